@@ -16,6 +16,8 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.JsonObject;
 
 @Serializable
 public final class KioskCardEvidence {
@@ -29,8 +31,8 @@ public final class KioskCardEvidence {
    public final int roundsStarted;
    public final int roundsAcknowledged;
    public final List rounds;
-   public final CardRound openRound;
-   public final CardPayment paid;
+   public final PaymentRound openRound;
+   public final JsonObject paid;
    public final boolean switchToCounter;
    public final String confirmRefusal;
    public final String settleRefusal;
@@ -38,8 +40,7 @@ public final class KioskCardEvidence {
    public final boolean unknownReported;
 
    static {
-      u33 factory = new u33(25);
-      Lazy[] serializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory), null, null, null, null, null, null, null};
+      Lazy[] serializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(PaymentRound.Companion.serializer())), null, null, null, null, null, null, null};
       $childSerializers = serializers;
    }
 
@@ -47,7 +48,7 @@ public final class KioskCardEvidence {
     * Stores every argument as given with no checks, so null lists or strings pass straight
     * through.
     */
-   public KioskCardEvidence(int orderId, int roundsStarted, int roundsAcknowledged, List rounds, CardRound openRound, CardPayment paid, boolean switchToCounter, String confirmRefusal, String settleRefusal, String unknownReason, boolean unknownReported) {
+   public KioskCardEvidence(int orderId, int roundsStarted, int roundsAcknowledged, List rounds, PaymentRound openRound, JsonObject paid, boolean switchToCounter, String confirmRefusal, String settleRefusal, String unknownReason, boolean unknownReported) {
       super();
       this.orderId = orderId;
       this.roundsStarted = roundsStarted;
@@ -63,7 +64,7 @@ public final class KioskCardEvidence {
    }
 
    // The mask marks the fields present in the serialized form; only orderId is required.
-   public KioskCardEvidence(int seen1, int orderId, int roundsStarted, int roundsAcknowledged, List rounds, CardRound openRound, CardPayment paid, boolean switchToCounter, String confirmRefusal, String settleRefusal, String unknownReason, boolean unknownReported) {
+   public KioskCardEvidence(int seen1, int orderId, int roundsStarted, int roundsAcknowledged, List rounds, PaymentRound openRound, JsonObject paid, boolean switchToCounter, String confirmRefusal, String settleRefusal, String unknownReason, boolean unknownReported) {
       // Bit 1 stands for orderId. A mask without it, such as seen1 = 6, fails and
       // ExceptionHelper.a0 receives the mask, the required bits and the descriptor.
       if (1 != (seen1 & 1)) {
@@ -138,7 +139,7 @@ public final class KioskCardEvidence {
    }
 
    // Fields whose bit is set in the mask keep the value of the given evidence; both flags are otherwise set.
-   public static KioskCardEvidence copy$default(KioskCardEvidence evidence, int orderId, int roundsStarted, int roundsAcknowledged, List rounds, CardRound openRound, CardPayment paid, String confirmRefusal, String settleRefusal, String unknownReason, int mask) {
+   public static KioskCardEvidence copy$default(KioskCardEvidence evidence, int orderId, int roundsStarted, int roundsAcknowledged, List rounds, PaymentRound openRound, JsonObject paid, String confirmRefusal, String settleRefusal, String unknownReason, int mask) {
       // For example, mask 2046 keeps every field except orderId, which is taken from the argument
       // instead.
       int newOrderId = (mask & 1) != 0 ? evidence.orderId : orderId;
@@ -151,8 +152,8 @@ public final class KioskCardEvidence {
          newRounds = rounds;
       }
 
-      CardRound newOpenRound = (mask & 16) != 0 ? evidence.openRound : openRound;
-      CardPayment newPaid = (mask & 32) != 0 ? evidence.paid : paid;
+      PaymentRound newOpenRound = (mask & 16) != 0 ? evidence.openRound : openRound;
+      JsonObject newPaid = (mask & 32) != 0 ? evidence.paid : paid;
       // These two flags take no argument: with bit 64 clear, a snapshot whose switchToCounter was
       // false comes back with it true.
       boolean newSwitchToCounter = (mask & 64) != 0 ? evidence.switchToCounter : true;
@@ -209,9 +210,9 @@ public final class KioskCardEvidence {
       int result = Integer.hashCode(this.orderId) * 31;
       result = DataClassHelpers.hashInt(this.roundsStarted, result, 31);
       result = DataClassHelpers.hashObject(DataClassHelpers.hashInt(this.roundsAcknowledged, result, 31), 31, this.rounds);
-      CardRound openRound = this.openRound;
+      PaymentRound openRound = this.openRound;
       result = (result + (openRound == null ? 0 : openRound.hashCode())) * 31;
-      CardPayment paid = this.paid;
+      JsonObject paid = this.paid;
       result = DataClassHelpers.hashBoolean((result + (paid == null ? 0 : paid.hashCode())) * 31, 31, this.switchToCounter);
       String confirmRefusal = this.confirmRefusal;
       result = (result + (confirmRefusal == null ? 0 : confirmRefusal.hashCode())) * 31;

@@ -1,5 +1,5 @@
 /*
- * Serializable wrapper around one ActiveOrder receipt, whose equality, hashing and text are based
+ * Serializable wrapper around one KioskCounterOrderReceipt receipt, whose equality, hashing and text are based
  * on the receipt alone. The seen0 constructor serves decoding, and the one-argument constructor
  * serves direct creation.
  */
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PendingKioskOrderAcknowledgement {
     public static final SerializerHolder4 Companion = new SerializerHolder4();
 
-    public final ActiveOrder receipt;
+    public final KioskCounterOrderReceipt receipt;
 
-    public PendingKioskOrderAcknowledgement(int seen0, ActiveOrder receipt) {
+    public PendingKioskOrderAcknowledgement(int seen0, KioskCounterOrderReceipt receipt) {
         // Bit 1 of seen0 marks receipt as decoded. Without it, throwMissingField is called with
         // the serializer's descriptor, and throw null covers the case where it returns.
         if (1 != (seen0 & 1)) {
@@ -50,7 +50,7 @@ public final class PendingKioskOrderAcknowledgement {
         return "PendingKioskOrderAcknowledgement(receipt=" + this.receipt + ")";
     }
 
-    public PendingKioskOrderAcknowledgement(ActiveOrder receipt) {
+    public PendingKioskOrderAcknowledgement(KioskCounterOrderReceipt receipt) {
         this.receipt = receipt;
     }
 }

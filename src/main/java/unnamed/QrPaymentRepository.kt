@@ -61,15 +61,25 @@ class QrPaymentRepository(
     var syncJob: Job? = null
     private var credentialId: String? = null
 
-    private fun stored(): PendingCounterOrder? =
-        store.get(key)?.let { runCatching { json.decodeFromString(PendingCounterOrder.serializer(), it) }.getOrNull() }
+    /** The first commit's stored counter order: the submission, the order in hand by payment method, the card evidence, the acknowledgement pending. */
+    private fun stored(): StoredKioskCounterOrder? =
+        store.get(key)?.let { runCatching { json.decodeFromString(StoredKioskCounterOrderSerializer, it) }.getOrNull() }
 
-    private fun save(pending: PendingCounterOrder?) {
-        if (pending == null) store.remove(key) else store.set(key, json.encodeToString(PendingCounterOrder.serializer(), pending))
+    private fun save(stored: StoredKioskCounterOrder?) {
+        if (stored == null) store.remove(key) else store.set(key, json.encodeToString(StoredKioskCounterOrderSerializer, stored))
     }
 
+    /** The stored form of this submission and its order in hand (the card evidence and a pending acknowledgement kept). */
+    private fun storedOf(pending: PendingCounterOrder?, order: KioskCounterOrderReceipt?, previous: StoredKioskCounterOrder? = stored()) = StoredKioskCounterOrder(
+        pending?.ownerKioskId ?: previous?.ownerKioskId, pending?.ownerCredentialId ?: previous?.ownerCredentialId, pending,
+        order?.takeIf { it.paymentMethod == KioskPaymentMethod.COUNTER }, order?.takeIf { it.paymentMethod == KioskPaymentMethod.TERMINAL_CARD },
+        previous?.cardEvidence?.takeIf { it.orderId == order?.orderId }, order?.takeIf { it.paymentMethod == KioskPaymentMethod.QR },
+        previous?.heldCardPayments ?: emptyList<Any>(), previous?.staffCardRecords ?: emptyList<Any>(), previous?.receiptShownEvent,
+        previous?.pendingAcknowledgement, previous?.eventOutbox ?: emptyList<Any>()
+    )
+
     private fun publish(order: KioskCounterOrderReceipt?, operation: OrderOperation, errorCode: String?) {
-        val pending = stored()
+        val stored = stored()
         val s = state.value
         val method = order?.paymentMethod
         mutableState.value = KioskCounterOrderState(
@@ -77,10 +87,11 @@ class QrPaymentRepository(
             order?.takeIf { method == KioskPaymentMethod.COUNTER },
             order?.takeIf { method == KioskPaymentMethod.TERMINAL_CARD },
             order?.takeIf { method == KioskPaymentMethod.QR },
-            s.cardPaymentPaidUnconfirmed, s.heldCardOrders, s.cardStaffRecords, s.isReceiptShown,
+            s.cardPaymentPaidUnconfirmed, stored?.heldCardPayments ?: emptyList<Any>(), stored?.staffCardRecords ?: emptyList<Any>(),
+            stored?.receiptShownEvent != null,
             // A stored submission with no order in hand still has to be sent (resumeSubmission).
-            pending != null && order == null,
-            s.hasPendingAcknowledgement, s.acknowledgementNeedsCartResolution, s.hasPendingOrderEvents,
+            stored?.pending != null && order == null,
+            stored?.pendingAcknowledgement != null, s.acknowledgementNeedsCartResolution, stored?.eventOutbox?.isNotEmpty() == true,
             s.kiosk != null, operation, errorCode
         )
     }
@@ -100,14 +111,15 @@ class QrPaymentRepository(
             generation += 1L
             syncJob?.cancel()
             credentialId = credential
-            val pending = stored()
-            if (owner != null && pending != null && (pending.ownerKioskId != owner.kioskId || pending.ownerCredentialId != credential)) save(null)
+            val stored = stored()
+            if (owner != null && stored != null && (stored.ownerKioskId != owner.kioskId || stored.ownerCredentialId != credential)) save(null)
             mutableState.value = KioskCounterOrderState(
                 owner, null, null, null, false, emptyList<Any>(), emptyList<Any>(), false, false, false, false, false, owner != null, OrderOperation.IDLE, null
             )
-            publish(null, OrderOperation.IDLE, null)
+            // This kiosk's stored order is read back as it was kept, then refreshed from the server.
+            publish(stored().takeIf { owner != null }?.let { it.receipt ?: it.cardPayment ?: it.qrPayment }, OrderOperation.IDLE, null)
         }
-        if (owner != null && stored() != null) syncJob = scope.launch { syncCurrentOrder() }
+        if (owner != null && stored()?.pending != null) syncJob = scope.launch { syncCurrentOrder() }
     }
 
     /**
@@ -130,16 +142,16 @@ class QrPaymentRepository(
             owner.kioskId, credentialId, cart.cartSessionId, cart.cartVersion,
             UUID.randomUUID().toString(), loyaltyMinor, paymentMethod, note, tableLocator
         )
-        mutex.withLock { save(pending) }
+        mutex.withLock { save(storedOf(pending, null, null)) }
         return send(pending)
     }
 
     /** Sends the stored submission again; the server answers the order it already placed. */
-    suspend fun resumeSubmission(): KioskCounterOrderReceipt? = stored()?.let { send(it) }
+    suspend fun resumeSubmission(): KioskCounterOrderReceipt? = stored()?.pending?.let { send(it) }
 
     /** Refreshes the order in hand (its statuses, QR payment) by replaying its submission. */
     suspend fun syncCurrentOrder() {
-        stored()?.let { send(it) }
+        stored()?.pending?.let { send(it) }
     }
 
     private suspend fun send(pending: PendingCounterOrder): KioskCounterOrderReceipt? {
@@ -163,11 +175,11 @@ class QrPaymentRepository(
         }
         mutex.withLock {
             if (generation != started) return null
-            save(PendingCounterOrder(
+            save(storedOf(PendingCounterOrder(
                 pending.ownerKioskId, pending.ownerCredentialId, pending.cartSessionId, pending.cartVersion,
                 pending.idempotencyKey, pending.loyaltyMinor, pending.paymentMethod, pending.note,
                 pending.tableLocator, order.orderId
-            ))
+            ), order))
             publish(order, OrderOperation.IDLE, null)
         }
         return order
@@ -178,8 +190,12 @@ class QrPaymentRepository(
      * the order leaves the runtime.
      */
     suspend fun confirmOrderLine(orderId: Int, requestKey: String): Boolean {
-        if (loadOrder(orderId) == null) return false
-        mutex.withLock { publish(currentOrder(), OrderOperation.CONFIRMING, null) }
+        val order = loadOrder(orderId) ?: return false
+        mutex.withLock {
+            // The acknowledgement is kept until the server has it: the kiosk is not clear for another order before.
+            stored()?.let { save(StoredKioskCounterOrder.`copy$default`(it, null, null, null, null, null, null, null, null, PendingKioskOrderAcknowledgement(order), null, 3071)) }
+            publish(currentOrder(), OrderOperation.CONFIRMING, null)
+        }
         try {
             api.postOrderEvent(OrderEventDraft(orderId, KioskOrderEventType.ORDER_NUMBER_SHOWN, buildJsonObject { put("request_key", JsonPrimitive(requestKey)) }))
         } catch (e: CancellationException) {
@@ -198,7 +214,7 @@ class QrPaymentRepository(
 
     /** The cart that went into this order is gone: its submission is no longer kept for re-sending. */
     suspend fun clearPendingCart(orderId: Int): Boolean = mutex.withLock {
-        val pending = stored()
+        val pending = stored()?.pending
         if (pending?.orderId != orderId) return@withLock false
         save(null)
         true

@@ -1,5 +1,5 @@
 /*
- * Returns the shared SerializerHolder5 instance on every call and creates nothing.
+ * Returns the shared PendingKioskOrderAcknowledgementSerializer (PendingKioskOrderAcknowledgement's companion) on every call and creates nothing.
  */
 package unnamed;
 
@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder4 {
     public final KSerializer serializer() {
-        return SerializerHolder5.INSTANCE;
+        return PendingKioskOrderAcknowledgementSerializer.INSTANCE;
     }
 }

@@ -713,12 +713,8 @@ class ServerApi(
             KioskOrderLoyaltyStatus.RESERVED -> KioskOrderLoyaltyStatus.RESERVED
             KioskOrderLoyaltyStatus.PENDING -> KioskOrderLoyaltyStatus.PENDING
         }
-        val receipt = order.terminalReceipt?.let { dto ->
-            TerminalReceipt(
-                ArrayList((dto.lines as List<TerminalReceiptLine>).map { line -> KioskTerminalReceiptLine(line.name, line.priceMinor.toLong(), line.quantity, line.isAlcohol) }),
-                dto.totalMinor
-            )
-        }
+        // The reply's receipt as it is: the stored order (KioskCounterOrderReceipt) writes its lines with TerminalReceipt's serializer.
+        val receipt = order.terminalReceipt
         val qrPayment = order.qrPayment?.let { toQrPayment(it) }
         val statusUrl = response.getStringStrict("status_url")
             ?.takeIf { it.startsWith("https://") || it.startsWith("http://") }

@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * Persisted counter-order state with twelve fields. In the deserializing constructor, bit 1 <<
@@ -19,15 +21,15 @@ public final class StoredKioskCounterOrder {
     public static final Lazy[] childSerializers;
     public final Integer ownerKioskId;
     public final String ownerCredentialId;
-    public final OrderPayload pending;
+    public final PendingCounterOrder pending;
     public final KioskCounterOrderReceipt receipt;
     public final KioskCounterOrderReceipt cardPayment;
-    public final CardEvidence cardEvidence;
+    public final KioskCardEvidence cardEvidence;
     public final KioskCounterOrderReceipt qrPayment;
     public final List heldCardPayments;
     public final List staffCardRecords;
-    public final OrderEventInput receiptShownEvent;
-    public final PendingAck pendingAcknowledgement;
+    public final OrderEventDto receiptShownEvent;
+    public final PendingKioskOrderAcknowledgement pendingAcknowledgement;
     public final List eventOutbox;
 
     /**
@@ -35,23 +37,22 @@ public final class StoredKioskCounterOrder {
      * constructor. Bits 1, 2, 16, 32, 128 and 256 replace their argument with null or rn1.R. The
      * other fields are always null, and eventOutbox is always rn1.R.
      */
-    public StoredKioskCounterOrder(Integer ownerKioskId2, String ownerCredentialId, KioskCounterOrderReceipt cardPayment2, CardEvidence cardEvidence2, List heldCardPayments2, List stagedCardRecords, int i) {
-        this((i & 1) != 0 ? null : ownerKioskId2, (i & 2) != 0 ? null : ownerCredentialId, (OrderPayload) null, (KioskCounterOrderReceipt) null, (i & 16) != 0 ? null : cardPayment2, (i & 32) != 0 ? null : cardEvidence2, (KioskCounterOrderReceipt) null, (i & 128) != 0 ? CollectionsKt.emptyList() : heldCardPayments2, (i & 256) != 0 ? CollectionsKt.emptyList() : stagedCardRecords, (OrderEventInput) null, (PendingAck) null, CollectionsKt.emptyList());
+    public StoredKioskCounterOrder(Integer ownerKioskId2, String ownerCredentialId, KioskCounterOrderReceipt cardPayment2, KioskCardEvidence cardEvidence2, List heldCardPayments2, List stagedCardRecords, int i) {
+        this((i & 1) != 0 ? null : ownerKioskId2, (i & 2) != 0 ? null : ownerCredentialId, (PendingCounterOrder) null, (KioskCounterOrderReceipt) null, (i & 16) != 0 ? null : cardPayment2, (i & 32) != 0 ? null : cardEvidence2, (KioskCounterOrderReceipt) null, (i & 128) != 0 ? CollectionsKt.emptyList() : heldCardPayments2, (i & 256) != 0 ? CollectionsKt.emptyList() : stagedCardRecords, (OrderEventDto) null, (PendingKioskOrderAcknowledgement) null, CollectionsKt.emptyList());
     }
 
     static {
-        SerializerFactory serializerFactory = new SerializerFactory(1);
         LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
         // Only the three list fields at indexes 7, 8 and 11 have element serializers. Every other
         // slot is null.
-        childSerializers = new Lazy[]{null, null, null, null, null, null, null, LazyKt.lazy(publication, serializerFactory), LazyKt.lazy(publication, new SerializerFactory(2)), null, null, LazyKt.lazy(publication, new SerializerFactory(3))};
+        childSerializers = new Lazy[]{null, null, null, null, null, null, null, LazyKt.lazy(publication, () -> BuiltinSerializersKt.ListSerializer(KioskCounterOrderReceiptSerializer.INSTANCE)), LazyKt.lazy(publication, () -> BuiltinSerializersKt.ListSerializer(JsonElement.Companion.serializer())), null, null, LazyKt.lazy(publication, () -> BuiltinSerializersKt.ListSerializer(OrderEventDto.Companion.serializer()))};
     }
 
     /**
      * No field is required, so yl4.Q is never called. A clear bit gives null, or rn1.R for the
      * three lists. For example, i = 0 gives all nulls and three rn1.R lists.
      */
-    public StoredKioskCounterOrder(int i, Integer num, String str, OrderPayload orderPayload, KioskCounterOrderReceipt receipt, KioskCounterOrderReceipt cardPayment, CardEvidence cardEvidence, KioskCounterOrderReceipt qrPayment, List list, List list2, OrderEventInput orderEventInput, PendingAck pendingAck, List list3) {
+    public StoredKioskCounterOrder(int i, Integer num, String str, PendingCounterOrder orderPayload, KioskCounterOrderReceipt receipt, KioskCounterOrderReceipt cardPayment, KioskCardEvidence cardEvidence, KioskCounterOrderReceipt qrPayment, List list, List list2, OrderEventDto orderEventInput, PendingKioskOrderAcknowledgement pendingAck, List list3) {
         if ((i & 1) == 0) {
             this.ownerKioskId = null;
         } else {
@@ -119,16 +120,16 @@ public final class StoredKioskCounterOrder {
      * ownerCredentialId are always carried over. For example, i = 4087 (4095 with bit 8 cleared)
      * replaces only receipt.
      */
-    public static StoredKioskCounterOrder copy$default(StoredKioskCounterOrder storedKioskCounterOrder, OrderPayload orderPayload, KioskCounterOrderReceipt receipt, KioskCounterOrderReceipt cardPayment, CardEvidence cardEvidence, KioskCounterOrderReceipt qrPayment, ArrayList arrayList, List list, OrderEventInput orderEventInput, PendingAck pendingAck, List list2, int i) {
-        OrderPayload orderPayload2;
+    public static StoredKioskCounterOrder copy$default(StoredKioskCounterOrder storedKioskCounterOrder, PendingCounterOrder orderPayload, KioskCounterOrderReceipt receipt, KioskCounterOrderReceipt cardPayment, KioskCardEvidence cardEvidence, KioskCounterOrderReceipt qrPayment, ArrayList arrayList, List list, OrderEventDto orderEventInput, PendingKioskOrderAcknowledgement pendingAck, List list2, int i) {
+        PendingCounterOrder orderPayload2;
         KioskCounterOrderReceipt receipt2;
         KioskCounterOrderReceipt cardPayment2;
-        CardEvidence cardEvidence2;
+        KioskCardEvidence cardEvidence2;
         KioskCounterOrderReceipt qrPayment2;
         List list3;
         List list4;
-        OrderEventInput orderEventInput2;
-        PendingAck pendingAck2;
+        OrderEventDto orderEventInput2;
+        PendingKioskOrderAcknowledgement pendingAck2;
         List list5;
         Integer num = storedKioskCounterOrder.ownerKioskId;
         String str = storedKioskCounterOrder.ownerCredentialId;
@@ -245,22 +246,22 @@ public final class StoredKioskCounterOrder {
         int result = (num == null ? 0 : num.hashCode()) * 31;
         String str = this.ownerCredentialId;
         result = (result + (str == null ? 0 : str.hashCode())) * 31;
-        OrderPayload orderPayload = this.pending;
+        PendingCounterOrder orderPayload = this.pending;
         result = (result + (orderPayload == null ? 0 : orderPayload.hashCode())) * 31;
         KioskCounterOrderReceipt receipt = this.receipt;
         result = (result + (receipt == null ? 0 : receipt.hashCode())) * 31;
         KioskCounterOrderReceipt cardPayment = this.cardPayment;
         result = (result + (cardPayment == null ? 0 : cardPayment.hashCode())) * 31;
-        CardEvidence cardEvidence = this.cardEvidence;
+        KioskCardEvidence cardEvidence = this.cardEvidence;
         result = (result + (cardEvidence == null ? 0 : cardEvidence.hashCode())) * 31;
         KioskCounterOrderReceipt qrPayment = this.qrPayment;
         result = DataClassHelpers.accumulate(DataClassHelpers.accumulate((result + (qrPayment == null ? 0 : qrPayment.hashCode())) * 31, 31, this.heldCardPayments), 31, this.staffCardRecords);
-        OrderEventInput orderEventInput = this.receiptShownEvent;
+        OrderEventDto orderEventInput = this.receiptShownEvent;
         result = (result + (orderEventInput == null ? 0 : orderEventInput.hashCode())) * 31;
-        PendingAck pendingAck = this.pendingAcknowledgement;
+        PendingKioskOrderAcknowledgement pendingAck = this.pendingAcknowledgement;
         // pendingAcknowledgement is hashed through its value field, not its own hashCode. A null
         // contributes 0.
-        result = (result + (pendingAck != null ? pendingAck.value.hashCode() : absent)) * 31;
+        result = (result + (pendingAck != null ? pendingAck.receipt.hashCode() : absent)) * 31;
         // eventOutbox is added last and not multiplied by 31.
         return this.eventOutbox.hashCode() + result;
     }
@@ -274,7 +275,7 @@ public final class StoredKioskCounterOrder {
      * heldCardPayments and staffCardRecords throw NullPointerException when null. eventOutbox is
      * stored without a check.
      */
-    public StoredKioskCounterOrder(Integer ownerKioskId, String ownerCredentialId, OrderPayload pending, KioskCounterOrderReceipt receipt, KioskCounterOrderReceipt cardPayment, CardEvidence cardEvidence, KioskCounterOrderReceipt qrPayment, List heldCardPayments, List staffCardRecords, OrderEventInput receiptShownEvent, PendingAck pendingAcknowledgement, List eventOutbox) {
+    public StoredKioskCounterOrder(Integer ownerKioskId, String ownerCredentialId, PendingCounterOrder pending, KioskCounterOrderReceipt receipt, KioskCounterOrderReceipt cardPayment, KioskCardEvidence cardEvidence, KioskCounterOrderReceipt qrPayment, List heldCardPayments, List staffCardRecords, OrderEventDto receiptShownEvent, PendingKioskOrderAcknowledgement pendingAcknowledgement, List eventOutbox) {
         heldCardPayments.getClass();
         staffCardRecords.getClass();
         this.ownerKioskId = ownerKioskId;

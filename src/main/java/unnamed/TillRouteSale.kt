@@ -63,7 +63,7 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
 class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: ServerApi) : PrinterBridge {
     suspend fun open(order: KioskCounterOrderReceipt): TillBridgeSaleResult {
         val receipt = order.terminalReceipt
-        val lines = receipt?.lines.orEmpty().map { it as KioskTerminalReceiptLine }.map { TillBridgeSaleLine(7, it.quantity, it.priceMinor, it.name) }
+        val lines = receipt?.lines.orEmpty().map { it as TerminalReceiptLine }.map { TillBridgeSaleLine(7, it.quantity, it.priceMinor.toLong(), it.name) }
         val request = TillBridgeSaleRequest(order.orderId.toString(), order.orderNumber, lines, receipt?.totalMinor ?: order.totalAmountMinor ?: 0L, null, null, TipsQrFlag.flow.value, null, 0)
         return handshake.startSession(request).also { journal(order, "sale_opened", it) }
     }

@@ -44,7 +44,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
         val orderId = order.orderId
         session.payment.mutableState.value = CardPaymentState(PaymentState2.PAYING, orderId)
         val receipt = order.terminalReceipt
-        val lines = receipt?.lines.orEmpty().map { it as KioskTerminalReceiptLine }.map { TillBridgeSaleLine(7, it.quantity, it.priceMinor, it.name) }
+        val lines = receipt?.lines.orEmpty().map { it as TerminalReceiptLine }.map { TillBridgeSaleLine(7, it.quantity, it.priceMinor.toLong(), it.name) }
         val request = SaleRequest(orderId.toString(), order.orderNumber, ArrayList(lines),
             receipt?.totalMinor ?: order.totalAmountMinor ?: 0L, 0, emptyList<String>(), (session.sessions.sessionState.value.kiosk?.kioskId ?: 0).toLong())
         try {

@@ -78,9 +78,11 @@ class CounterOrderTest {
         assertEquals(placed.id, order.orderId)
         assertEquals("placed", placed.orderStatus)
 
-        // After a restart the stored submission is sent again and the same order comes back.
+        // After a restart the stored order (StoredKioskCounterOrder) is read back at once; its submission is
+        // then sent again and the same order comes back.
         val second = QrPaymentRepository(api, prefs, scope, "test")
         second.switchOwner(owner, "cred-1")
+        assertEquals(placed.number, second.state.value.receipt!!.orderNumber)
         second.syncJob!!.join()
         assertEquals(placed.id, second.state.value.receipt!!.orderId)
         assertEquals(1, server.store.orders().size)
