@@ -118,6 +118,7 @@ class PaymentController(
         // The request as the pin-pad's status query names it, should its outcome be lost.
         val call = TerminalCall(driver.driver, "%08X".format(requestId), amount, "", Clock.System.now().toEpochMilliseconds(), 1)
         publish(CardPaymentState(PaymentState2.PAYING, orderId))
+        evidence(orderId, opened = true)
         val payment = try {
             driver.performTransaction(TransactionRequest(requestId, amount.toString(16), TransactionType.SALE))
         } catch (e: CancellationException) {
@@ -126,6 +127,7 @@ class PaymentController(
             return@withLock unknown(order, call, e.message ?: "outcome unknown", report = true)
         } catch (e: Throwable) {
             // Nothing was charged (the terminal was not ready or refused before the bank).
+            evidence(orderId, closed = true)
             if (bridge != null) tillStep(orderId) { bridge.notCharged(order); null }
             return@withLock finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, e.message, "TERMINAL_NOT_CHARGED"))
         }
@@ -139,6 +141,7 @@ class PaymentController(
             }
             payment != null && payment.success -> confirm(order, payment, call)
             else -> {
+                evidence(orderId, closed = true)
                 if (bridge != null) tillStep(orderId) { bridge.notCharged(order); null }
                 finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, payment?.errorMessage ?: payment?.message, "TERMINAL_DECLINED"))
             }
@@ -155,6 +158,7 @@ class PaymentController(
         } catch (e: Throwable) {
             return@withLock finish(CardPaymentState(PaymentState2.FAILED, order.orderId, e.message, ErrorText.messageOf(e)))
         }
+        evidence(order.orderId, told = true)
         finish(CardPaymentState(PaymentState2.CANCELLED, order.orderId))
     }
 
@@ -167,19 +171,23 @@ class PaymentController(
         } catch (e: Throwable) {
             return@withLock finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, order.orderId, e.message, ErrorText.messageOf(e)))
         }
+        evidence(order.orderId, told = true, switched = true)
         finish(CardPaymentState(PaymentState2.SEE_CASHIER, order.orderId))
     }
 
     /** A charge the server was not told of waits with the cashier like an unknown one (the resolution tells it). */
     private suspend fun confirm(order: KioskCounterOrderReceipt, payment: Payment, call: TerminalCall, fiscal: JsonObject = fiscalOf(order)): CardPaymentState {
         publish(CardPaymentState(PaymentState2.CONFIRMING, order.orderId))
+        evidence(order.orderId, closed = true, paid = bankOf(payment))
         try {
             report(order.orderId, "card_confirmed", SaleConfirmedEffect(fiscal, bankOf(payment))) { api.confirmTerminalPayment(order.orderId, fiscal, bankOf(payment), null, null) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
+            evidence(order.orderId, refusal = ErrorText.messageOf(e))
             return unknown(order, call, "confirm failed: " + ErrorText.messageOf(e), report = false)
         }
+        evidence(order.orderId, told = true)
         return finish(CardPaymentState(orderId = order.orderId))
     }
 
@@ -189,8 +197,9 @@ class PaymentController(
     private suspend fun unknown(order: KioskCounterOrderReceipt, call: TerminalCall, reason: String, report: Boolean): CardPaymentState {
         unresolved = order to call
         // Not reaching the server leaves the round unknown on the kiosk alone; staff resolve it the same way.
-        if (report) runCatching { report(order.orderId, "card_unknown", SaleUnknownEffect(reason = reason)) { api.reportUnknownEvent(order.orderId, emptyList(), null, reason) } }
-            .onFailure { if (it is CancellationException) throw it }
+        val reported = report && runCatching { report(order.orderId, "card_unknown", SaleUnknownEffect(reason = reason)) { api.reportUnknownEvent(order.orderId, emptyList(), null, reason) } }
+            .onFailure { if (it is CancellationException) throw it }.isSuccess
+        evidence(order.orderId, closed = true, told = reported, unknown = reason, reported = reported)
         return finish(CardPaymentState(PaymentState2.SEE_CASHIER, order.orderId, reason, cashierPending = true))
     }
 
@@ -210,6 +219,7 @@ class PaymentController(
         }
         val resolution = TerminalResolution(order.orderId, charged, emptyList(), if (charged) bankOf(found) else null, note, Clock.System.now().toString())
         report(order.orderId, "card_resolved", SaleResolvedEffect(charged, emptyList(), resolution.bank, note, resolution.resolvedAt)) { api.postTerminalResolutions(listOf(resolution)) }
+        evidence(order.orderId, told = true, paid = resolution.bank as? JsonObject)
         unresolved = null
         // The bridge's sale follows the pin-pad's record: a charge gets its receipt, else the round ends.
         if (tillSettings()?.option == TillOption.WINDOWS) terminal.bridge?.let { bridge ->
@@ -236,6 +246,23 @@ class PaymentController(
         val event = SaleEvent(UUID.randomUUID().toString(), type, Clock.System.now().toString(), SaleRef(orderId.toString()), effect)
         val outcome = api.postSaleEvents("order-$orderId", arrayListOf(event)).outcomes[event.eventId]
         if (outcome is SaleEventRejected) throw IllegalStateException(outcome.code)
+    }
+
+    /**
+     * The card order's evidence kept with it (KioskCardEvidence): a round [opened] or [closed] (the pin-pad's rounds carry no
+     * register documents), the outcome [told] to the server, the bank's approval, a switch to the counter, a refused
+     * confirmation, an unknown outcome and whether it was reported.
+     */
+    private suspend fun evidence(
+        orderId: Int, opened: Boolean = false, closed: Boolean = false, told: Boolean = false, paid: JsonObject? = null,
+        switched: Boolean = false, refusal: String? = null, unknown: String? = null, reported: Boolean = false,
+    ) = qrPayments.recordCardEvidence(orderId) { e ->
+        KioskCardEvidence(
+            e.orderId, e.roundsStarted + (if (opened) 1 else 0), if (told) e.roundsStarted else e.roundsAcknowledged,
+            if (closed && e.openRound != null) e.rounds + e.openRound else e.rounds, if (opened) PaymentRound() else e.openRound.takeUnless { closed },
+            paid ?: e.paid, e.switchToCounter || switched, refusal ?: e.confirmRefusal, e.settleRefusal, unknown ?: e.unknownReason,
+            e.unknownReported || reported,
+        )
     }
 
     /** A step on the chosen till; its failure is the payment's (null when it gave no state). */

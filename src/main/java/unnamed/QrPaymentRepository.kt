@@ -87,7 +87,8 @@ class QrPaymentRepository(
             order?.takeIf { method == KioskPaymentMethod.COUNTER },
             order?.takeIf { method == KioskPaymentMethod.TERMINAL_CARD },
             order?.takeIf { method == KioskPaymentMethod.QR },
-            s.cardPaymentPaidUnconfirmed, stored?.heldCardPayments ?: emptyList<Any>(), stored?.staffCardRecords ?: emptyList<Any>(),
+            // The bank approved the card order and the server has not been told yet.
+            stored?.cardEvidence?.let { it.paid != null && it.roundsAcknowledged < it.roundsStarted } == true, stored?.heldCardPayments ?: emptyList<Any>(), stored?.staffCardRecords ?: emptyList<Any>(),
             stored?.receiptShownEvent != null,
             // A stored submission with no order in hand still has to be sent (resumeSubmission).
             stored?.pending != null && order == null,
@@ -226,6 +227,14 @@ class QrPaymentRepository(
         save(null)
         publish(null, OrderOperation.IDLE, null)
         true
+    }
+
+    /** The card order's evidence (KioskCardEvidence), kept in the store with the order as its rounds go. */
+    suspend fun recordCardEvidence(orderId: Int, update: (KioskCardEvidence) -> KioskCardEvidence) = mutex.withLock {
+        val stored = stored()?.takeIf { it.cardPayment?.orderId == orderId } ?: return@withLock
+        val evidence = update(stored.cardEvidence?.takeIf { it.orderId == orderId } ?: KioskCardEvidence(orderId))
+        save(StoredKioskCounterOrder.`copy$default`(stored, null, null, null, evidence, null, null, null, null, null, null, 4063))
+        publish(currentOrder(), state.value.operation, state.value.errorCode)
     }
 
     /** A checkout step failed: its code is shown in the state and the handler is told. */
