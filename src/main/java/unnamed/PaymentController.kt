@@ -94,11 +94,11 @@ class PaymentController(
         } catch (e: Throwable) {
             return@withLock finish(CardPaymentState(PaymentState2.FAILED, orderId, e.message, ErrorText.messageOf(e)))
         }
-        when (status) {
-            "awaiting", "charging" -> Unit
-            "confirmed", "confirmed_after_cancel" -> return@withLock finish(CardPaymentState(orderId = orderId))
-            "needs_review" -> return@withLock finish(CardPaymentState(PaymentState2.SEE_CASHIER, orderId, cashierPending = true))
-            "order_canceled" -> return@withLock finish(CardPaymentState(PaymentState2.FAILED, orderId, errorCode = "TERMINAL_PAYMENT_ORDER_CANCELED"))
+        // The served status as the first commit's PaymentStatus (its label); a canceled order has none.
+        when (PaymentStatus.entries.firstOrNull { it.label == status }) {
+            PaymentStatus.AWAITING, PaymentStatus.CHARGING -> Unit
+            PaymentStatus.CONFIRMED, PaymentStatus.CONFIRMED_AFTER_CANCEL -> return@withLock finish(CardPaymentState(orderId = orderId))
+            PaymentStatus.NEEDS_REVIEW -> return@withLock finish(CardPaymentState(PaymentState2.SEE_CASHIER, orderId, cashierPending = true))
             else -> return@withLock finish(CardPaymentState(PaymentState2.FAILED, orderId, errorCode = "TERMINAL_PAYMENT_" + status.uppercase()))
         }
         val till = tillSettings()
