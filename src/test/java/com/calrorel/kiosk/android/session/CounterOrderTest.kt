@@ -93,6 +93,17 @@ class CounterOrderTest {
         assertNull(QrPaymentRepository(api, prefs, scope, "test").also { it.switchOwner(owner, "cred-1") }.syncJob)
     }
 
+    /** An acknowledgement the server did not get stays pending (PendingKioskOrderAcknowledgement), also after a restart. */
+    @Test
+    fun unpostedAcknowledgementIsKept() = runBlocking {
+        val counter = counter()
+        val order = counter.submitOrder(serverCart(), 0L, null, KioskPaymentMethod.COUNTER, null, null)!!
+        server.close()
+        assertFalse(counter.confirmOrderLine(order.orderId, "req-1"))
+        assertTrue(counter.state.value.hasPendingAcknowledgement)
+        assertTrue(QrPaymentRepository(api, prefs, scope, "test").also { it.switchOwner(owner, "cred-1") }.state.value.hasPendingAcknowledgement)
+    }
+
     /** A QR order shows its payment link; a later sync brings the paid status. */
     @Test
     fun qrOrderIsPolledUntilPaid() = runBlocking {
