@@ -1487,7 +1487,7 @@ class KioskSession(
             SessionOutcome(24),
             SessionCallback(this, 4),
             CartTextAction(this, sessionId, requestId, method, 4)
-        ) as CounterOrder?
+        ) as KioskCounterOrderReceipt?
         if (started != null) {
             paymentTimeout.start()
         }

@@ -78,9 +78,11 @@ class CounterOrderTest {
         assertEquals(placed.id, order.orderId)
         assertEquals("placed", placed.orderStatus)
 
-        // After a restart the stored submission is sent again and the same order comes back.
+        // After a restart the stored order (StoredKioskCounterOrder) is read back at once; its submission is
+        // then sent again and the same order comes back.
         val second = QrPaymentRepository(api, prefs, scope, "test")
         second.switchOwner(owner, "cred-1")
+        assertEquals(placed.number, second.state.value.receipt!!.orderNumber)
         second.syncJob!!.join()
         assertEquals(placed.id, second.state.value.receipt!!.orderId)
         assertEquals(1, server.store.orders().size)
@@ -89,6 +91,17 @@ class CounterOrderTest {
         assertEquals(1, placed.events.size)
         assertNull(second.state.value.receipt)
         assertNull(QrPaymentRepository(api, prefs, scope, "test").also { it.switchOwner(owner, "cred-1") }.syncJob)
+    }
+
+    /** An acknowledgement the server did not get stays pending (PendingKioskOrderAcknowledgement), also after a restart. */
+    @Test
+    fun unpostedAcknowledgementIsKept() = runBlocking {
+        val counter = counter()
+        val order = counter.submitOrder(serverCart(), 0L, null, KioskPaymentMethod.COUNTER, null, null)!!
+        server.close()
+        assertFalse(counter.confirmOrderLine(order.orderId, "req-1"))
+        assertTrue(counter.state.value.hasPendingAcknowledgement)
+        assertTrue(QrPaymentRepository(api, prefs, scope, "test").also { it.switchOwner(owner, "cred-1") }.state.value.hasPendingAcknowledgement)
     }
 
     /** A QR order shows its payment link; a later sync brings the paid status. */
