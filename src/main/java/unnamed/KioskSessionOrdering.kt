@@ -1,9 +1,8 @@
 /*
- * The rest of KioskSession (KioskSession.kt) of the first commit, kept out of the build until its
- * blockers land (README "Kiosk session and view model"): the parts of the first block and the
- * ordering-surface members that need the checkout coordinator (visitors), the payment controller, the
- * bridge watch (PairingWatcher), and the session's kind-switch lambdas whose bodies are not in the tree. A member
- * moves back into KioskSession.kt as it compiles; the file goes when all its lines stand there.
+ * The rest of KioskSession (KioskSession.kt) of the first commit, kept out of the build (README "Kiosk session and
+ * view model"): the parts of the first block that construct another version's owners and jobs, the bridge watch
+ * (PairingWatcher) and applyCartComment (this API's cart has no comment). The file goes when all its lines stand
+ * in KioskSession.kt.
  */
 package unnamed
 
