@@ -1,21 +1,36 @@
 /*
  * The base of payment actions. kindName maps each known subclass to a fixed string, with
- * Unrecognized mapped to "unknown". The serializer holder is built once in the static block by
- * cd3.w.
+ * Unrecognized mapped to "unknown". The serializer holder is built once in the static block, a
+ * lazy of the sealed serializer over the kinds in the build by "kind" (the sale event's effect).
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.json.JsonClassDiscriminator;
+import java.lang.annotation.Annotation;
 
-@tx7
-@ec3(discriminator = "kind")
+@JsonClassDiscriminator(discriminator = "kind")
 public abstract class PaymentAction {
     public static final PaymentActionCompanion Companion;
-    public static final fv4 serializerLazy;
+    public static final Lazy serializerLazy;
 
     static {
         Companion = new PaymentActionCompanion();
-        serializerLazy = cd3.w(LazyThreadSafetyMode.PUBLICATION, new LazyDescriptorFactory2(0));
+        // The subclasses and serializers are paired by position.
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new SealedClassSerializer("com.calrorel.kiosk.engine.SaleEffect",
+                Reflection.getOrCreateKotlinClass(PaymentAction.class),
+                new KClass[]{Reflection.getOrCreateKotlinClass(Confirm.class), Reflection.getOrCreateKotlinClass(Abandon.class),
+                        Reflection.getOrCreateKotlinClass(SwitchToCounter.class), Reflection.getOrCreateKotlinClass(Unrecognized.class),
+                        Reflection.getOrCreateKotlinClass(Resolution.class), Reflection.getOrCreateKotlinClass(TillOrder.class)},
+                new KSerializer[]{Confirm.Companion.serializer(), Abandon.Companion.serializer(), SwitchToCounterSerializer.INSTANCE,
+                        Unrecognized.Companion.serializer(), ResolutionSerializer.INSTANCE, TillOrder.Companion.serializer()},
+                new Annotation[]{PaymentAction.class.getAnnotation(JsonClassDiscriminator.class)}));
     }
 
     public final String kindName() {
@@ -31,17 +46,14 @@ public abstract class PaymentAction {
         if (this instanceof Unrecognized) {
             return "unknown";
         }
-        if (this instanceof Refund) {
-            return "refund";
-        }
         if (this instanceof Resolution) {
             return "resolution";
         }
         if (this instanceof TillOrder) {
             return "till_order";
         }
-        // A subclass outside the seven checks reaches f61.c() and then gets null.
-        f61.c();
+        // A subclass outside the checks reaches noWhenBranchMatched.
+        DataClassHelpers.noWhenBranchMatched();
         return null;
     }
 }

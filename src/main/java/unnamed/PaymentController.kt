@@ -152,7 +152,7 @@ class PaymentController(
     suspend fun abandon(order: KioskCounterOrderReceipt, reason: String): CardPaymentState = mutex.withLock {
         if (tillSettings()?.option == TillOption.WINDOWS) terminal.bridge?.let { bridge -> tillStep(order.orderId) { bridge.cancel(order, reason); null } }
         try {
-            report(order.orderId, "card_abandoned", SaleAbandonedEffect(reason)) { api.abandonRounds(order.orderId, emptyList(), reason) }
+            report(order.orderId, "card_abandoned", Abandon(reason)) { api.abandonRounds(order.orderId, emptyList(), reason) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -165,7 +165,7 @@ class PaymentController(
     /** The guest pays at the counter instead: the terminal payment is switched and the order waits for the cashier. */
     suspend fun switchToCounter(order: KioskCounterOrderReceipt): CardPaymentState = mutex.withLock {
         try {
-            report(order.orderId, "card_switched_to_counter", SaleSwitchedToCounterEffect()) { api.switchToCounter(order.orderId, emptyList()) }
+            report(order.orderId, "card_switched_to_counter", SwitchToCounter(ArrayList<PaymentRound>())) { api.switchToCounter(order.orderId, emptyList()) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -180,7 +180,7 @@ class PaymentController(
         publish(CardPaymentState(PaymentState2.CONFIRMING, order.orderId))
         evidence(order.orderId, closed = true, paid = bankOf(payment))
         try {
-            report(order.orderId, "card_confirmed", SaleConfirmedEffect(fiscal, bankOf(payment))) { api.confirmTerminalPayment(order.orderId, fiscal, bankOf(payment), null, null) }
+            report(order.orderId, "card_confirmed", Confirm(fiscal, bankOf(payment))) { api.confirmTerminalPayment(order.orderId, fiscal, bankOf(payment), null, null) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -197,7 +197,7 @@ class PaymentController(
     private suspend fun unknown(order: KioskCounterOrderReceipt, call: TerminalCall, reason: String, report: Boolean): CardPaymentState {
         unresolved = order to call
         // Not reaching the server leaves the round unknown on the kiosk alone; staff resolve it the same way.
-        val reported = report && runCatching { report(order.orderId, "card_unknown", SaleUnknownEffect(reason = reason)) { api.reportUnknownEvent(order.orderId, emptyList(), null, reason) } }
+        val reported = report && runCatching { report(order.orderId, "card_unknown", Unrecognized(reason = reason)) { api.reportUnknownEvent(order.orderId, emptyList(), null, reason) } }
             .onFailure { if (it is CancellationException) throw it }.isSuccess
         evidence(order.orderId, closed = true, told = reported, unknown = reason, reported = reported)
         return finish(CardPaymentState(PaymentState2.SEE_CASHIER, order.orderId, reason, cashierPending = true))
@@ -218,7 +218,7 @@ class PaymentController(
             else -> return@withLock finish(state.value.copy(message = found.errorMessage))
         }
         val resolution = TerminalResolution(order.orderId, charged, emptyList(), if (charged) bankOf(found) else null, note, Clock.System.now().toString())
-        report(order.orderId, "card_resolved", SaleResolvedEffect(charged, emptyList(), resolution.bank, note, resolution.resolvedAt)) { api.postTerminalResolutions(listOf(resolution)) }
+        report(order.orderId, "card_resolved", Resolution(charged, emptyList<PaymentRound>(), resolution.bank, note, resolution.resolvedAt)) { api.postTerminalResolutions(listOf(resolution)) }
         evidence(order.orderId, told = true, paid = resolution.bank as? JsonObject)
         unresolved = null
         // The bridge's sale follows the pin-pad's record: a charge gets its receipt, else the round ends.
@@ -241,7 +241,7 @@ class PaymentController(
     }
 
     /** The outcome to the server: as the sale event's [effect] while the sheet's switch is on, else by the [direct] call. */
-    internal suspend fun report(orderId: Int, type: String, effect: SaleEffect, direct: suspend () -> Unit) {
+    internal suspend fun report(orderId: Int, type: String, effect: PaymentAction, direct: suspend () -> Unit) {
         if (!saleEvents()) return direct()
         val event = SaleEvent(UUID.randomUUID().toString(), type, Clock.System.now().toString(), SaleRef(orderId.toString()), effect)
         val outcome = api.postSaleEvents("order-$orderId", arrayListOf(event)).outcomes[event.eventId]

@@ -9,6 +9,8 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElement;
 import java.util.List;
 import kotlin.LazyKt;
 
@@ -22,7 +24,7 @@ public final class Resolution extends PaymentAction {
      */
     public static final Lazy[] childSerializers = new Lazy[]{
             null,
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyDescriptorFactory2(2)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(PaymentRound.Companion.serializer())),
             null,
             null,
             null
@@ -31,12 +33,12 @@ public final class Resolution extends PaymentAction {
 
     public final List rounds;
 
-    public final BridgeErrorCode bank;
+    public final JsonElement bank;
 
     public final String note;
     public final String resolvedAt;
 
-    public Resolution(int i, boolean z, List list, BridgeErrorCode bankCode, String str, String str2) {
+    public Resolution(int i, boolean z, List list, JsonElement bankCode, String str, String str2) {
         super();
 
         // 17 = 1 + 16, so the bits for charged and resolvedAt (first and fifth by field order)
@@ -90,7 +92,7 @@ public final class Resolution extends PaymentAction {
         List list = this.rounds;
         result = hashCode + (list == null ? 0 : list.hashCode());
 
-        BridgeErrorCode bankCode = this.bank;
+        JsonElement bankCode = this.bank;
         result = (31 * result) + (bankCode == null ? 0 : bankCode.hashCode());
 
         String str = this.note;
@@ -111,7 +113,7 @@ public final class Resolution extends PaymentAction {
                 + ")";
     }
 
-    public Resolution(boolean z, List list, BridgeErrorCode bankCode, String str, String str2) {
+    public Resolution(boolean z, List list, JsonElement bankCode, String str, String str2) {
         super();
 
         // Rejects a null resolvedAt with NullPointerException. The other fields may be null.

@@ -20,6 +20,9 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
+import kotlinx.serialization.json.JsonClassDiscriminator;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 public final class ResolutionSerializer implements GeneratedSerializer {
     public static final ResolutionSerializer INSTANCE;
@@ -36,7 +39,7 @@ public final class ResolutionSerializer implements GeneratedSerializer {
         generatedDescriptor.l(true, "bank");
         generatedDescriptor.l(true, "note");
         generatedDescriptor.l(false, "resolved_at");
-        generatedDescriptor.m(new yl7());
+        generatedDescriptor.pushClassAnnotation(PaymentAction.class.getAnnotation(JsonClassDiscriminator.class));
         descriptor = generatedDescriptor;
     }
 
@@ -51,7 +54,7 @@ public final class ResolutionSerializer implements GeneratedSerializer {
         // 17; reading all five gives 31.
         int mask = 0;
         List rounds = null;
-        BridgeErrorCode bank = null;
+        JsonElement bank = null;
         String note = null;
         String resolvedAt = null;
         while (reading) {
@@ -74,7 +77,7 @@ public final class ResolutionSerializer implements GeneratedSerializer {
                                 mask |= 8;
                             }
                         } else {
-                            bank = (BridgeErrorCode) composite.decodeNullableSerializableElement(serialDescriptor, 2, BridgeErrorCodeSerializer.INSTANCE, bank);
+                            bank = (JsonElement) composite.decodeNullableSerializableElement(serialDescriptor, 2, JsonElementSerializer.INSTANCE, bank);
                             mask |= 4;
                         }
                     } else {
@@ -107,7 +110,7 @@ public final class ResolutionSerializer implements GeneratedSerializer {
             composite.encodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) serializers[1].getValue(), resolution.rounds);
         }
         if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || resolution.bank != null) {
-            composite.encodeNullableSerializableElement(serialDescriptor, 2, BridgeErrorCodeSerializer.INSTANCE, resolution.bank);
+            composite.encodeNullableSerializableElement(serialDescriptor, 2, JsonElementSerializer.INSTANCE, resolution.bank);
         }
         if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || resolution.note != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, resolution.note);
@@ -120,11 +123,11 @@ public final class ResolutionSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        xz booleanSerializer = BooleanSerializer.INSTANCE;
+        BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         // Positions match the descriptor indices. Only slots 0 and 4 are left unwrapped, the same
         // two fields the encoder writes unconditionally.
         KSerializer roundsSerializer = BuiltinSerializersKt.getNullable((KSerializer) Resolution.childSerializers[1].getValue());
-        KSerializer bankSerializer = BuiltinSerializersKt.getNullable(BridgeErrorCodeSerializer.INSTANCE);
+        KSerializer bankSerializer = BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new KSerializer[]{booleanSerializer, roundsSerializer, bankSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer};
     }

@@ -287,7 +287,7 @@ class SaleOutboxSender(private val ledger: SalesLedger, private val api: ServerA
 
     private suspend fun send(saleId: String, entries: List<SaleOutboxEntry>): Boolean = try {
         val events = entries.mapTo(ArrayList()) {
-            SaleEvent(it.entryId, it.kind, Instant.ofEpochMilli(it.at).toString(), SaleRef(it.sale.orderId, it.to.name.lowercase()), it.effect as? SaleEffect)
+            SaleEvent(it.entryId, it.kind, Instant.ofEpochMilli(it.at).toString(), SaleRef(it.sale.orderId, it.to.name.lowercase()), it.effect as? PaymentAction)
         }
         ledger.acknowledgeOutbox(ArrayList(api.postSaleEvents(saleId, events).acknowledged))
         true

@@ -917,6 +917,7 @@ class ServerApi(
         return commands.filterIsInstance<JsonObject>()
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun postSaleEvents(saleId: String, events: ArrayList<SaleEvent>): SaleEventsAck {
         // Each event is normalized, encoded with saleEventJson, and its effect field is removed.
         // The effect is then re-added below only in sanitized form.
@@ -932,35 +933,34 @@ class ServerApi(
             var result = eventJson + ("sale" to saleWithOrder)
             // The effect is only sent once the sale is bound to an order.
             val effect = event.effect?.takeIf { orderId != null }?.let { effect ->
-                val sanitized: SaleEffect = when (effect) {
-                    is SaleConfirmedEffect -> {
+                val sanitized: PaymentAction = when (effect) {
+                    is Confirm -> {
                         // A blank payment type name is turned into null.
                         val paymentTypeName = effect.paymentTypeName?.takeUnless { it.isBlank() }
-                        SaleConfirmedEffect(effect.fiscal, effect.bank, paymentTypeName, effect.evidence, effect.evidenceSignature)
+                        Confirm(effect.fiscal, effect.bank, paymentTypeName, effect.evidence, effect.evidenceSignature)
                     }
-                    is SaleAbandonedEffect -> {
+                    is Abandon -> {
                         val rounds = sanitizeRounds(effect.rounds)
                         // Free-text reasons are cut to 200 characters, and notes below to 500,
                         // matching the direct terminal-payment calls.
-                        SaleAbandonedEffect(effect.reason?.take(200), rounds)
+                        Abandon(effect.reason?.take(200), rounds)
                     }
-                    is SaleSwitchedToCounterEffect -> SaleSwitchedToCounterEffect(sanitizeRounds(effect.rounds))
-                    is SaleUnknownEffect -> {
+                    is SwitchToCounter -> SwitchToCounter(ArrayList(sanitizeRounds(effect.rounds)))
+                    is Unrecognized -> {
                         val rounds = sanitizeRounds(effect.rounds)
                         // bank set to JSON null is treated as absent.
                         val bank = effect.bank?.takeUnless { it is JsonNull }
-                        SaleUnknownEffect(rounds, bank, effect.reason?.take(200))
+                        Unrecognized(rounds, bank, effect.reason?.take(200))
                     }
-                    is SaleStatusEffect -> effect
-                    is SaleResolvedEffect -> {
+                    is Resolution -> {
                         val rounds = sanitizeRounds(effect.rounds)
                         val bank = effect.bank?.takeUnless { it is JsonNull }
-                        SaleResolvedEffect(effect.charged, rounds, bank, effect.note?.take(500), effect.resolvedAt)
+                        Resolution(effect.charged, rounds, bank, effect.note?.take(500), effect.resolvedAt)
                     }
-                    is SaleSyncEffect -> effect
+                    else -> effect
                 }
                 // Sanitized effects are encoded with saleEffectJson.
-                saleEffectJson.encodeToJsonElement(SaleEffect.serializer(), sanitized).jsonObject
+                saleEffectJson.encodeToJsonElement(PaymentAction.Companion.serializer() as KSerializer<PaymentAction>, sanitized).jsonObject
             }
             if (effect != null) {
                 result = result + ("effect" to effect)

@@ -1,12 +1,10 @@
 package unnamed
 
-import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonClassDiscriminator
 import kotlinx.serialization.json.JsonObject
 
 /*
@@ -426,7 +424,7 @@ class SaleEvent(
     val type: String,
     @SerialName("occurred_at") val occurredAt: String,
     val sale: SaleRef,
-    val effect: SaleEffect? = null,
+    @kotlinx.serialization.Transient val effect: PaymentAction? = null,
 ) {
     companion object {
         /** A blank order id is no order id. */
@@ -435,59 +433,37 @@ class SaleEvent(
     }
 }
 
-/** What a sale event does to its order's terminal payment, named by "kind". */
-@OptIn(ExperimentalSerializationApi::class)
-@JsonClassDiscriminator("kind")
-@Serializable
-sealed class SaleEffect
+// The PaymentAction kinds in no file (PaymentAction.kindName); SwitchToCounter and Resolution are the tree's.
 
 @Serializable
 @SerialName("confirm")
-class SaleConfirmedEffect(
+class Confirm(
     val fiscal: JsonObject? = null,
     val bank: JsonObject? = null,
     @SerialName("iiko_payment_type_name") val paymentTypeName: String? = null,
     val evidence: JsonElement? = null,
     @SerialName("evidence_signature") val evidenceSignature: String? = null,
-) : SaleEffect()
+) : PaymentAction()
 
 @Serializable
 @SerialName("abandon")
-class SaleAbandonedEffect(val reason: String? = null, val rounds: List<PaymentRound> = emptyList()) : SaleEffect()
-
-@Serializable
-@SerialName("switch_to_counter")
-class SaleSwitchedToCounterEffect(val rounds: List<PaymentRound> = emptyList()) : SaleEffect()
+class Abandon(val reason: String? = null, val rounds: List<PaymentRound> = emptyList()) : PaymentAction()
 
 @Serializable
 @SerialName("unknown")
-class SaleUnknownEffect(val rounds: List<PaymentRound> = emptyList(), val bank: JsonElement? = null, val reason: String? = null) : SaleEffect()
-
-@Serializable
-@SerialName("refund")
-class SaleStatusEffect(@SerialName("terminal_payment_status") val status: String) : SaleEffect()
-
-@Serializable
-@SerialName("resolution")
-class SaleResolvedEffect(
-    val charged: Boolean,
-    val rounds: List<PaymentRound> = emptyList(),
-    val bank: JsonElement? = null,
-    val note: String? = null,
-    @SerialName("resolved_at") val resolvedAt: String,
-) : SaleEffect()
+class Unrecognized(val rounds: List<PaymentRound> = emptyList(), val bank: JsonElement? = null, val reason: String? = null) : PaymentAction()
 
 @Serializable
 @SerialName("till_order")
-class SaleSyncEffect(@SerialName("till_order") val tillOrder: JsonObject? = null) : SaleEffect()
+class TillOrder : PaymentAction()
 
 /** Events go with their defaults; effects leave their absent fields out. */
 val saleEventJson = Json { encodeDefaults = true }
 
 val saleEffectJson = Json { encodeDefaults = true; explicitNulls = false }
 
-/** At most 20 rounds, each keeping only object-shaped documents (as roundsJson sends them). */
-fun sanitizeRounds(rounds: List<PaymentRound>): List<PaymentRound> =
-    rounds.take(20).map { round ->
+/** At most 20 rounds, each keeping only object-shaped documents (as roundsJson sends them); the Java kinds' absent list is none. */
+fun sanitizeRounds(rounds: List<*>?): List<PaymentRound> =
+    rounds.orEmpty().filterIsInstance<PaymentRound>().take(20).map { round ->
         PaymentRound(round.saleDocument?.takeIf { it is JsonObject }, round.voidDocument?.takeIf { it is JsonObject })
     }

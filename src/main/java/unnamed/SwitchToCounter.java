@@ -9,11 +9,12 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import java.util.ArrayList;
 import java.util.List;
 
 @Serializable
-public final class SwitchToCounter extends KioskCommand {
+public final class SwitchToCounter extends PaymentAction {
     public static final SwitchToCounterCompanion Companion = new SwitchToCounterCompanion();
     /**
      * Holds one serializer per serialized property. There is one entry, for rounds, created from a
@@ -23,8 +24,7 @@ public final class SwitchToCounter extends KioskCommand {
     public final List rounds;
 
     static {
-        LazyDescriptorFactory2 lazyDescriptorFactory2 = new LazyDescriptorFactory2(3);
-        childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lazyDescriptorFactory2)};
+        childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(PaymentRound.Companion.serializer()))};
     }
 
     public SwitchToCounter(int seen, List rounds) {

@@ -72,7 +72,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
                 try {
                     val fiscal = fiscalOf(sale.fiscal!!, sale.request.totalMinor)
                     val bank = PaymentController.bankOf(sale.payment!!)
-                    session.payment.report(orderId, "card_confirmed", SaleConfirmedEffect(fiscal, bank)) { api.confirmTerminalPayment(orderId, fiscal, bank, null, null) }
+                    session.payment.report(orderId, "card_confirmed", Confirm(fiscal, bank)) { api.confirmTerminalPayment(orderId, fiscal, bank, null, null) }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
@@ -83,7 +83,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
             }
             "card_unknown", "fiscal_unknown" -> {
                 val reason = sale.message.ifBlank { sale.state }
-                runCatching { session.payment.report(orderId, "card_unknown", SaleUnknownEffect(rounds(sale), null, reason)) { api.reportUnknownEvent(orderId, rounds(sale), null, reason) } }
+                runCatching { session.payment.report(orderId, "card_unknown", Unrecognized(rounds(sale), null, reason)) { api.reportUnknownEvent(orderId, rounds(sale), null, reason) } }
                     .onFailure { if (it is CancellationException) throw it }
                 finish(CardPaymentState(PaymentState2.SEE_CASHIER, orderId, sale.message, sale.state, cashierPending = true))
             }
