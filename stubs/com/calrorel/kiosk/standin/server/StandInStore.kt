@@ -1633,7 +1633,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
     }
 
     private fun applySaleEffect(order: Order, effect: JsonObject) {
-        // The app's SaleEffect (PaymentAction) names its kind in "kind": confirm, abandon,
+        // The app's sale effect (PaymentAction) names its kind in "kind": confirm, abandon,
         // switch_to_counter, unknown, resolution (refund and till_order leave the order as it is).
         when (effect.str("kind")) {
             "confirm" -> { order.terminalStatus = "confirmed"; markPaid(order) }
