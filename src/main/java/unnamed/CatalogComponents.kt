@@ -66,13 +66,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.long
 
 /** The page CatalogPanel shows (its uiState): the categories with their cards, the cart's button, or the load's status. */
 class CatalogPage(@JvmField val categories: List<CatalogCategory>, @JvmField val status: String?, @JvmField val cartLabel: String)
@@ -387,9 +385,8 @@ internal fun catalogCategories(catalog: Catalog, locale: String): List<CatalogCa
 
 /** A product's card: its first available variant and that variant's price. */
 internal fun productCard(product: CatalogProduct, format: (Long) -> String): CatalogCard {
-    val variant = (product.variants as List<Any?>).map { it as JsonObject }
-        .firstOrNull { it["is_available"]?.jsonPrimitive?.booleanOrNull != false }
-    val price = variant?.get("price")?.jsonObject?.get("effective_amount_minor")?.jsonPrimitive?.long ?: 0L
+    val variant = defaultOption(product)
+    val price = variant?.let(::priceOf) ?: 0L
     return CatalogCard(product.id, "product", product.name, format(price), pictureUrl(product.previewPicture),
         product.isAvailable && !product.isDisplayOnly && variant != null, product, variant, price)
 }
