@@ -711,7 +711,7 @@ public abstract class CaptureAnimations {
 
       ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new CaptureRestart(changed, modifier, 6));
+         scope.updateScope(new PairAction(changed, 3, modifier));
       }
    }
 

@@ -2,7 +2,7 @@
  * The restart blocks of the capture screen's composables (CaptureAnimations): each calls its function again
  * with the arguments it was composed with and the caller's changed flags (forced). Kind 0 countdownNumber,
  * 1 primaryActionButton, 2 secondaryActionButton, 3 shutterButton, 4 timerToggle, 5 buttonLabel,
- * 6 shineOverlay, 7 cameraCaptureScreen.
+ * 7 cameraCaptureScreen (shineOverlay's is the first commit's PairAction).
  */
 package unnamed;
 
@@ -51,12 +51,6 @@ public final class CaptureRestart implements Function2<Composer, Integer, Unit> 
         this.kind = kind;
     }
 
-    public CaptureRestart(int changed, Modifier modifier, int kind) {
-        this.changed = changed;
-        this.modifier = modifier;
-        this.kind = kind;
-    }
-
     public CaptureRestart(MutableSharedFlow event, String title, String hint, boolean enabled, Function0 onClose, Function2 onResult,
                           Function1 onCapture, int changed, int defaults) {
         this.event = event;
@@ -81,7 +75,6 @@ public final class CaptureRestart implements Function2<Composer, Integer, Unit> 
             case 3: CaptureAnimations.shutterButton(flag, onClick, composer, forced); break;
             case 4: CaptureAnimations.timerToggle(flag, onClick, composer, forced); break;
             case 5: CaptureAnimations.buttonLabel(text, color, composer, forced); break;
-            case 6: CaptureAnimations.shineOverlay(modifier, composer, forced); break;
             default: CaptureAnimations.cameraCaptureScreen(event, text, hint, flag, onClick, onResult, onCapture, composer, forced, defaults);
         }
         return Unit.INSTANCE;

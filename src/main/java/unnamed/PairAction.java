@@ -6,6 +6,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+/**
+ * The restart block of the capture screen's shine (CaptureAnimations.shineOverlay, kind 3). R8 had merged
+ * the restarts of three other composables into it as kinds 0 to 2; they moved whole to PairActionPanels.
+ */
 public final class PairAction implements Function2 {
 
     public final int kind;
@@ -27,18 +31,8 @@ public final class PairAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (selected) {
-            case 0:
-                // Kinds 0 and 1 pass ts2.J(1), while kinds 2 and up pass ts2.J(7).
-                CatalogUiKt.skeletonLoader(target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return unit;
-            case 1:
-                AlignerViewsKt.alignerView(target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return unit;
-            case 2:
-                AlignerPanelsKt.alignerPanel(target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
-                return unit;
             default:
-                CaptureAnimations.ReceiptShine(target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                CaptureAnimations.shineOverlay(target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
         }
     }

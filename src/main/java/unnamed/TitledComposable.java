@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -23,7 +26,7 @@ public final class TitledComposable implements Function3 {
         Unit unit2 = Unit.INSTANCE;
         switch (variant) {
             case 0: {
-                ContentScope scope = (ContentScope) p1;
+                RowScope scope = (RowScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 scope.getClass();
@@ -41,12 +44,12 @@ public final class TitledComposable implements Function3 {
                 return unit2;
             }
             case 1: {
-                ContentScope scope = (ContentScope) p1;
+                RowScope scope = (RowScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 scope.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    TextStyle style = ((LocalInstance) composer.consume(LocalTextStyleKey.INSTANCE)).value;
+                    TextStyle style = (TextStyle) composer.consume(TextKt.getLocalTextStyle());
                     // 131070 has bit 17 clear, matching the style passed in that position. Bits 1
                     // to 16 still take their defaults.
                     MaterialCalls.text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
@@ -57,7 +60,7 @@ public final class TitledComposable implements Function3 {
                 return unit2;
             }
             case 2: {
-                ContentScope scope = (ContentScope) p1;
+                RowScope scope = (RowScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 scope.getClass();
@@ -70,7 +73,7 @@ public final class TitledComposable implements Function3 {
                 return unit2;
             }
             default: {
-                ContentScope scope = (ContentScope) p1;
+                RowScope scope = (RowScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 scope.getClass();
