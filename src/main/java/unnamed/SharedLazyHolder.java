@@ -1,9 +1,9 @@
 /*
- * Interface constant holding a ScheduleParser wrapped by ImmutableFactory, created once on
+ * Interface constant holding a LibraryScheduleParser wrapped by ImmutableFactory, created once on
  * initialization.
  */
 package unnamed;
 
 public interface SharedLazyHolder {
-	ImmutableEmpty instance = ImmutableFactory.wrap(new ScheduleParser());
+	ImmutableEmpty instance = ImmutableFactory.wrap(new LibraryScheduleParser());
 }

@@ -216,7 +216,7 @@ public final class TillAutoShift {
                     }
                     for (String s : (List<String>) list) {
                         Regex pattern = WorkingHours.rangePattern;
-                        if (WorkingHours.parseRange(s) != null) {
+                        if (ScheduleParser.parseTimeRange(s) != null) {
                             return workingHours;
                         }
                     }

@@ -43,13 +43,16 @@ class WorkingHours(@JvmField val days: Map<String, List<String>>?, @JvmField val
         @JvmField
         val rangePattern = Regex("(\\d{1,2}):(\\d{2})\\s*[-–]\\s*(\\d{1,2}):(\\d{2})")
 
-        /** The range's opening and closing time, or null when the text is no range of the day. */
+        /**
+         * The range's opening and closing time (the first commit's ScheduleParser.parseTimeRange, minutes of the
+         * day; 24:00 closes at midnight), or null when the text is no range of the day.
+         */
         @JvmStatic
         fun parseRange(text: String): Pair<LocalTime, LocalTime>? {
-            val (h1, m1, h2, m2) = rangePattern.matchEntire(text.trim())?.destructured ?: return null
-            return runCatching {
-                LocalTime(h1.toInt(), m1.toInt()) to if (h2 == "24" && m2 == "00") LocalTime(0, 0) else LocalTime(h2.toInt(), m2.toInt())
-            }.getOrNull()
+            val minutes = ScheduleParser.parseTimeRange(text) ?: return null
+            val open = minutes.first as Int
+            val close = minutes.second as Int
+            return LocalTime(open / 60, open % 60) to LocalTime(close / 60 % 24, close % 60)
         }
     }
 }
