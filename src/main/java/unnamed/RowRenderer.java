@@ -4,7 +4,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function7;
 
-public interface RowRenderer extends oo2 {
+public interface RowRenderer extends Function7 {
     Object drawRow(Object first, Boolean flag, Object second, Object third, Object fourth, Composer composer, Integer changed);
 }
