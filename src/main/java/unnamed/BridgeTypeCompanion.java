@@ -1,19 +1,23 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.Iterator;
+import kotlinx.serialization.KSerializer;
+
 public final class BridgeTypeCompanion {
     // Finds the connection kind with the given wire value; unknown values fall back to BRIDGE.
-    public static ConnectionKind fromWireValue(String s) {
-        IndexedIterator iterator = new IndexedIterator(0, ConnectionKind.entries);
+    public static ConnectionType fromWireValue(String s) {
+        Iterator iterator = Arrays.asList(ConnectionType.values()).iterator();
         while (iterator.hasNext()) {
-            ConnectionKind kind = (ConnectionKind) iterator.next();
-            if (kind.wireValue.equals(s)) {
+            ConnectionType kind = (ConnectionType) iterator.next();
+            if (kind.value.equals(s)) {
                 return kind;
             }
         }
-        return ConnectionKind.BRIDGE;
+        return ConnectionType.BRIDGE;
     }
 
     public final KSerializer serializer() {
-        return (KSerializer) ConnectionKind.lazySerializer.getValue();
+        return (KSerializer) ConnectionType.serializer.getValue();
     }
 }

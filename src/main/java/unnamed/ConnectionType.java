@@ -14,7 +14,7 @@ public enum ConnectionType {
     BRIDGE("bridge"),
     LOCAL_USB("local_usb");
 
-    public static final ConnectionTypeCompanion Companion = new ConnectionTypeCompanion();
+    public static final BridgeTypeCompanion Companion = new BridgeTypeCompanion();
     public static final Lazy serializer;
     public final String value;
 
