@@ -7,6 +7,12 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 import java.lang.annotation.Annotation;
 import kotlin.Unit;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer;
+import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer;
+import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer;
+import kotlinx.serialization.ContextualSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 public final class DefaultValueProvider2 implements Function0 {
     public final int kind;
@@ -18,7 +24,7 @@ public final class DefaultValueProvider2 implements Function0 {
             case 0: {
                 KClass kClass = Reflection.getOrCreateKotlinClass(CompanyTagId.class);
                 KSerializer[] empty = new KSerializer[0];
-                return new u21(kClass, CompanyTagId.Companion.serializer(), empty);
+                return new ContextualSerializer(kClass, CompanyTagId.Companion.serializer(), empty);
             }
 
             case 1: {
@@ -75,14 +81,14 @@ public final class DefaultValueProvider2 implements Function0 {
                 String name = "kotlinx.datetime.DateTimeUnit";
                 KClass kClass = Reflection.getOrCreateKotlinClass(DateTimeUnit.class);
                 KClass[] baseClasses = {
-                    Reflection.getOrCreateKotlinClass(DateBasedA.class),
-                    Reflection.getOrCreateKotlinClass(DateBasedB.class),
-                    Reflection.getOrCreateKotlinClass(DateBasedC.class)
+                    Reflection.getOrCreateKotlinClass(DateTimeUnit.DayBased.class),
+                    Reflection.getOrCreateKotlinClass(DateTimeUnit.MonthBased.class),
+                    Reflection.getOrCreateKotlinClass(DateTimeUnit.TimeBased.class)
                 };
                 KSerializer[] serializers = {
-                    DateUnitSerializer.INSTANCE,
-                    TimeUnitSerializer.INSTANCE,
-                    DayUnitSerializer.INSTANCE
+                    DayBasedDateTimeUnitSerializer.INSTANCE,
+                    MonthBasedDateTimeUnitSerializer.INSTANCE,
+                    TimeBasedDateTimeUnitSerializer.INSTANCE
                 };
                 return new SealedClassSerializer(name, kClass, baseClasses, serializers);
             }
