@@ -25,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.MatchResult;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,20 +70,22 @@ public final class CellMatchAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 1: {
-                CellInfo cellInfoFromKey = (CellInfo) this.first;
-                CellInfo cellInfoToKey = (CellInfo) this.second;
-                TextMatch build = (TextMatch) obj;
+                Ref.IntRef cellInfoFromKey = (Ref.IntRef) this.first;
+                Ref.IntRef cellInfoToKey = (Ref.IntRef) this.second;
+                MatchResult build = (MatchResult) obj;
                 // A value of -1 marks the start as unset, so only the first match sets it. Every
                 // later match moves the end to one past its last index. For matches over 3..5 and
                 // then 10..12, the start stays 3 and the end becomes 13.
-                if (cellInfoFromKey.value == -1) {
-                    cellInfoFromKey.value = build.range().first;
+                if (cellInfoFromKey.element == -1) {
+                    cellInfoFromKey.element = build.getRange().getFirst();
                 }
-                cellInfoToKey.value = build.range().last + 1;
+                cellInfoToKey.element = build.getRange().getLast() + 1;
                 // The empty string is the value returned for each match. The useful output is the
                 // two CellInfo values updated above.
                 return "";
             }
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

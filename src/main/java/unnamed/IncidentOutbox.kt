@@ -1,5 +1,5 @@
 /*
- * The incident outbox: sale-journal incidents kept under a mutex and sent through IncidentApi
+ * The incident outbox: sale-journal incidents kept under a mutex and sent through LogStorage
  * (split off the R8-merged KioskPrinterManager).
  */
 package unnamed
@@ -50,7 +50,7 @@ class IncidentOutbox {
             val occurredAt = (this.lock as () -> Number)().toLong()
             val since = startedAt ?: (occurredAt - 900000L)
             log.put(checkId, PendingIncident(occurredAt, since - 300000L, checkId, method))
-            KioskLog.event("engine", "incident", null, null, method, null, null, checkId, null, null)
+            RemoteLogger.logEvent("engine", "incident", null, null, method, null, null, checkId, null, null, 0)
         }
 
         // The wait and resend run after the lock is released, and resendPendingSales takes the
@@ -83,7 +83,7 @@ class IncidentOutbox {
 
                 incident.attempts++
                 try {
-                    (this.store as IncidentApi).sendLog("incident", incident.since, clock().toLong(), null, null, incident.id)
+                    (this.store as LogStorage).upload("incident", incident.since, clock().toLong(), incident.id, null, null)
                     errorLog.remove(incident.id)
                     sentSales.add(incident.id)
                     // LinkedHashSet keeps insertion order, so the oldest sent ids are evicted
@@ -104,4 +104,9 @@ class IncidentOutbox {
             }
         }
     }
+}
+
+/** A sale journal waiting in the outbox: when it was recorded, the log window's start, the check, its payment method and the send attempts. */
+class PendingIncident(@JvmField val createdAt: Long, @JvmField val since: Long, @JvmField val id: String, @JvmField val method: String?) {
+    @JvmField var attempts = 0
 }

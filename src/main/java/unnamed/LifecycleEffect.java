@@ -24,6 +24,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -70,13 +74,15 @@ public final class LifecycleEffect implements Function1 {
             case 21: {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.first;
                 MutableState mutableState4 = (MutableState) this.second;
-                ((EffectScope) obj).getClass();
+                ((DisposableEffectScope) obj).getClass();
                 // The observer is added to the owner's lifecycle, and the DisposeAction of kind 7
                 // carries the owner and observer for removal.
                 LifecycleEventHandler lifecycleEventHandler2 = new LifecycleEventHandler(1, mutableState4);
                 lifecycleOwner.getLifecycle().addObserver(lifecycleEventHandler2);
-                return new DisposeAction(7, lifecycleOwner, lifecycleEventHandler2);
+                return (DisposableEffectResult) () -> lifecycleOwner.getLifecycle().removeObserver(lifecycleEventHandler2);
             }
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -18,12 +18,13 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference whose behaviour is selected by {@link #braceIndex}.
  */
-public final class LogLineDrain extends yo2 implements Function1 {
+public final class LogLineDrain extends FunctionReferenceImpl implements Function1 {
     /**
      * Set once at construction and never changed. Values 0 to 28 each have their own case in b,
      * and any other value, including a negative one, runs the default case.
@@ -35,8 +36,8 @@ public final class LogLineDrain extends yo2 implements Function1 {
      */
     public LogLineDrain(int param, Object target, Class owner, String method,
                               String signature, int modifiers, int extra, int index) {
+        super(param, target, owner, method, signature, modifiers);
         this.braceIndex = index;
-        super(param, target, owner, method, signature, modifiers, extra);
     }
 
     @Override
@@ -49,12 +50,12 @@ public final class LogLineDrain extends yo2 implements Function1 {
                 // null. A count of 0 or less returns an empty list. A count of 3 with only two
                 // non-null results before a null returns those two.
                 int count = ((Number) input).intValue();
-                RemoteLogger logger = (RemoteLogger) Y;
+                RemoteLogger logger = (RemoteLogger) this.receiver;
                 logger.getClass();
                 ArrayList lines = new ArrayList();
                 while (true) {
                     if (lines.size() >= count) break;
-                    String str = (String) oy0.a(RemoteLogger.logChannel.b());
+                    String str = (String) RemoteLogger.logChannel.poll();
                     if (str != null) {
                         lines.add(str);
                     } else {
@@ -63,6 +64,8 @@ public final class LogLineDrain extends yo2 implements Function1 {
                 }
                 return lines;
             }
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -68,7 +69,7 @@ public final class ScreenStateToggle implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 19: {
-                ScreenState2 screenState25 = (ScreenState2) this.first;
+                KioskSetupState screenState25 = (KioskSetupState) this.first;
                 MutableState mutableState3 = (MutableState) this.second;
                 Boolean value = (Boolean) obj;
                 value.booleanValue();
@@ -79,6 +80,8 @@ public final class ScreenStateToggle implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }
