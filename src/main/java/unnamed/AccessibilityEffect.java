@@ -24,6 +24,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -70,7 +73,7 @@ public final class AccessibilityEffect implements Function1 {
             case 7: {
                 AccessibilityManager accessibilityManager = (AccessibilityManager) this.first;
                 MutableState mutableState = (MutableState) this.second;
-                ((EffectScope) obj).getClass();
+                ((DisposableEffectScope) obj).getClass();
                 TouchExplorationListener listener = new TouchExplorationListener(mutableState);
                 // Registration is skipped when there is no AccessibilityManager, but the
                 // DisposeAction of kind 3 is still returned with the same possibly-null manager
@@ -78,8 +81,28 @@ public final class AccessibilityEffect implements Function1 {
                 if (accessibilityManager != null) {
                     accessibilityManager.addTouchExplorationStateChangeListener(listener);
                 }
-                return new DisposeAction(3, accessibilityManager, listener);
+                return (DisposableEffectResult) () -> {
+                    if (accessibilityManager != null) {
+                        accessibilityManager.removeTouchExplorationStateChangeListener(listener);
+                    }
+                };
             }
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
+    }
+}
+
+/** Keeps the given state equal to whether touch exploration is on. */
+final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
+    private final MutableState state;
+
+    TouchExplorationListener(MutableState state) {
+        this.state = state;
+    }
+
+    @Override
+    public void onTouchExplorationStateChanged(boolean enabled) {
+        state.setValue(enabled);
     }
 }
