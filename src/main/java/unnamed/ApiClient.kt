@@ -3,6 +3,7 @@ package unnamed
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.timeout
@@ -87,7 +88,8 @@ class ApiClient {
         // "build" parameter only when there is a real value.
         version = "1.1.1".trim().toString().takeIf { it.isNotEmpty() }
         json = Json { ignoreUnknownKeys = true; explicitNulls = false }
-        val setup: HttpClientConfig<*>.() -> Unit = { configure(this) }
+        // Each call gets a NetworkTimingListener, which logs failed and slow calls.
+        val setup: HttpClientConfig<OkHttpConfig>.() -> Unit = { configure(this); engine { config { eventListenerFactory { NetworkTimingListener() } } } }
         val engine = PageFetcher.createClient()
         val client: HttpClient
         // A shared engine is reused when one exists. Otherwise a new engine is built from the same
@@ -281,7 +283,7 @@ class ApiClient {
 
     companion object {
 
-        private val TOKEN_PATH = Regex("/kiosk/demo/links/[^/?#\\s]+")
+        @JvmField internal val TOKEN_PATH = Regex("/kiosk/demo/links/[^/?#\\s]+")
 
         @JvmStatic
         fun urlFor(
