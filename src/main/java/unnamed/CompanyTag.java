@@ -1,5 +1,5 @@
 /*
- * Serializable value pairing a VenueCategory with a label. The static block sets up the companion
+ * Serializable value pairing a CompanyTagId with a label. The static block sets up the companion
  * and a cached-serializer array, and equals and hashCode both use the two fields.
  */
 package unnamed;
@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CompanyTag {
     public static final Lazy[] $cachedSerializer$delegates;
     public static final CompanyTagCompanion Companion;
-    public final VenueCategory kind;
+    public final CompanyTagId kind;
     public final String label;
 
     static {
         Companion = new CompanyTagCompanion();
         // Only the first slot gets a Lazy value, made in PUBLICATION mode, so concurrent first
         // reads may each build one but a single result is kept; the second slot is null.
-        $cachedSerializer$delegates = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RetryClock(8)), null};
+        $cachedSerializer$delegates = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> CompanyTagId.serializer()), null};
     }
 
-    public CompanyTag(int seen, VenueCategory kind, String label) {
+    public CompanyTag(int seen, CompanyTagId kind, String label) {
         // seen is a presence mask, and both low bits (3) must be set. For example, seen 1 fails,
         // na3.a0 is called with the expected mask, and the throw runs only if that call returns.
         if(3 != (seen & 3)) {
