@@ -123,19 +123,6 @@ final class InfoCardRestart implements Function2<Composer, Integer, Unit> {
     }
 }
 
-final class HeaderRestart implements Function2<Composer, Integer, Unit> {
-    final String label; final Modifier modifier; final Function0 back; final Function0 close; final Modifier labelModifier;
-    final int changed; final int defaults;
-    HeaderRestart(String label, Modifier modifier, Function0 back, Function0 close, Modifier labelModifier, int changed, int defaults) {
-        this.label = label; this.modifier = modifier; this.back = back; this.close = close; this.labelModifier = labelModifier;
-        this.changed = changed; this.defaults = defaults;
-    }
-    @Override public Unit invoke(Composer composer, Integer ignored) {
-        KioskComponents.drawSummaryRow(label, modifier, back, close, labelModifier, composer, updateChangedFlags(changed | 1), defaults);
-        return Unit.INSTANCE;
-    }
-}
-
 final class StepperRestart implements Function2<Composer, Integer, Unit> {
     final int count; final Function0 onDecrement; final Function0 onIncrement; final Modifier modifier; final boolean enabled; final int changed;
     StepperRestart(int count, Function0 onDecrement, Function0 onIncrement, Modifier modifier, boolean enabled, int changed) {

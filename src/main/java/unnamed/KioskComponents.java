@@ -1387,7 +1387,7 @@ public abstract class KioskComponents {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new HeaderRestart(summaryLabel, resolvedModifier, back, close, resolvedLabelModifier, $changed, $default));
+            scope.updateScope(new DispatchedCall(summaryLabel, resolvedModifier, back, close, resolvedLabelModifier, $changed, $default));
         }
     }
 
