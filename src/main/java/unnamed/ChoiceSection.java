@@ -412,10 +412,7 @@ public abstract class ChoiceSection {
             if (text == null) {
                 ScopeUpdateScope tn = composer.endRestartGroup();
                 if (tn != null) {
-                    tn.updateScope((c, i) -> {
-                        OptionalCaption(text, c, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                        return Unit.INSTANCE;
-                    });
+                    tn.updateScope(new DispatchLambda(text, $changed, 0));
                     return;
                 }
                 return;
@@ -433,10 +430,7 @@ public abstract class ChoiceSection {
         }
         ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.updateScope((c, i) -> {
-                OptionalCaption(text, c, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return Unit.INSTANCE;
-            });
+            tn.updateScope(new DispatchLambda(text, $changed, 1));
         }
     }
 

@@ -2,10 +2,13 @@
  * Composable callback that renders one captured text with a component chosen by kind. Each call
  * passes the composer and the captured flags, with bit 0 forced on and run through
  * updateChangedFlags. It always returns Unit.
+ * The restarts of ChoiceSection.OptionalCaption (kinds 0, 1), ScreensaverScreenKt.screensaverTitle (2) and
+ * OrderComponents.OrderFooterLabel (4); kind 3 (a status header in no file) is in StatusHeaderRestart.
  */
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -39,29 +42,22 @@ public final class DispatchLambda implements Function2 {
                 // The result is discarded, but unboxing still makes a null second argument fail
                 // with a NullPointerException.
                 changedArg.intValue();
-                PriceComponents.priceText(text, composer$runtime, AlignmentUtils.updateChangedFlags(changed | 1));
+                ChoiceSection.OptionalCaption(text, composer$runtime, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 
                 return unit;
             }
-            // Kinds 0 and 1 render the same price text.
+            // Kinds 0 and 1 render the same optional caption.
             case 1:
             {
                 changedArg.intValue();
-                PriceComponents.priceText(text, composer$runtime, AlignmentUtils.updateChangedFlags(changed | 1));
+                ChoiceSection.OptionalCaption(text, composer$runtime, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 
                 return unit;
             }
             case 2:
             {
                 changedArg.getClass();
-                StatusComponents.statusText(text, composer$runtime, AlignmentUtils.updateChangedFlags(changed | 1));
-
-                return unit;
-            }
-            case 3:
-            {
-                changedArg.getClass();
-                StatusComponents.statusHeader(text, composer$runtime, AlignmentUtils.updateChangedFlags(changed | 1));
+                ScreensaverScreenKt.screensaverTitle(text, composer$runtime, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 
                 return unit;
             }
@@ -69,7 +65,7 @@ public final class DispatchLambda implements Function2 {
             default:
             {
                 changedArg.intValue();
-                OrderComponents.orderText(text, composer$runtime, AlignmentUtils.updateChangedFlags(changed | 1));
+                OrderComponents.OrderFooterLabel(text, composer$runtime, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 
                 return unit;
             }

@@ -536,7 +536,7 @@ public abstract class OrderComponents {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda keeps the caller's changed value, not dirty.
-            scope.updateScope(new FooterLabelRestartLambda(code, changed));
+            scope.updateScope(new DispatchLambda(code, changed, 4));
         }
     }
 

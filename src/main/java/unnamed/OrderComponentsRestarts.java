@@ -95,21 +95,3 @@ final class FlagRestartLambda implements Function2 {
         return Unit.INSTANCE;
     }
 }
-
-/**
- * OrderFooterLabel's restart: DispatchLambda's kind 4 (that R8-merged class stays out: its other kinds draw
- * price and status texts of classes in no file).
- */
-final class FooterLabelRestartLambda implements Function2 {
-    final String code; final int changed;
-
-    FooterLabelRestartLambda(String code, int changed) {
-        this.code = code; this.changed = changed;
-    }
-
-    @Override
-    public Object invoke(Object composer, Object ignored) {
-        OrderComponents.OrderFooterLabel(code, (Composer) composer, updateChangedFlags(changed | 1));
-        return Unit.INSTANCE;
-    }
-}

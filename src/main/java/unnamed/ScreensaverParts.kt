@@ -246,10 +246,6 @@ class ScreensaverRestart(
         reduceMotion, config, onClick, modifier, composer, changed or 1)
 }
 
-class TitleRestart(val text: String, val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) = ScreensaverScreenKt.screensaverTitle(text, composer, changed or 1)
-}
-
 class CrossfadeRestart(val slides: List<*>, val caption: String, val reduceMotion: Boolean, val modifier: Modifier, val changed: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =

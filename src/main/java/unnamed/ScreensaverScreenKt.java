@@ -169,7 +169,7 @@ public abstract class ScreensaverScreenKt {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new TitleRestart(text, changed, 2));
+            scopeUpdate.updateScope(new DispatchLambda(text, changed, 2));
         }
     }
 
