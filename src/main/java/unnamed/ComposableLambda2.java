@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda for two buttons. Kind 0 recomposes TextButton with a String; any other kind
  * recomposes ContentButton with content.
+ * Kind 0 is KioskComponents.drawSecondaryButton's restart; the other kind (ContentButton, in no file) is
+ * in ContentButtonRestart.
  */
 public final class ComposableLambda2 implements Function2 {
     public final int kind;
@@ -38,22 +40,14 @@ public final class ComposableLambda2 implements Function2 {
         int changedFlags = this.changedFlags;
         Object value = this.value;
         switch (kind) {
-            case 0: {
+            default: {
                 String text = (String) value;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is set on the stored flags before they pass through interleaveBits. The
                 // Integer argument is only dereferenced, so a null fails here.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                TextButtonComposables.TextButton(text, this.action, this.modifier, this.enabled, composer, flags, this.defaultFlags);
-                return unit;
-            }
-            default: {
-                Function1 content = (Function1) value;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ContentButtonComposables.ContentButton(content, this.action, this.modifier, this.enabled, composer, flags, this.defaultFlags);
+                KioskComponents.drawSecondaryButton(text, this.action, this.modifier, this.enabled, composer, flags, this.defaultFlags);
                 return unit;
             }
         }

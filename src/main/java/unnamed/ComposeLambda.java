@@ -4,13 +4,14 @@
  * renders a control, and any other value renders a list. The roles of the shared fields depend on
  * kind: extra is the action for kinds 0 to 2 but the modifier otherwise, and subject and detail
  * are cast to whatever the target expects. A mismatched kind and field set fails at the cast.
+ * Kind 2 is KioskComponents.drawCounterRow's restart; kinds 0, 1 and the list (composables in no file) are in
+ * ItemRowRestarts.
  */
 package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -45,26 +46,7 @@ public final class ComposeLambda implements Function2 {
       Object detail = this.detail;
       Object subject = this.subject;
       switch (kind) {
-         case 0: {
-            IconInfo icon = (IconInfo) subject;
-            String text = (String) detail;
-            Function0 action = (Function0) extra;
-            Composer composer = (Composer) composerArg;
-            // The lowest bit is set before va3.Q, so the replayed call is forced to recompose.
-            int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-            SharedHelpersKt.showIconItem(icon, text, this.enabled, action, composer, flags);
-            return unit;
-         }
-         case 1: {
-            OrderInfo order = (OrderInfo) subject;
-            Function0 action = (Function0) extra;
-            Modifier modifier = (Modifier) detail;
-            Composer composer = (Composer) composerArg;
-            int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-            OrderUtilsKt.render(order, this.enabled, action, modifier, composer, flags);
-            return unit;
-         }
-         case 2: {
+         default: {
             Function0 action = (Function0) extra;
             Function0 secondAction = (Function0) subject;
             Modifier modifier = (Modifier) detail;
@@ -72,43 +54,9 @@ public final class ComposeLambda implements Function2 {
             // Kind 2 passes va3.Q(1) as its flags and sends changedFlags positionally as data
             // instead.
             int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-            ControlUtils.render(this.changedFlags, action, secondAction, modifier, this.enabled, composer, flags);
-            return unit;
-         }
-         default: {
-            List list = (List) subject;
-            String text = (String) detail;
-            Modifier modifier = (Modifier) extra;
-            Composer composer = (Composer) composerArg;
-            int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-            ListRenderer.render(list, text, this.enabled, modifier, composer, flags);
+            KioskComponents.drawCounterRow(this.changedFlags, action, secondAction, modifier, this.enabled, composer, flags);
             return unit;
          }
       }
-   }
-
-   /**
-    * Always builds kind 1, storing the action in extra and the modifier in detail.
-    */
-   public ComposeLambda(OrderInfo subject, boolean enabled, Function0 action, Modifier modifier, int changedFlags) {
-      this.kind = 1;
-      this.subject = subject;
-      this.enabled = enabled;
-      this.extra = action;
-      this.detail = modifier;
-      this.changedFlags = changedFlags;
-   }
-
-   /**
-    * The caller picks the kind, which is meant for 0 or the list case. Detail must be a String,
-    * and extra is read as the action for kind 0 but as the modifier for the list case.
-    */
-   public ComposeLambda(Object subject, String detail, boolean enabled, Object extra, int changedFlags, int kind) {
-      this.kind = kind;
-      this.subject = subject;
-      this.detail = detail;
-      this.enabled = enabled;
-      this.extra = extra;
-      this.changedFlags = changedFlags;
    }
 }

@@ -94,18 +94,6 @@ final class PrimaryCtaRestart implements Function2<Composer, Integer, Unit> {
     }
 }
 
-final class SecondaryCtaRestart implements Function2<Composer, Integer, Unit> {
-    final String label; final Function0 onClick; final Modifier modifier; final boolean enabled; final int changed; final int defaults; final int kind;
-    SecondaryCtaRestart(String label, Function0 onClick, Modifier modifier, boolean enabled, int changed, int defaults, int kind) {
-        this.label = label; this.onClick = onClick; this.modifier = modifier; this.enabled = enabled; this.changed = changed;
-        this.defaults = defaults; this.kind = kind;
-    }
-    @Override public Unit invoke(Composer composer, Integer ignored) {
-        KioskComponents.drawSecondaryButton(label, onClick, modifier, enabled, composer, updateChangedFlags(changed | 1), defaults);
-        return Unit.INSTANCE;
-    }
-}
-
 final class InfoCardRestart implements Function2<Composer, Integer, Unit> {
     final String title; final String desc; final Modifier modifier; final String actionLabel; final boolean actionLoading; final String secondary;
     final ImageVector icon; final boolean loading; final Function0 onAction; final Function0 onHold; final Function3 link; final int changed;
@@ -119,18 +107,6 @@ final class InfoCardRestart implements Function2<Composer, Integer, Unit> {
     @Override public Unit invoke(Composer composer, Integer ignored) {
         KioskComponents.drawCard(title, desc, modifier, actionLabel, actionLoading, secondary, icon, loading, onAction, onHold, link, composer,
                 updateChangedFlags(changed | 1), defaults);
-        return Unit.INSTANCE;
-    }
-}
-
-final class StepperRestart implements Function2<Composer, Integer, Unit> {
-    final int count; final Function0 onDecrement; final Function0 onIncrement; final Modifier modifier; final boolean enabled; final int changed;
-    StepperRestart(int count, Function0 onDecrement, Function0 onIncrement, Modifier modifier, boolean enabled, int changed) {
-        this.count = count; this.onDecrement = onDecrement; this.onIncrement = onIncrement; this.modifier = modifier; this.enabled = enabled;
-        this.changed = changed;
-    }
-    @Override public Unit invoke(Composer composer, Integer ignored) {
-        KioskComponents.drawCounterRow(count, onDecrement, onIncrement, modifier, enabled, composer, updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -981,7 +981,7 @@ public abstract class KioskComponents {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SecondaryCtaRestart(buttonLabel, onClick, resolvedModifier, enabled, $changed, $default, 0));
+            scope.updateScope(new ComposableLambda2(buttonLabel, onClick, resolvedModifier, enabled, $changed, $default, 0));
         }
     }
 
@@ -1469,7 +1469,7 @@ public abstract class KioskComponents {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new StepperRestart(count, onDecrement, onIncrement, resolvedModifier, enabled, $changed));
+            scope.updateScope(new ComposeLambda(count, onDecrement, onIncrement, resolvedModifier, enabled, $changed));
         }
     }
 
