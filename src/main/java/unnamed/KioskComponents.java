@@ -981,7 +981,7 @@ public abstract class KioskComponents {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SecondaryCtaRestart(buttonLabel, onClick, resolvedModifier, enabled, $changed, $default, 0));
+            scope.updateScope(new ComposableLambda2(buttonLabel, onClick, resolvedModifier, enabled, $changed, $default, 0));
         }
     }
 
@@ -1387,7 +1387,7 @@ public abstract class KioskComponents {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new HeaderRestart(summaryLabel, resolvedModifier, back, close, resolvedLabelModifier, $changed, $default));
+            scope.updateScope(new DispatchedCall(summaryLabel, resolvedModifier, back, close, resolvedLabelModifier, $changed, $default));
         }
     }
 
@@ -1469,7 +1469,7 @@ public abstract class KioskComponents {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new StepperRestart(count, onDecrement, onIncrement, resolvedModifier, enabled, $changed));
+            scope.updateScope(new ComposeLambda(count, onDecrement, onIncrement, resolvedModifier, enabled, $changed));
         }
     }
 
