@@ -1,14 +1,17 @@
 /*
  * Two device roles, KIOSK and CASHIER; their serializer is built once, on first use, through a
- * lazy value in PUBLICATION mode from SerializerFactory2(0).
+ * lazy value in PUBLICATION mode (SerializerFactory2's case 0).
  */
 package unnamed;
 
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
-@Serializable2
+@Serializable
 public enum DeviceRole {
     KIOSK,
     CASHIER;
@@ -17,7 +20,6 @@ public enum DeviceRole {
     public static final Lazy lazySerializer;
 
     static {
-        SerializerFactory2 serializerFactory = new SerializerFactory2(0);
-        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
+        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.TillOrderInstruction.CloseBy", values(), new String[]{"kiosk", "cashier"}, new Annotation[][]{null, null}));
     }
 }

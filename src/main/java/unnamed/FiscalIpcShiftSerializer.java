@@ -2,24 +2,35 @@
  * Converts a fiscal shift record to and from its serialized form. The record has seven elements:
  * state, number, expiry time, open receipt, serial, taxations and a taxations-read flag.
  * Deserialization accepts elements in any order and records which arrived in a bitmask passed to
- * ShiftData. Serialization always writes state and writes each other element only when it differs
+ * ShiftInfo. Serialization always writes state and writes each other element only when it differs
  * from its default, or when the encoder requests defaults. Element indices in both directions, and
  * in childSerializers, must match the order in the static descriptor.
  */
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class FiscalIpcShiftSerializer implements GeneratedKSerializer {
+public final class FiscalIpcShiftSerializer implements GeneratedSerializer {
     public static final FiscalIpcShiftSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final Object deserialize(Decoder2 d) {
+    public final Object deserialize(Decoder d) {
         SerialDescriptor desc = descriptor;
         CompositeDecoder dec = d.beginStructure(desc);
 
-        // These initial values are what ShiftData receives for elements the input lacks.
+        // These initial values are what ShiftInfo receives for elements the input lacks.
         int state = 0;
         int number = 0;
         long expiresAt = 0L;
@@ -79,20 +90,23 @@ public final class FiscalIpcShiftSerializer implements GeneratedKSerializer {
 
                 default:
                     // Any index outside 0..6 is reported as an unknown field.
-                    ProxyFactory.throwUnknownField(idx);
+                    SerializationErrors.unknownField(idx);
                     return null;
             }
         }
 
         dec.endStructure(desc);
 
-        return new ShiftData(
-                bitmask,
+        // Only state is required; an element the input lacks keeps ShiftInfo's default.
+        if ((bitmask & 1) == 0) {
+            SerializationErrors.throwMissingFieldException(bitmask, 1, desc);
+        }
+        return new ShiftInfo(
                 state,
                 number,
                 expiresAt,
                 openReceipt,
-                serial,
+                (bitmask & 16) == 0 ? "" : serial,
                 taxations,
                 taxationsRead
         );
@@ -100,39 +114,39 @@ public final class FiscalIpcShiftSerializer implements GeneratedKSerializer {
 
     @Override
     public final void serialize(Encoder e, Object v) {
-        ShiftData data = (ShiftData) v;
+        ShiftInfo data = (ShiftInfo) v;
         SerialDescriptor desc = descriptor;
 
         CompositeEncoder enc = e.beginStructure(desc);
 
         // state is written unconditionally because it is the only required element.
-        enc.encodeIntElement(0, data.state, desc);
+        enc.encodeIntElement(desc, 0, data.status);
 
         // A number of 0 is dropped unless defaults are requested. The checks below follow the same
         // rule using 0L, the default serial, 0 and false.
-        if (enc.shouldEncodeElementDefault(desc) || data.number != 0) {
-            enc.encodeIntElement(1, data.number, desc);
+        if (enc.shouldEncodeElementDefault(desc, 1) || data.shiftNumber != 0) {
+            enc.encodeIntElement(desc, 1, data.shiftNumber);
         }
 
-        if (enc.shouldEncodeElementDefault(desc) || data.expiresAt != 0L) {
-            enc.encodeLongElement(desc, 2, data.expiresAt);
+        if (enc.shouldEncodeElementDefault(desc, 2) || data.deadlineMillis != 0L) {
+            enc.encodeLongElement(desc, 2, data.deadlineMillis);
         }
 
-        if (enc.shouldEncodeElementDefault(desc) || data.openReceipt != 0) {
-            enc.encodeIntElement(3, data.openReceipt, desc);
+        if (enc.shouldEncodeElementDefault(desc, 3) || data.getReceipt() != 0) {
+            enc.encodeIntElement(desc, 3, data.getReceipt());
         }
 
-        if (enc.shouldEncodeElementDefault(desc) ||
-                !Intrinsics.areEqual(data.serial, "")) {
-            enc.encodeStringElement(desc, 4, data.serial);
+        if (enc.shouldEncodeElementDefault(desc, 4) ||
+                !Intrinsics.areEqual(data.getSerial(), "")) {
+            enc.encodeStringElement(desc, 4, data.getSerial());
         }
 
-        if (enc.shouldEncodeElementDefault(desc) || data.taxations != 0) {
-            enc.encodeIntElement(5, data.taxations, desc);
+        if (enc.shouldEncodeElementDefault(desc, 5) || data.getTaxation() != 0) {
+            enc.encodeIntElement(desc, 5, data.getTaxation());
         }
 
-        if (enc.shouldEncodeElementDefault(desc) || data.taxationsRead) {
-            enc.encodeBooleanElement(desc, 6, data.taxationsRead);
+        if (enc.shouldEncodeElementDefault(desc, 6) || data.getTaxationKnown()) {
+            enc.encodeBooleanElement(desc, 6, data.getTaxationKnown());
         }
 
         enc.endStructure(desc);
@@ -176,13 +190,13 @@ public final class FiscalIpcShiftSerializer implements GeneratedKSerializer {
                 );
 
         // The first argument is the optional flag, so only state must be present in the input.
-        desc.addElement(false, "state");
-        desc.addElement(true, "number");
-        desc.addElement(true, "expires_at");
-        desc.addElement(true, "open_receipt");
-        desc.addElement(true, "serial");
-        desc.addElement(true, "taxations");
-        desc.addElement(true, "taxations_read");
+        desc.addElement("state", false);
+        desc.addElement("number", true);
+        desc.addElement("expires_at", true);
+        desc.addElement("open_receipt", true);
+        desc.addElement("serial", true);
+        desc.addElement("taxations", true);
+        desc.addElement("taxations_read", true);
 
         descriptor = desc;
     }

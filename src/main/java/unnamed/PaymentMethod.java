@@ -4,11 +4,14 @@
  */
 package unnamed;
 
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
-@Serializable2
+@Serializable
 public enum PaymentMethod {
     TERMINAL_CARD,
     CASH,
@@ -19,7 +22,7 @@ public enum PaymentMethod {
     public static final Lazy serializer;
 
     static {
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory2(5));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.TillOrderPayment.Method", values(), new String[]{"terminal_card", "cash", "cashier"}, new Annotation[][]{null, null, null}));
         serializer = lazy;
     }
 

@@ -47,7 +47,7 @@ data class Document(
 )
 
 /** status: 0 closed, 1 open, 2 open for more than 24 hours; deadlineMillis: when the open shift expires (0: not known); receipt: the type of the open receipt, 0 none. */
-@Serializable
+@Serializable(with = FiscalIpcShiftSerializer::class)
 data class ShiftInfo(
     @JvmField val status: Int,
     @JvmField val shiftNumber: Int,
