@@ -3,33 +3,34 @@ package unnamed;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import kotlinx.serialization.Serializable;
 
-@SerialModel
+@Serializable
 public final class PutKioskFiscalBodyInput {
 
-    public static final CompanionSerializer2 Companion = new CompanionSerializer2();
+    public static final PutKioskFiscalBodyInputCompanion Companion = new PutKioskFiscalBodyInputCompanion();
     public static final Lazy[] childSerializers = {
             LazyKt.lazy(
                     LazyThreadSafetyMode.PUBLICATION,
-                    new SerializerProvider(23)
+                    () -> FiscalVat.Companion.serializer()
             )
     };
 
-    public final VatRate2 vat;
+    public final FiscalVat vat;
 
 
-    public PutKioskFiscalBodyInput(VatRate2 vat) {
+    public PutKioskFiscalBodyInput(FiscalVat vat) {
         this.vat = vat;
     }
 
     public PutKioskFiscalBodyInput(
             int seen,
-            VatRate2 vat
+            FiscalVat vat
     ) {
         if (1 == (seen & 1)) {
             this.vat = vat;
         } else {
-            ExceptionHelper.throwMissingFields(seen, 1, SerializerDescriptor.instance.getDescriptor());
+            SerializationErrors.throwMissingFields(seen, 1, PutKioskFiscalBodyInputSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -62,7 +62,7 @@ class ServerApi(
         // any request is sent.
         val fiscalVat = FiscalVat.entries.firstOrNull { it.value == vat.code }
             ?: throw IllegalArgumentException("KIOSK_FISCAL_VAT_UNSUPPORTED")
-        val request = FiscalSettingsRequest(fiscalVat)
+        val request = PutKioskFiscalBodyInput(fiscalVat)
         val data = httpClient.runWithRetry { httpClient.put("/kiosk/fiscal", request) }
             .body<Envelope<JsonElement>>().data
         // Returns the "vat" the server echoes back. The result is null when data is not an object

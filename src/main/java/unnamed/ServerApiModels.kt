@@ -40,9 +40,6 @@ enum class FiscalVat(val value: String) {
     @SerialName("vat22") VAT22("vat22"),
 }
 
-@Serializable
-class FiscalSettingsRequest(val vat: FiscalVat)
-
 // ---- config and settings (GET /kiosk/config) ----
 
 /** The kiosk's work mode (KioskRuntimeSnapshot.Mode); an unset or unknown mode reads as ORDERING. */
