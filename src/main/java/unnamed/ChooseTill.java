@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ChooseTill implements ChoiceBase {
-    public final Till till;
+public final class ChooseTill implements UiEvent {
+    public final TillOption till;
 
-    public ChooseTill(Till till) {
+    public ChooseTill(TillOption till) {
         this.till = till;
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality, hash and string form depend only on host.
  */
-public final class ConnectBridge implements BridgeTarget {
+public final class ConnectBridge implements UiEvent {
     public final String host;
 
     public ConnectBridge(String host) {

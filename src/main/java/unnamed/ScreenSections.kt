@@ -48,11 +48,11 @@ object ScreenSectionsKt {
                     .forEach { mode -> Button(onClick = { onEvent(ChooseModeCommand(mode)) }) { Text(mode.name) } }
             }
             ScreenMode.CHOOSE_TILL -> choices {
-                TillOption.entries.forEach { option -> Button(onClick = { onEvent(ItemRemovedEvent(option)) }) { Text(option.name) } }
+                TillOption.entries.forEach { option -> Button(onClick = { onEvent(ChooseTill(option)) }) { Text(option.name) } }
             }
             ScreenMode.BRIDGE_SEARCH -> {
                 (state.bridges as List<BridgeChoice>).forEach { bridge ->
-                    Button(onClick = { onEvent(LookupEvent(bridge.address)) }) { Text("${bridge.name} (${bridge.address})") }
+                    Button(onClick = { onEvent(ConnectBridge(bridge.address)) }) { Text("${bridge.name} (${bridge.address})") }
                 }
                 if (!state.isSearching) OutlinedButton(onClick = { onEvent(RefreshEvent) }) { Text("Search again") }
             }

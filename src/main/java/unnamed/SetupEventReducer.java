@@ -77,8 +77,8 @@ public final class SetupEventReducer implements Function1 {
                 // and make the callback return null, while every handled event returns Unit.
                 if (event instanceof ChooseModeCommand) {
                     checkoutViewModel.onStep(((ChooseModeCommand) event).mode);
-                } else if (event instanceof ItemRemovedEvent) {
-                    checkoutViewModel.chooseTill(((ItemRemovedEvent) event).item);
+                } else if (event instanceof ChooseTill) {
+                    checkoutViewModel.chooseTill(((ChooseTill) event).till);
                 } else if (event.equals(StartEvent.INSTANCE)) {
                     KioskSetupState screenState26 = checkoutViewModel.getSimpleClockFlow().getValue();
                     ScreenMode step = screenState26.step;
@@ -162,8 +162,8 @@ public final class SetupEventReducer implements Function1 {
                     checkoutViewModel.onStateChanged();
                 } else if (event.equals(ReloadEvent.INSTANCE)) {
                     checkoutViewModel.launch(new CheckoutTask(checkoutViewModel, null, 4));
-                } else if (event instanceof LookupEvent) {
-                    String code = ((LookupEvent) event).code;
+                } else if (event instanceof ConnectBridge) {
+                    String code = ((ConnectBridge) event).host;
                     code.getClass();
                     checkoutViewModel.launch(new LookupTask(checkoutViewModel, code, null, 1));
                 } else if (event.equals(ResumeEvent.INSTANCE)) {

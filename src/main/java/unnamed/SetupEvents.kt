@@ -1,21 +1,15 @@
 /*
  * The setup screen's events and the work its event handler (SetupEventReducer) starts, written from
- * the handler's calls: ChooseModeCommand and ChooseVatAction are the first commit's; the till choice,
- * the Quick Resto host, the bridge address and the plain events are written here, and each task hands
- * on to the wizard (SetupController).
+ * the handler's calls: ChooseModeCommand, ChooseVatAction, ChooseTill (the till choice) and ConnectBridge
+ * (a found bridge picked on BRIDGE_SEARCH, by its address) are the first commit's; the Quick Resto host and
+ * the plain events are written here, and each task hands on to the wizard (SetupController).
  */
 package unnamed
 
 import kotlin.coroutines.Continuation
 
-/** A till option chosen on CHOOSE_TILL. */
-class ItemRemovedEvent(@JvmField val item: TillOption) : UiEvent
-
 /** A Quick Resto host typed or picked on QUICK_RESTO. */
 class SearchEvent(@JvmField val query: String) : UiEvent
-
-/** A found bridge picked on BRIDGE_SEARCH, by its address. */
-class LookupEvent(@JvmField val code: String) : UiEvent
 
 /** Back. */
 object StartEvent : UiEvent
