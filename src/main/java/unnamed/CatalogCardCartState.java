@@ -39,8 +39,8 @@ public final class CatalogCardCartState {
 
     @Override
     public final String toString() {
-        return ComposeSetKt.endToString(
-                ComposeSetKt.startToString("CatalogCardCartState(lineId=", lineId, ", quantity=", quantity, ", lineCount="),
+        return DataClassHelpers.finish(
+                DataClassHelpers.startBuilder("CatalogCardCartState(lineId=", lineId, ", quantity=", quantity, ", lineCount="),
                 lineCount, ")");
     }
 }

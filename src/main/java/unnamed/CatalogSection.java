@@ -1,10 +1,13 @@
 package unnamed;
 
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
-@Serializable2
+@Serializable
 public enum CatalogSection {
     CATEGORIES;
 
@@ -13,7 +16,7 @@ public enum CatalogSection {
     public static final Lazy $cachedSerializer$delegate =
             LazyKt.lazy(
                     LazyThreadSafetyMode.PUBLICATION,
-                    new SerializerFactory(2));
+                    () -> EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.CatalogCategoriesPresentationKind", values(), new String[]{"categories"}, new Annotation[][]{null}));
 
     @Override
     public final String toString() {
