@@ -1,8 +1,8 @@
 /*
  * One suspend-lambda class carries five unrelated coroutine bodies, picked by classId 0 to 4. Each
  * body reads its captured values from $sizeBytes, $sha256, $onProgress and CancelChangeListener.
- * invoke builds a fresh copy through create and runs it once with Unit. Body 0 downloads an update
- * file over HTTP with size limits, progress reports, a SHA-256 check and a final verification.
+ * invoke builds a fresh copy through create and runs it once with Unit. Body 0, the update
+ * download, moved whole to UpdateDownloadTask (in the build).
  * Bodies 1, 2 and 4 write shared mutable state, and body 3 launches two child coroutines. Every
  * body finishes in a single invokeSuspend pass and never branches on a resume label.
  */
@@ -81,9 +81,6 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (this.classId) {
-            case 0:
-                ((CatalogDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
-                return unit;
             case 1:
                 ((CatalogDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
@@ -106,12 +103,6 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.classId) {
-            case 0:
-                // The scope arrives as obj and is kept, so the download loop can read its context
-                // before every chunk.
-                CatalogDownloadContinuation catalogDownloadContinuation = new CatalogDownloadContinuation((AppUpdateHelper) this.$sizeBytes, (UpdateInfo) this.$sha256, (Function1) this.$onProgress, continuation, 0);
-                catalogDownloadContinuation.CancelChangeListener = obj;
-                return catalogDownloadContinuation;
             case 1:
                 return new CatalogDownloadContinuation((List) this.CancelChangeListener, (String) this.$sizeBytes, (MutableValue) this.$sha256, (MutableValue) this.$onProgress, continuation, 1);
             case 2:
@@ -136,197 +127,6 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
             Object obj3 = this.$sizeBytes;
             Object obj4 = this.$sha256;
             switch (this.classId) {
-                case 0:
-                    Function1 dataFunction = (Function1) obj2;
-                    CoroutineScope coroutineScope23 = (CoroutineScope) this.CancelChangeListener;
-                    ResultKt.throwOnFailure(obj);
-                    AppUpdateHelper appUpdateHelper = (AppUpdateHelper) obj3;
-                    UpdateInfo updateInfo = (UpdateInfo) obj4;
-                    File file = AppUpdateHelper.getUpdateFile(appUpdateHelper, updateInfo);
-                    // The declared size from the update info. A value of 0 or less counts as
-                    // unknown and is replaced below by the server's content length.
-                    final long j = updateInfo.size;
-                    // Remove every other file next to the target file
-                    File parentFile = file.getParentFile();
-                    if (parentFile != null) {
-                        File[] fileArrListFiles = parentFile.listFiles();
-                        if (fileArrListFiles != null) {
-                            ArrayList arrayList = new ArrayList();
-                            for (File file2 : fileArrListFiles) {
-                                // Every entry other than the target is removed, including a .part
-                                // file left by an earlier attempt. The results of delete are
-                                // ignored.
-                                if (!Intrinsics.areEqual(file2, file)) {
-                                    arrayList.add(file2);
-                                }
-                            }
-                            Iterator it = arrayList.iterator();
-                            while (it.hasNext()) {
-                                ((File) it.next()).delete();
-                            }
-                        }
-                    }
-                    // An already present file that passes verification is reused
-                    if (file.exists()) {
-                        Object verifyResult;
-                        // verifyApkFile reports a bad file by throwing. Catching that here lets a
-                        // cached file that fails verification fall through to a fresh download
-                        // instead of failing the whole call.
-                        try {
-                            AppUpdateHelper.verifyApkFile(appUpdateHelper, file, updateInfo);
-                            verifyResult = unit;
-                        } catch (Throwable th) {
-                            verifyResult = new FailureResult(th);
-                        }
-                        if (!(verifyResult instanceof FailureResult)) {
-                            // A reused file reports 100 at once, so listeners still see
-                            // completion.
-                            dataFunction.invoke(new Integer(100));
-                            return unit;
-                        }
-                    }
-                    // Bytes go to a sibling .part file. The target only ever receives a complete,
-                    // hash-checked download, by rename.
-                    final File file3 = new File(DataClassHelpers.format(file.getPath(), ".part"));
-                    URLConnection urlConnectionOpenConnection = new URL(updateInfo.url).openConnection();
-                    urlConnectionOpenConnection.getClass();
-                    // The cast requires an HTTP or HTTPS URL. Any other scheme fails here, before
-                    // the try that disconnects.
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnectionOpenConnection;
-                    try {
-                        // Allows 30 s to connect and 60 s of silence per read. A timeout throws
-                        // into the outer catch, which deletes the part file.
-                        httpURLConnection.setConnectTimeout(30000);
-                        httpURLConnection.setReadTimeout(60000);
-                        // Any status other than 200 aborts the download, including 206 partial
-                        // content.
-                        if (httpURLConnection.getResponseCode() != 200) {
-                            throw new IllegalStateException(("HTTP " + httpURLConnection.getResponseCode()).toString());
-                        }
-                        // A positive declared size wins. Otherwise the Content-Length is used,
-                        // which is -1 when the server sends none. Example: a size of 0 with a
-                        // header of 5242880 gives 5242880.
-                        Long lValueOf = new Long(j);
-                        if (lValueOf.longValue() <= 0) {
-                            lValueOf = null;
-                        }
-                        final long jLongValue = lValueOf != null ? lValueOf.longValue() : httpURLConnection.getContentLengthLong();
-                        // Accepts 1 to 209715200 bytes. An unknown length of -1, a zero, or a
-                        // larger size fails before any byte is read. This check also keeps the
-                        // divisor of the progress math at 1 or more.
-                        if (1 > jLongValue || jLongValue >= 209715201) {
-                            throw new IllegalStateException(("размер сборки " + jLongValue + " байт").toString());
-                        }
-                        final MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                        InputStream inputStream = httpURLConnection.getInputStream();
-                        long j2;
-                        try {
-                            final FileOutputStream fileOutputStream = new FileOutputStream(file3);
-                            try {
-                                // 64 KiB read buffer. i2 holds the last reported percentage and
-                                // starts at -1, so the first chunk always reports.
-                                final byte[] bArr = new byte[65536];
-                                int i2 = -1;
-                                j2 = 0;
-                                while (true) {
-                                    // Runs against the scope's context once per chunk, before each
-                                    // read. Anything it throws leaves the loop through the
-                                    // close-and-rethrow paths below.
-                                    JobKt.ensureActive(coroutineScope23.getCoroutineContext());
-                                    int i3 = inputStream.read(bArr);
-                                    if (i3 < 0) {
-                                        break;
-                                    }
-                                    j2 += (long) i3;
-                                    // A running cap on bytes actually received. It catches a
-                                    // stream longer than its announced length, which the earlier
-                                    // size check could not see.
-                                    if (j2 > 209715200) {
-                                        throw new IllegalStateException("сборка больше 209715200 байт");
-                                    }
-                                    fileOutputStream.write(bArr, 0, i3);
-                                    messageDigest.update(bArr, 0, i3);
-                                    // Percentage of bytes so far over the expected total. For
-                                    // example, 3145728 of 6291456 gives 50. It is reported only
-                                    // when it changes, not once per chunk.
-                                    int i4 = (int) ((j2 * 100) / jLongValue);
-                                    if (i4 != i2) {
-                                        dataFunction.invoke(new Integer(i4));
-                                        i2 = i4;
-                                    }
-                                }
-                            } catch (Throwable th) {
-                                // Closes the output stream with the failure passed along to
-                                // closeWithSuppressed, then rethrows the original failure, much
-                                // like try-with-resources.
-                                try {
-                                    throw th;
-                                } catch (Throwable th2) {
-                                    CloseableKt.closeFinally(fileOutputStream, th);
-                                    throw th2;
-                                }
-                            }
-                            // On the normal path the output is closed before the size and hash
-                            // checks, so the part file is complete on disk by then.
-                            fileOutputStream.close();
-                        } catch (Throwable th3) {
-                            try {
-                                throw th3;
-                            } catch (Throwable th4) {
-                                // Same pattern for the input stream. Any failure in the copy also
-                                // closes the input before propagating.
-                                CloseableKt.closeFinally(inputStream, th3);
-                                throw th4;
-                            }
-                        }
-                        inputStream.close();
-                        // The count must match exactly only when a size was declared. With an
-                        // unknown size (j of 0 or less), the Content-Length only bounded the
-                        // progress math.
-                        if (j > 0 && j2 != j) {
-                            throw new IllegalStateException(("скачано " + j2 + " байт из " + j).toString());
-                        }
-                        byte[] bArrDigest = messageDigest.digest();
-                        bArrDigest.getClass();
-                        String strHex$default = SetFactory.toHex$default(bArrDigest, new ErrorHandler(19), 30);
-                        String str2 = updateInfo.sha256;
-                        Locale locale = Locale.ROOT;
-                        // The expected hash is lowercased with Locale.ROOT, so its case in the
-                        // update info does not matter. It is then compared as text with the hex
-                        // form of the digest.
-                        String lowerCase = str2.toLowerCase(locale);
-                        lowerCase.getClass();
-                        if (!strHex$default.equals(lowerCase)) {
-                            throw new IllegalStateException("sha256 сборки не сходится");
-                        }
-                    } catch (Throwable th5) {
-                        // Any failure from the status check through the hash check deletes the
-                        // part file. The finally then disconnects before the failure propagates.
-                        try {
-                            file3.delete();
-                            throw th5;
-                        } finally {
-                            httpURLConnection.disconnect();
-                        }
-                    }
-                    // The success path disconnects here, because the finally above runs only when
-                    // something was thrown.
-                    httpURLConnection.disconnect();
-                    // renameTo returns false instead of throwing when the move fails. That case
-                    // goes to AudioEvent.fail with a message.
-                    if (file3.renameTo(file)) {
-                        try {
-                            // The renamed file is verified again. On failure it is deleted, so the
-                            // next run downloads afresh instead of reusing it.
-                            AppUpdateHelper.verifyApkFile(appUpdateHelper, file, updateInfo);
-                            return unit;
-                        } catch (Throwable th6) {
-                            file.delete();
-                            throw th6;
-                        }
-                    }
-                    AudioEvent.fail("сборку не сохранить");
-                    return null;
                 case 1:
                     ResultKt.throwOnFailure(obj);
                     Collection list = (List) this.CancelChangeListener;

@@ -6,7 +6,7 @@ package unnamed;
 public final class FailureResult {
 	public final Throwable cause;
 
-	public FailureResult(final Exception cause) {
+	public FailureResult(final Throwable cause) {
 		this.cause = cause;
 	}
 }

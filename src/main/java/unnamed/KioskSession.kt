@@ -42,7 +42,6 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import okhttp3.OkHttpClient
 
 /**
  * The kiosk session (KioskUiState.session), built by CoreRebuildCoroutine on the app's config: the
@@ -249,7 +248,7 @@ class KioskSession(
             }
         }
         updates = UpdateManager(
-            httpClient, UpdateApi(AppUpdateHelper(analyticsOptions.applicationContext as Application), PageFetcher.createClient() ?: OkHttpClient()),
+            httpClient, UpdateApi(AppUpdateHelper(analyticsOptions.applicationContext as Application)),
             { event, message, params -> analytics.track("kiosk_update_$event", params + ("message" to message)) },
             null, Runnable(analytics::flush), AnalyticsClient { analytics.track("kiosk_update_checked", emptyMap()) }, null,
         )

@@ -4,10 +4,10 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageInstaller
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import okhttp3.OkHttpClient
-import okhttp3.Request
 
 /** One build of the app as the update manifest names it. */
 @Serializable
@@ -46,34 +46,16 @@ fun interface UpdateEventSender {
 }
 
 /** The device side of an update: installed version, device-owner check, APK download and Android's installer. */
-class UpdateApi(private val helper: AppUpdateHelper, private val http: OkHttpClient) {
+class UpdateApi(private val helper: AppUpdateHelper) {
 
     fun getInstalledVersionCode(): Long = helper.getInstalledVersionCode()
 
     fun isDeviceOwner(): Boolean = helper.isDeviceOwner()
 
-    /** Downloads the build's APK into the update folder, reporting percent progress, then verifies it. */
-    fun download(build: UpdateBuild, progress: (Int) -> Unit) {
-        val file = AppUpdateHelper.getUpdateFile(helper, build)
-        http.newCall(Request.Builder().url(build.url).build()).execute().use { response ->
-            if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code}")
-            val body = response.body
-            val total = if (build.size > 0) build.size else body.contentLength()
-            file.outputStream().use { out ->
-                body.byteStream().use { input ->
-                    val buffer = ByteArray(65536)
-                    var done = 0L
-                    while (true) {
-                        val read = input.read(buffer)
-                        if (read < 0) break
-                        out.write(buffer, 0, read)
-                        done += read
-                        if (total > 0) progress((done * 100 / total).toInt())
-                    }
-                }
-            }
-        }
-        AppUpdateHelper.verifyApkFile(helper, file, build)
+    /** Downloads the build's APK into the update folder, reporting percent progress, then verifies it (the first commit's UpdateDownloadTask). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun download(build: UpdateBuild, progress: (Int) -> Unit) {
+        coroutineScope(UpdateDownloadTask(helper, build, progress, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Writes the verified APK into a PackageInstaller session and commits it; the outcome comes back as a broadcast. */

@@ -3,9 +3,9 @@ package com.calrorel.kiosk.android.telemetry
 import org.robolectric.RuntimeEnvironment
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -17,6 +17,7 @@ import unnamed.AppConfig
 import unnamed.AppUpdateHelper
 import unnamed.Environment
 import unnamed.UpdateApi
+import unnamed.UpdateBuild
 import unnamed.UpdateEventSender
 import unnamed.UpdateManager
 
@@ -27,7 +28,7 @@ class UpdateCheckTest {
     private var checks = 0
     private val manager = UpdateManager(
         ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null)),
-        UpdateApi(helper, OkHttpClient()), UpdateEventSender { _, _, _ -> }, null, Runnable {}, AnalyticsClient { checks++ }, null,
+        UpdateApi(helper), UpdateEventSender { _, _, _ -> }, null, Runnable {}, AnalyticsClient { checks++ }, null,
     )
 
     @After
@@ -47,5 +48,18 @@ class UpdateCheckTest {
     @Test
     fun nothingPublishedIsNoUpdate() = runBlocking {
         assertNull(manager.checkForUpdate())
+    }
+
+    /** The build's bytes arrive in full (progress to 100) but their digest is not the manifest's: refused, nothing kept. */
+    @Test
+    fun downloadWithWrongDigestIsRefused() {
+        val version = helper.installedVersionCode + 1
+        server.publishUpdate(version, "9.0", ByteArray(16) { it.toByte() })
+        val build = UpdateBuild(version, "9.0", "${server.baseUrl}/kiosk-android/kiosk-$version.apk", "00".repeat(32), 16)
+        val progress = mutableListOf<Int>()
+        val e = assertThrows(IllegalStateException::class.java) { runBlocking { UpdateApi(helper).download(build) { progress += it } } }
+        assertEquals("sha256 сборки не сходится", e.message)
+        assertEquals(100, progress.last())
+        assertFalse(AppUpdateHelper.getUpdateFile(helper, build).parentFile!!.listFiles()!!.any())
     }
 }
