@@ -21,7 +21,7 @@ public final class RuntimeConfigEnvelopeSerializer implements GeneratedSerialize
     public final KSerializer[] childSerializers() {
         // The order must match the descriptor's element indices: the boolean first, then the
         // config serializer.
-        return new KSerializer[]{BooleanSerializer.INSTANCE, RuntimeConfigSerializer.INSTANCE};
+        return new KSerializer[]{BooleanSerializer.INSTANCE, RuntimeConfig.Companion.serializer()};
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class RuntimeConfigEnvelopeSerializer implements GeneratedSerialize
         CompositeEncoder beginStructure = encoder.beginStructure(elementDescriptor);
         // Both elements are always written, in index order, before finish closes the structure.
         beginStructure.encodeBooleanElement(elementDescriptor, 0, value.ok);
-        beginStructure.encodeSerializableElement(elementDescriptor, 1, RuntimeConfigSerializer.INSTANCE, value.data);
+        beginStructure.encodeSerializableElement(elementDescriptor, 1, RuntimeConfig.Companion.serializer(), value.data);
         beginStructure.endStructure(elementDescriptor);
     }
 
@@ -62,7 +62,7 @@ public final class RuntimeConfigEnvelopeSerializer implements GeneratedSerialize
                 seen |= 1;
             } else if (decodeElementIndex == 1) {
                 // The value read so far is passed back as the previous value.
-                data = (RuntimeConfig) beginStructure.decodeSerializableElement(elementDescriptor, 1, RuntimeConfigSerializer.INSTANCE, data);
+                data = (RuntimeConfig) beginStructure.decodeSerializableElement(elementDescriptor, 1, RuntimeConfig.Companion.serializer(), data);
                 seen |= 2;
             } else {
                 // Any other index is rejected; the return is reached only if throwUnknownField
