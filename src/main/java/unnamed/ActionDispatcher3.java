@@ -1,8 +1,8 @@
 /*
- * One-argument callback whose six untyped fields are cast according to kind. Kind 0 places
- * measured children, and kind 1 hands its fields to CollectionArrays.launchUpdates. Any other kind
- * reacts to a DeviceEvent by selecting a payment method, running actions or updating state. Every
- * branch returns p59.a.
+ * One-argument callback whose six untyped fields are cast according to kind. Kind 0 (Compose's
+ * Box placement) stands in ComposeActionDispatcher3; kind 1 hands its fields to
+ * CollectionArrays.launchUpdates. Any other kind reacts to a DeviceEvent by selecting a payment
+ * method, running actions or updating state. Every branch returns p59.a.
  */
 package unnamed;
 
@@ -40,26 +40,6 @@ public final class ActionDispatcher3 implements Function1 {
     public final Object invoke(Object object) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
-            case 0: {
-                i56[] placeables = (i56[])this.first;
-                List measurables = (List)this.second;
-                p93 scope = (lb5)this.third;
-                rb7 width = (rb7)this.fourth;
-                rb7 height = (rb7)this.fifth;
-                s10 alignmentHolder = (s10)this.sixth;
-                // Kind 0 treats the argument as the placement scope, while the default kind treats
-                // it as a DeviceEvent.
-                h56 placementScope = (h56)object;
-                int index = 0;
-                // Pairs placeables and measurables by position, so measurables needs at least as
-                // many entries as placeables. Each call also passes the layout direction, width.X,
-                // height.X and alignmentHolder.a.
-                for(i56 placeable: placeables) {
-                    p10.b(placementScope, placeable, (eb5)measurables.get(index), scope.getLayoutDirection(), width.X, height.X, alignmentHolder.a);
-                    ++index;
-                }
-                return unit;
-            }
             case 1: {
                 CoroutineScope coroutineScope = (CoroutineScope)this.first;
                 fl5 firstState = (fl5)this.second;
