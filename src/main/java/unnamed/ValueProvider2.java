@@ -6,7 +6,8 @@ import java.lang.annotation.Annotation;
 
 /**
  * The constructor argument picks which value get() returns. Nothing is cached, so the cases that
- * construct objects build a new one on every call.
+ * construct objects build a new one on every call. Compose's defaults (kinds 0-15) stand in
+ * ComposeValueProvider2.
  */
 public final class ValueProvider2 implements ValueSupplier {
     public final int W;
@@ -21,64 +22,6 @@ public final class ValueProvider2 implements ValueSupplier {
         Object invoke = null;
         // Values not listed, including negatives, fall to the default case.
         switch (i2) {
-            case 0:
-                invoke = ArrangementConstants.of(1, 1, 0, 28);
-                break;
-            case 1:
-                float f2 = 1.0f;
-                invoke = new ImageVectorBuilder("emptyImageVector", f2, f2, f2, f2, 0L, 0, false, 224).build();
-                break;
-            case 2:
-                invoke = new AssetHolder((ImageAsset) IconResources.imageAsset.getValue());
-                break;
-            case 3:
-                invoke = (IconResource) IconResources.iconResource.getValue();
-                break;
-            case 4:
-                invoke = (IconPainter) IconResources.iconPainter.getValue();
-                break;
-            case 5: {
-                StaticLocal local = EmptyValueLocal.local;
-                invoke = EmptyValue.INSTANCE;
-                break;
-            }
-            case 6: {
-                ProvidableLocal local = FlagLocal.local;
-                invoke = Boolean.FALSE;
-                break;
-            }
-            case 7: {
-                ProvidableLocal local = NullableLocal.local;
-                invoke = null;
-                break;
-            }
-            case 8:
-                invoke = new Dimension(48.0F);
-                break;
-            case 9:
-                invoke = InputOptionDefault.DEFAULT;
-                break;
-            case 10:
-                invoke = InputTypeDefault.DEFAULT;
-                break;
-            case 11:
-                invoke = InputActionDefault.DEFAULT;
-                break;
-            case 12:
-                invoke = InputCaseDefault.DEFAULT;
-                break;
-            case 13:
-                invoke = InputHintDefault.DEFAULT;
-                break;
-            case 14: {
-                ProvidableLocal local = UnitLocal.local;
-                invoke = VoidResult.INSTANCE;
-                break;
-            }
-            case 15:
-                // Wraps the case 14 provider, which yields VoidResult.INSTANCE.
-                invoke = new DefaultedLocal(new ValueProvider2(14), true);
-                break;
             case 16:
                 invoke = new SerializedItem(KioskAnalyticsEventSerializer.INSTANCE, 0);
                 break;
