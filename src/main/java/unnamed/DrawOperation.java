@@ -20,34 +20,6 @@ public final class DrawOperation implements Function1 {
     @Override
     public final Object invoke(Object argObj) {
         switch (this.kind) {
-            case 0: {
-                g10 cacheScope = (g10) argObj;
-                long sizePacked = cacheScope.R.d();
-                long color = value;
-                // This is half the packed width, so a width of 120 gives 60.
-                float halfWidth = Float.intBitsToFloat((int) (sizePacked >> 32)) / 2.0f;
-                ua brush = unnamed.DelayHelper.m(cacheScope, halfWidth);
-                os colorHolder = new os(5, color);
-                return cacheScope.a(new v9(halfWidth, brush, colorHolder, 0));
-            }
-
-            case 1: {
-                // Runs the stored function with the value and hands its result on
-                sv request = (sv) argObj;
-                Object resultValue;
-                // When either b or a is null, nothing runs and nothing is delivered.
-                if (request.b != null && request.a != null) {
-                    try {
-                        long argument = this.value;
-                        resultValue = request.b.apply(argument);
-                    } catch (Throwable t2) {
-                        resultValue = new e66(t2);
-                    }
-                    request.a.i(resultValue);
-                }
-                return Unit.INSTANCE;
-            }
-
             case 2: {
                 // Open chevron pointing right
                 DrawScopeOps drawScopeOps = (DrawScopeOps) argObj;
@@ -106,42 +78,10 @@ public final class DrawOperation implements Function1 {
                 return waveScope.a(new AnimationStep(wavePath, color, waveStroke));
             }
 
-            case 6: {
-                ye6 builder = (ye6) argObj;
-                long timestamp = this.value;
-                he6 textEvent = new he6(k82.Cursor, timestamp, ge6.Middle, true);
-                builder.a(ie6.a, textEvent);
-                return Unit.INSTANCE;
-            }
-
             case 7: {
                 MiscUtils2 miscUtils = (MiscUtils2) argObj;
                 long newTimestamp = this.value;
                 miscUtils.timestamp = newTimestamp;
-                return Unit.INSTANCE;
-            }
-
-            case 8: {
-                // Writes the value as 8 big-endian bytes
-                zv sink = (zv) argObj;
-                long writeValue = this.value;
-                // Bytes go in at segment.c of the segment returned by D(8). For example,
-                // 0x0102030405060708 is written as 01 02 03 04 05 06 07 08.
-                hd6 segment = sink.D(8);
-                byte[] array = segment.a;
-                int offset = segment.c;
-                array[offset + 0] = (byte) (writeValue >>> 56 & 0xFF);
-                array[offset + 1] = (byte) (writeValue >>> 48 & 0xFF);
-                array[offset + 2] = (byte) (writeValue >>> 40 & 0xFF);
-                array[offset + 3] = (byte) (writeValue >>> 32 & 0xFF);
-                array[offset + 4] = (byte) (writeValue >>> 24 & 0xFF);
-                array[offset + 5] = (byte) (writeValue >>> 16 & 0xFF);
-                array[offset + 6] = (byte) (writeValue >>> 8 & 0xFF);
-                array[offset + 7] = (byte) (writeValue & 0xFF);
-                // The segment's end and sink.T both advance by the same 8. Moving only one would
-                // leave them out of step.
-                segment.c = offset + 8;
-                sink.T += 8;
                 return Unit.INSTANCE;
             }
 
@@ -317,12 +257,8 @@ public final class DrawOperation implements Function1 {
                 return Unit.INSTANCE;
             }
 
-            // Every kind outside 0 to 11 lands here and yields a km6 holding value.
-            default: {
-                Float brushScale = (Float) argObj;
-                long secondColor = value;
-                return new km6(secondColor);
-            }
+            default:
+                throw new IllegalStateException("unknown kind");
         }
     }
 }

@@ -145,9 +145,6 @@ public final class PostHogPushSubscriptionSend<P, R> implements Function1<P, R> 
                         }
                         return Unit.INSTANCE;
                     }
-                // Reads once from a socket stream, with the timeout in milliseconds taken from the
-                // Long argument. The result is EndOfStream when read returns -1, Timeout on
-                // SocketTimeoutException, and otherwise the bytes read.
             }
         } catch (Throwable thrown) {
             // Every throwable passes through unchanged. The throw keyword only satisfies the

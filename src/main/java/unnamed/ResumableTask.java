@@ -66,6 +66,9 @@ public final class ResumableTask<P, R> implements Function1<P, R> {
         // escape through sneakyThrow even though apply declares none.
         try {
             switch (label) {
+                // Reads once from a socket stream, with the timeout in milliseconds taken from the
+                // Long argument. The result is EndOfStream when read returns -1, Timeout on
+                // SocketTimeoutException, and otherwise the bytes read.
                 case 1:
                     {
                         Socket socket = (Socket) first;
