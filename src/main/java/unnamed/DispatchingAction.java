@@ -18,7 +18,8 @@ import kotlin.text.StringsKt;
 /**
  * Each kind value picks one behaviour in invoke. The types that first and second are cast to
  * depend on kind, so building an instance with the wrong pair for its kind only fails as a
- * ClassCastException when invoke runs.
+ * ClassCastException when invoke runs. Compose's layer and lazy grid kinds stand in
+ * ComposeDispatchingAction.
  */
 public final class DispatchingAction implements ContentLambda {
 
@@ -243,14 +244,6 @@ public final class DispatchingAction implements ContentLambda {
                 MutableValue field = (MutableValue) secondRef;
                 boolean checked = (Boolean) resultValue;
                 field.setValue(new SwitchCallable(holder, checked, 2));
-                return unit;
-            }
-            case 5: {
-                PaintLayer firstLayer = (PaintLayer) firstRef;
-                PaintLayer secondLayer = (PaintLayer) secondRef;
-                DrawScopeOps scope = (DrawScopeOps) resultValue;
-                scope.getClass();
-                LayerDrawing.drawLayers(scope, firstLayer, secondLayer);
                 return unit;
             }
             case 6: {
@@ -609,17 +602,6 @@ public final class DispatchingAction implements ContentLambda {
                 }
                 return result;
             }
-            case 7: {
-                PivotHolder holder = (PivotHolder) firstRef;
-                ValueState time = (ValueState) secondRef;
-                LayerScope layer = (LayerScope) resultValue;
-                layer.getClass();
-                long pivot = holder.pivot;
-                layer.setTransformOrigin(TransformOrigins.of(Float.intBitsToFloat((int) (pivot >> 32)), Float.intBitsToFloat((int) (pivot & 0xffffffffL))));
-                // The rotation swings ±14 with a period of 0.9 time units.
-                layer.setRotationZ(14.0F * (float) Math.sin(((Number) time.getValue()).floatValue() * 2.0F * 3.1415927F / 0.9F));
-                return unit;
-            }
             case 8: {
                 TimerState elapsed = (TimerState) firstRef;
                 LongHolder lastFrame = (LongHolder) secondRef;
@@ -839,41 +821,6 @@ public final class DispatchingAction implements ContentLambda {
                 // observer.
                 owner.lifecycle().addObserver(callback);
                 return new DispatchingLambda(6, owner, callback);
-            }
-            case 16: {
-                GridLineProvider lines = (GridLineProvider) firstRef;
-                GridMeasureState measure = (GridMeasureState) secondRef;
-                GridLine line = lines.lineAt((Integer) resultValue);
-                int itemIndex = line.firstIndex;
-                List spans = line.spans;
-                int size = spans.size();
-                ArrayList list = new ArrayList<>(size);
-                int count = spans.size();
-                // Offset is the running sum of the spans before each item, so each item's
-                // constraints start where the previous item ended. Example: spans [2, 1, 1] give
-                // offsets 0, 2 and 3, with keys firstIndex, firstIndex + 1 and firstIndex + 2.
-                int offset = 0;
-                for (; index < count; index++) {
-                    // The span is the low 32 bits of the packed value.
-                    int span = (int) ((GridSpan) spans.get(index)).packedValue;
-                    Integer key = itemIndex;
-                    long constraints = measure.constraintsFor(offset, span);
-                    ConstraintsValue value = new ConstraintsValue(constraints);
-                    list.add(new ValuePair(key, value));
-                    itemIndex++;
-                    offset += span;
-                }
-                return list;
-            }
-            case 17: {
-                GridMeasureState measure = (GridMeasureState) firstRef;
-                GridItemFactory factory = (GridItemFactory) secondRef;
-                int itemIndex = (Integer) resultValue;
-                GridLineProvider lines = (GridLineProvider) measure.lineProvider;
-                int spanCount = lines.spanCount;
-                int span = lines.spanOf(itemIndex);
-                // A single item is always measured starting at offset 0.
-                return factory.createItem(itemIndex, measure.constraintsFor(0, span), 0, span, factory.layoutKey);
             }
             case 18: {
                 SubscriptionHolder holder = (SubscriptionHolder) firstRef;
