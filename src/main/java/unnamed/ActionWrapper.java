@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deferred action holding four untyped arguments. c() casts them according to kind, so callers
- * must pass the types that kind expects.
+ * must pass the types that kind expects. Compose's kinds (0, 2) stand in ComposeActionWrapper.
  */
 public final class ActionWrapper implements Function0 {
     public final Object first;
@@ -30,11 +30,6 @@ public final class ActionWrapper implements Function0 {
         // Every branch returns xd7.a.
         Unit result = Unit.INSTANCE;
         switch (selected) {
-            case 0: {
-                ef1 dialog = (ef1) (this.first);
-                dialog.i((Function0) (this.second), (cf1) (this.third), (p14) (this.fourth));
-                return result;
-            }
             case 1: {
                 vh6 target = (vh6) (this.first);
                 rn6 firstValue = (rn6) (this.second);
@@ -43,23 +38,6 @@ public final class ActionWrapper implements Function0 {
                 target.e = firstValue;
                 target.f = secondValue;
                 target.c = thirdValue;
-                return result;
-            }
-            case 2: {
-                Float initialValue = (Float) (this.first);
-                ek2 state = (ek2) (this.second);
-                Float targetValue = (Float) (this.third);
-                dk2 spec = (dk2) (this.fourth);
-                // Restarts only when the start or target value changed. Repeating the same pair
-                // leaves the current state alone.
-                if (!initialValue.equals(state.R) || !targetValue.equals(state.S)) {
-                    state.R = initialValue;
-                    state.S = targetValue;
-                    state.U = new kx6(spec, sd4.D, initialValue, targetValue, null);
-                    state.Y.b.setValue(Boolean.TRUE);
-                    state.V = false;
-                    state.W = true;
-                }
                 return result;
             }
             case 3: {
