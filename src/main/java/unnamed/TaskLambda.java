@@ -20,7 +20,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Ten suspend lambda bodies share this class, chosen by caseId; captured holds the receiver, whose
- * type must match the case in create.
+ * type must match the case in create. Compose's text classifier session (case 7) stands in
+ * ComposeTaskLambda.
  */
 public final class TaskLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
@@ -56,7 +57,6 @@ public final class TaskLambda extends SuspendLambda implements Function2<Object,
             case 6:
                 ((TaskLambda) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
-        case 7: return ((TaskLambda) create(scope, continuation)).invokeSuspend(unit);
             case 8:
                 ((TaskLambda) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
@@ -86,8 +86,6 @@ public final class TaskLambda extends SuspendLambda implements Function2<Object,
                 return new TaskLambda((MutableBooleanState) captured1, continuation, 5);
             case 6:
                 return new TaskLambda((Context) captured1, continuation, 6);
-            case 7:
-                return new TaskLambda((TextClassificationController) captured1, continuation, 7);
             case 8:
                 return new TaskLambda((ScopeHolder) captured1, continuation, 8);
             default:
@@ -167,27 +165,6 @@ public final class TaskLambda extends SuspendLambda implements Function2<Object,
                 context.getClass();
                 VideoCacheManager.startCacheThread(context);
                 return Unit.INSTANCE;
-            }
-            case 7: {
-                ResultKt.throwOnFailure(o);
-                TextClassificationController controller = (TextClassificationController) captured;
-                Context context = controller.context;
-                ClassifierMode mode = controller.settings;
-                TextClassificationManager manager = context.getSystemService(TextClassificationManager.class);
-                // Ordinal 0 maps to "edittext" and 1 to "textview". Any other mode is reported and
-                // yields null, with no session created.
-                int ordinal = mode.ordinal();
-                String widgetType;
-                if (ordinal == 0) widgetType = "edittext";
-                else if (ordinal == 1) widgetType = "textview";
-                else {
-			            UnknownModeReporter.report();
-			            return null;
-			        }
-                TextClassifier classifier = manager.createTextClassificationSession(new TextClassificationContext.Builder(context.getPackageName(), widgetType).build());
-                // The session is kept on the controller as well as returned.
-                controller.classifier = classifier;
-                return classifier;
             }
             case 8:
                 ResultKt.throwOnFailure(o);
