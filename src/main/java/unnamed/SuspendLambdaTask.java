@@ -5,7 +5,8 @@
  * bound to the given completion and then runs invokeSuspend on it. create either carries input and
  * extra forward or, for scope-based kinds, puts the invoke scope into input. invokeSuspend first
  * rethrows a failed previous result, casts input and extra to the types its kind expects, and lets
- * any Throwable escape unchanged through sneakyThrow.
+ * any Throwable escape unchanged through sneakyThrow. The lifecycle scope's registration (14) and
+ * Compose's settle report (15) stand in LifecycleSuspendLambdaTask and ComposeSuspendLambdaTask.
  */
 package unnamed;
 
@@ -130,13 +131,6 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                 return new SuspendLambdaTask((Function0) this.input, (SheetController) this.extra, completion, 12);
             case 13:
                 return new SuspendLambdaTask((SheetController) this.input, (MutableState) this.extra, completion, 13);
-            case 14: {
-                SuspendLambdaTask task = new SuspendLambdaTask((LifecycleBinding) this.extra, completion, 14);
-                task.input = input;
-                return task;
-            }
-            case 15:
-                return new SuspendLambdaTask((SettleController) this.input, (Function1) this.extra, completion, 15);
             case 16: {
                 SuspendLambdaTask task = new SuspendLambdaTask((TcpConnection) this.extra, completion, 16);
                 task.input = input;
@@ -447,33 +441,6 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     }
                     float total = height + SheetDimens.padding;
                     listener.apply(new DpValue(total));
-                    return unit;
-                }
-                case 14: {
-                    ResultKt.throwOnFailure(result);
-                    CoroutineScope scope = (CoroutineScope) this.input;
-                    LifecycleBinding binding = (LifecycleBinding) extra;
-                    LifecycleHost lifecycle = binding.lifecycle;
-                    // The enum comparison means any state at or past INITIALIZED registers the
-                    // observer. Anything earlier cancels the scope's job.
-                    if (((LifecycleTracker) lifecycle).state.compareTo(LifecycleState.INITIALIZED) >= 0) {
-                        lifecycle.addObserver(binding);
-                    } else {
-                        Job job = (Job) scope.getCoroutineContext().get(JobKey.KEY);
-                        if (job != null) {
-                            job.cancel(null);
-                        }
-                    }
-                    return unit;
-                }
-                case 15: {
-                    ResultKt.throwOnFailure(result);
-                    SettleController controller = (SettleController) this.input;
-                    // The current value is forwarded to the listener only while the status is not
-                    // Settled.
-                    if ((SettleStatus) ((ValueState) controller.state.status).getValue() != SettleStatus.Settled) {
-                        ((Function1) extra).apply(controller.currentValue());
-                    }
                     return unit;
                 }
                 case 16: {
