@@ -4,9 +4,9 @@
  * copies them, together with a new completion, into a fresh instance at label 0, and invoke does
  * that and then starts invokeSuspend with Unit. Each body sets label before a suspending call and
  * returns the suspended marker when that call suspends, so the next invokeSuspend enters the
- * matching branch with the call's result. The bodies cover swipe and anchor settling, printing,
- * pairing checks, VAT setup, fiscal till reports and exchange, reconciliation slips, kiosk HTTP
- * requests, sale closing and input unblocking.
+ * matching branch with the call's result. The bodies cover printing, pairing checks, VAT setup,
+ * fiscal till reports and exchange, reconciliation slips, kiosk HTTP requests, sale closing and
+ * input unblocking; Compose's swipe and anchor settling (0, 1) stand in ComposeSuspendContinuation2.
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
@@ -106,8 +106,6 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
         // Each case rebuilds from the same slots with the casts its body expects, so an argument
         // of the wrong type fails here with a ClassCastException before the body runs.
         return when (caseIndex) {
-            0 -> SuspendContinuation2(firstArg as SwipeState, secondArg, thirdArg as DragBlock, completion, 0)
-            1 -> SuspendContinuation2(firstArg as AnchorState, secondArg, thirdArg as DragBlock, completion, 1)
             2 -> SuspendContinuation2(firstArg as ServiceHolder, secondArg as String, thirdArg as String, completion, 2)
             3 -> SuspendContinuation2(firstArg as PrinterSource, secondArg as TillDocument, thirdArg as DocumentText, completion, 3)
             4 -> SuspendContinuation2(secondArg as String, thirdArg as PairingModel, completion, 4)
@@ -132,68 +130,6 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
         val thirdArg = this.thirdArg
         // caseIndex selects which coroutine body this instance runs; label is its resume point
         when (caseIndex) {
-            0 -> {
-                val state = firstArg as SwipeState
-                var outcome: Any? = Unit
-                // Label 1 means the collect suspended and has now completed; the body then returns
-                // Unit.
-                val step = label
-                if (step != 0) {
-                    if (step == 1) {
-                        CoroutineIntrinsics.throwOnFailure(result)
-                    } else {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
-                    }
-                } else {
-                    CoroutineIntrinsics.throwOnFailure(result)
-                    // Sets the new target before building the reader, so the collection observes
-                    // it. A collect that returns without suspending finishes the body at once with
-                    // Unit.
-                    state.updateTarget(secondArg)
-                    val reader = StateReader(state, 4)
-                    val block = AnchoredBlock(thirdArg as DragBlock, state, null, 3)
-                    // label is set before the call so that a resume after suspension lands in the
-                    // label 1 branch.
-                    label = 1
-                    if (StateFlows.collectWith(reader, block, this) === suspended) {
-                        outcome = suspended
-                    }
-                }
-                return outcome
-            }
-
-            1 -> {
-                val value = secondArg
-                val anchorState = firstArg as AnchorState
-                val step = label
-                if (step != 0) {
-                    if (step != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    CoroutineIntrinsics.throwOnFailure(result)
-                } else {
-                    CoroutineIntrinsics.throwOnFailure(result)
-                    (anchorState.targetState as MutableValue).value = value
-                    val reader = AnchorReader(anchorState, 3)
-                    val block = AnchoredBlock(thirdArg as DragBlock, anchorState, null, 4)
-                    label = 1
-                    if (AnchorFlows.collectWith(reader, block, this) === suspended) {
-                        return suspended
-                    }
-                }
-                // Runs both on the direct path and after resuming. It moves the offset animator
-                // from the current offset to the value's anchor position, then records the value
-                // as current and reports it settled.
-                val source = anchorState.source
-                val position = anchorState.anchors().positionOf(value)
-                (anchorState.offsetAnimator as OffsetAnimator).update(position, (anchorState.offset as MutableFloat).floatValue())
-                (anchorState.currentState as MutableValue).value = value
-                anchorState.onSettled(value)
-                return Unit
-            }
-
             2 -> {
                 val step = label
                 val outcome: Any?
