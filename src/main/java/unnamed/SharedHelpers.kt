@@ -1,14 +1,10 @@
 /*
- * Collects shared helpers used across the app: frame-driven animation loops, ZIP central-directory
- * parsing into a path-indexed tree, ISO-8601 instant parsing and epoch conversion, HTTP/1.1
- * request-head and CONNECT-tunnel writing, analytics configuration, and the Compose builders for
- * the menu, cart and top-bar screens. Every animation entry point ends in runAnimationLoop, which
- * advances an AnimationScope through updateAnimationScope on each frame and mirrors it into the
- * caller's AnimationState with copyToState. openZip finds the end record, reads entries with
- * readCentralDirectoryEntry and readExtraFields, and links them with buildEntryIndex;
- * readLocalHeader later adds local timestamps to a central entry. The composables share one
- * pattern of change bits, node emission and restart scopes, and the checkout helpers update
- * MutableStateValue holders that MenuScreen remembers and passes down.
+ * Collects shared helpers used across the app: analytics configuration, the Compose builders for
+ * the menu, cart and top-bar screens, the checkout helpers and small conversions. The composables
+ * share one pattern of change bits, node emission and restart scopes, and the checkout helpers
+ * update MutableStateValue holders that MenuScreen remembers and passes down. The libraries'
+ * members stand in ComposeSharedHelpers (animation loops, drawing, text input), DateTimeSharedHelpers
+ * (instants), OkioSharedHelpers (the ZIP file system) and KtorSharedHelpers (HTTP/1.1 writing).
  */
 package unnamed
 
@@ -55,158 +51,6 @@ var cachedIconSecond: ImageVectorIcon? = null
 var removeIconCache: ImageVectorIcon? = null
 
 /**
- * Drives the animation one frame at a time until its AnimationScope stops running. When
- * startTimeNanos is Long.MIN_VALUE no scope exists yet, and FirstFrameCallback builds it on the
- * first frame, so the animation starts at that frame's timestamp. Otherwise the scope starts at
- * the given time and is advanced once straight away. The scope is held in scopeRef because the
- * frame callbacks assign and read it from inside withFrameNanos. The duration scale is read again
- * before every frame, so a scale change applies from the next frame.
- */
-suspend fun runAnimationLoop(
-    state: AnimationState,
-    animation: Animation,
-    startTimeNanos: Long,
-    onFrame: (Any?) -> Any?,
-) {
-    val infiniteKey = ComposeKeys.infiniteAnimationKey
-    val initialValue = animation.valueFromNanos(0L)
-    val initialVelocity = animation.velocityVectorFromNanos(0L)
-    val scopeRef = Ref.ObjectRef<Any?>()
-    try {
-        // Long.MIN_VALUE is the sentinel that animateTo, animateDecay and animateFloat pass when
-        // the animation should not continue from the state's last frame time.
-        if (startTimeNanos == Long.MIN_VALUE) {
-            val durationScale = durationScaleOf(coroutineContext)
-            val firstFrame = FirstFrameCallback(scopeRef, initialValue, animation, initialVelocity, state, durationScale, onFrame)
-            if (animation.isInfinite()) {
-                if (coroutineContext[infiniteKey] != null) {
-                    throw ClassCastException()
-                }
-                PlatformHelpers.frameClockOf(coroutineContext).withFrameNanos(firstFrame)
-            } else {
-                PlatformHelpers.frameClockOf(coroutineContext).withFrameNanos(DelegatingLambda(8, firstFrame))
-            }
-        } else {
-            // A known start time lets the scope be built at once; the start time fills both of its
-            // time slots, and StateCallback ties the scope to state.
-            val scope = AnimationScope(
-                initialValue, animation.typeConverter(), initialVelocity, startTimeNanos, animation.targetValue(),
-                startTimeNanos, StateCallback(0, state)
-            )
-            // Advancing at the start time gives zero play time with a nonzero scale, so the
-            // initial value and velocity reach state and onFrame before the first frame is
-            // awaited; a scale of 0 finishes the animation here instead.
-            updateAnimationScope(scope, startTimeNanos, durationScaleOf(coroutineContext), animation, state, onFrame)
-            scopeRef.element = scope
-        }
-        // Each pass waits for exactly one frame. The loop ends once the scope's isRunning is
-        // cleared, which updateAnimationScope does when the animation reports it has finished.
-        while ((scopeRef.element as AnimationScope).isRunning.getValue() as Boolean) {
-            val durationScale = durationScaleOf(coroutineContext)
-            val nextFrame = NextFrameCallback(scopeRef, durationScale, animation, state, onFrame)
-            if (animation.isInfinite()) {
-                if (coroutineContext[infiniteKey] != null) {
-                    throw ClassCastException()
-                }
-                PlatformHelpers.frameClockOf(coroutineContext).withFrameNanos(nextFrame)
-            } else {
-                PlatformHelpers.frameClockOf(coroutineContext).withFrameNanos(DelegatingLambda(8, nextFrame))
-            }
-        }
-    } catch (e: CancellationException) {
-        val scope = scopeRef.element as AnimationScope?
-        if (scope != null) {
-            scope.isRunning.setValue(false)
-        }
-        val lastScope = scopeRef.element as AnimationScope?
-        if (lastScope != null && lastScope.lastFrameTimeNanos == state.lastFrameTimeNanos) {
-            state.isRunning = false
-        }
-        throw e
-    }
-}
-
-/**
- * Runs a float animation from start to end with zero initial velocity. When bit 8 of defaultsMask
- * is set, the passed animationSpec is ignored and a default spring from Springs.spring is used
- * instead.
- */
-suspend fun animateFloatWithDefaultSpec(
-    start: Float,
-    end: Float,
-    animationSpec: AnimationSpec,
-    onFrame: (Any?, Any?) -> Any?,
-    defaultsMask: Int,
-) {
-    animateFloat(
-        start, end, 0.0f,
-        if ((defaultsMask and 8) != 0) Springs.spring(0.0f, 0.0f, null, 7) else animationSpec,
-        onFrame
-    )
-}
-
-/**
- * Starts a decay from the state's current value and velocity. With sequentialAnimation the loop
- * continues from state.lastFrameTimeNanos, so consecutive animations share one time base;
- * otherwise Long.MIN_VALUE makes it begin on the next frame.
- */
-suspend fun animateDecay(
-    state: AnimationState,
-    decaySpec: DecaySpec,
-    sequentialAnimation: Boolean,
-    onFrame: (Any?) -> Any?,
-) {
-    val value = state.value.getValue()
-    val velocity = state.velocityVector
-    val typeConverter = state.typeConverter
-    runAnimationLoop(
-        state, DecayAnimation(decaySpec, typeConverter, value, velocity),
-        if (sequentialAnimation) state.lastFrameTimeNanos else Long.MIN_VALUE, onFrame
-    )
-}
-
-/**
- * Builds a target-based animation from the state's current value and velocity toward targetValue,
- * so an interrupted animation carries its velocity into the new one. The start time is chosen the
- * same way as in animateDecay.
- */
-suspend fun animateTo(
-    state: AnimationState,
-    targetValue: Float?,
-    animationSpec: AnimationSpec,
-    sequentialAnimation: Boolean,
-    onFrame: (Any?) -> Any?,
-) {
-    val value = state.value.getValue()
-    val typeConverter = state.typeConverter
-    val velocity = state.velocityVector
-    runAnimationLoop(
-        state, TargetBasedAnimation(animationSpec, typeConverter, value, targetValue, velocity),
-        if (sequentialAnimation) state.lastFrameTimeNanos else Long.MIN_VALUE, onFrame
-    )
-}
-
-/**
- * Applies defaults by mask before delegating to animateTo: bit 2 swaps in a default spring for
- * animationSpec, and bit 8 replaces onFrame with NoOpLambda(11).
- */
-suspend fun animateToWithDefaults(
-    state: AnimationState,
-    targetValue: Float?,
-    animationSpec: SpringSpec,
-    sequentialAnimation: Boolean,
-    onFrame: (Any?) -> Any?,
-    defaultsMask: Int,
-) {
-    animateTo(
-        state, targetValue,
-        if ((defaultsMask and 2) != 0) Springs.spring(0.0f, 0.0f, null, 7) else animationSpec,
-        sequentialAnimation,
-        if ((defaultsMask and 8) != 0) NoOpLambda(11) as (Any?) -> Any? else onFrame
-    )
-}
-
-/**
  * Takes the first type argument of typed.type and pairs that argument's classifier, cast to
  * ClassDescriptor, with the argument type itself. A type without arguments fails on get(0), and a
  * classifier that is not a ClassDescriptor fails the cast.
@@ -217,45 +61,6 @@ fun unwrapFirstArgument(typed: TypedValue): TypedValue {
     val classifier = argumentType.classifier()
     val descriptor = classifier as ClassDescriptor
     return TypedValue(descriptor, argumentType)
-}
-
-/**
- * Builds a path-to-entry map that also forms a directory tree. A synthetic root directory '/' is
- * seeded, entries are inserted in EntryOrder(13) order, and each newly stored path is added to its
- * parent's children, with synthetic directory entries created for missing ancestors. Filtered-out
- * directories therefore still appear when something inside them was kept. Iteration follows
- * insertion order because the map is a LinkedHashMap.
- */
-fun buildEntryIndex(entries: ArrayList<*>): LinkedHashMap<Any?, Any?> {
-    val separator = FsPath.DIRECTORY_SEPARATOR
-    val root = PathParsing.toPath("/")
-    val rootEntry = ZipEntry(root, true, null, 0L, 0L, 0L, 0, 0L, 0, 0, null, null, null, 65532)
-    val map = linkedMapOf<Any?, Any?>(Pair(root, rootEntry))
-    for (sortedEntry in entries.sortedWith(EntryOrder(13) as Comparator<Any?>) as List<ZipEntry>) {
-        var entry = sortedEntry
-        // put returns the previous mapping. A duplicate path replaces the older entry in the map
-        // but is not linked again, because the parent already lists that path from the first
-        // insertion.
-        if (map.put(entry.canonicalPath, entry) as ZipEntry? == null) {
-            while (true) {
-                val path = entry.canonicalPath
-                // The walk climbs one level per pass; a path without a parent, the root, ends it.
-                val parent = path.parent() ?: break
-                val parentEntry = map.get(parent) as ZipEntry?
-                if (parentEntry != null) {
-                    parentEntry.children.add(path)
-                    break
-                }
-                // Missing ancestor: a directory entry is synthesized, stored and given the child,
-                // and the walk continues from it. Example: if /a/b/c.txt is the only entry, /a/b
-                // and then /a are created and linked before /a is attached to the root.
-                entry = ZipEntry(parent, true, null, 0L, 0L, 0L, 0, 0L, 0, 0, null, null, null, 65532)
-                map.put(parent, entry)
-                entry.children.add(path)
-            }
-        }
-    }
-    return map
 }
 
 /**
@@ -388,122 +193,6 @@ fun copyToFile(file: File, stream: InputStream): Boolean {
 }
 
 /**
- * Advances scope to frameTimeNanos. Play time is the elapsed wall time divided by durationScale,
- * so a scale of 2 runs the animation at half speed, and a scale of 0 jumps straight to the
- * animation's duration. Example: start 500 ms, frame at 1000 ms and scale 2 give 250 ms of play
- * time. After sampling value and velocity, a finished animation records its finish time and clears
- * isRunning; the result is then mirrored into state and handed to onFrame.
- */
-fun updateAnimationScope(
-    scope: AnimationScope,
-    frameTimeNanos: Long,
-    durationScale: Float,
-    animation: Animation,
-    state: AnimationState,
-    onFrame: (Any?) -> Any?,
-) {
-    val playTimeNanos: Long = if (durationScale == 0.0f) {
-        animation.durationNanos()
-    } else {
-        ((frameTimeNanos - scope.startTimeNanos) / durationScale).toLong()
-    }
-    scope.lastFrameTimeNanos = frameTimeNanos
-    scope.value.setValue(animation.valueFromNanos(playTimeNanos))
-    scope.velocityVector = animation.velocityVectorFromNanos(playTimeNanos)
-    // The recorded finish time is the frame time that first reached the end, not the exact moment
-    // the animation's duration elapsed.
-    if (animation.isFinishedFromNanos(playTimeNanos)) {
-        scope.finishedTimeNanos = scope.lastFrameTimeNanos
-        scope.isRunning.setValue(false)
-    }
-    copyToState(scope, state)
-    onFrame(scope)
-}
-
-/**
- * Fills outline with color using the simplest primitive for each outline type. Positions and sizes
- * are packed the same way throughout: the first float's raw bits go in the high 32 bits and the
- * second's in the low 32 bits, so (left, top) and (width, height) each fit in one Long.
- */
-fun drawOutline(drawTarget: DrawTarget, outline: Outline, color: Long) {
-    if (outline is RectangleOutline) {
-        val rect = outline.rect
-        val left = rect.left
-        val top = rect.top
-        drawTarget.drawRect(
-            3, color,
-            (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL),
-            sizeOf(rect)
-        )
-        return
-    }
-    val fill = FillStyle.INSTANCE
-    if (outline is RoundedOutline) {
-        // A rounded outline may carry a prebuilt path, which is drawn as is; only otherwise is the
-        // round rect drawn from its bounds.
-        val path = outline.path
-        if (path != null) {
-            drawTarget.drawPath(path, color, 1.0f, fill)
-            return
-        }
-        val roundRect = outline.roundRect
-        val top = roundRect.top
-        val left = roundRect.left
-        // Only the top-left corner's x radius is used, for both axes and all corners;
-        // topLeftCornerRadius keeps x in its high 32 bits.
-        val radius = Float.fromBits((roundRect.topLeftCornerRadius shr 32).toInt())
-        val topLeft = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
-        val width = roundRect.right - left
-        val height = roundRect.bottom - top
-        val widthBits = width.toRawBits().toLong()
-        drawTarget.drawRoundRect(
-            color, topLeft, (height.toRawBits().toLong() and 0xffffffffL) or (widthBits shl 32),
-            (radius.toRawBits().toLong() shl 32) or (0xffffffffL and radius.toRawBits().toLong()), fill
-        )
-        return
-    }
-    if (outline is GenericOutline) {
-        drawTarget.drawPath(outline.path, color, 1.0f, fill)
-        return
-    }
-    // Any other Outline subtype raises NoWhenBranchMatchedException.
-    throw NoWhenBranchMatchedException()
-}
-
-/**
- * Returns Rect.ZERO while the node is detached, since there is no coordinator to measure. With
- * ownBounds the coordinator's own bounds are returned; otherwise its bounding box is measured
- * relative to the root coordinator, with clipBounds passed through.
- */
-fun boundsOf(node: ModifierNodeHolder, ownBounds: Boolean, clipBounds: Boolean): Rect {
-    if (!node.node.isAttached) {
-        return Rect.ZERO
-    }
-    if (!ownBounds) {
-        val coordinator = StateSupport.requireCoordinator(node, 8)
-        return CoordinateSupport.rootOf(coordinator).localBoundingBoxOf(coordinator, clipBounds)
-    }
-    return StateSupport.requireCoordinator(node, 8).ownBounds()
-}
-
-/**
- * Keeps the remembered index while it still points at the item with key, and otherwise looks the
- * key up, so a position follows its item across inserts and removals before it. No lookup happens
- * for a null key or an empty index, and a key that is no longer present falls back to the old
- * index. Example: key x was at 3, an item is inserted at 0, keyAt(3) is no longer x, indexOf finds
- * 4, and 4 is returned.
- */
-fun findIndexByKey(index: Int, keyIndex: ItemKeyIndex, key: Any?): Int {
-    if (key != null && keyIndex.itemCount() != 0 && (index >= keyIndex.itemCount() || key != keyIndex.keyAt(index))) {
-        val found = keyIndex.indexOf(key)
-        if (found != -1) {
-            return found
-        }
-    }
-    return index
-}
-
-/**
  * Rounds to one decimal place and drops the fraction when the result is whole. Example: 2.04
  * becomes 20.4, rounds to 20 and gives 2.0, printed as "2"; 2.36 rounds to 24 and 2.4 goes to
  * CommonSupport.formatDouble. roundToInt rounds halves up and throws for NaN.
@@ -514,69 +203,6 @@ fun formatOneDecimal(value: Double): String {
         return rounded.roundToInt().toString()
     }
     return CommonSupport.formatDouble(rounded)
-}
-
-/**
- * Converts epoch milliseconds using floor division, so the nanosecond part is always within
- * 0..999,999,999 even for negative input. Example: -1500 truncates to -1 second, the remainder
- * check lowers that to -2, and the -500 ms remainder is lifted by 1000 to 500 ms, giving -2 s plus
- * 500,000,000 ns.
- */
-fun instantFromEpochMilliseconds(epochMilliseconds: Long): Instant {
-    var seconds = epochMilliseconds / 1000L
-    // Because 1000 is positive, (x xor 1000) < 0 tests whether x is negative; a negative value
-    // with a nonzero remainder has a truncated quotient one above its floor.
-    if ((epochMilliseconds xor 0x3e8L) < 0L && seconds * 1000L != epochMilliseconds) {
-        seconds += -1L
-    }
-    val millis = epochMilliseconds % 1000L
-    // Branch-free remainder adjustment: the shifted expression is all ones exactly when millis is
-    // negative and nonzero, which masks in 1000 to add; for zero or positive millis it adds
-    // nothing.
-    val nanos = ((millis + (0x3e8L and (((millis xor 0x3e8L) and (-millis or millis)) shr 63))) * 1000000L).toInt()
-    // Seconds outside the supported range saturate to Instant.MIN or Instant.MAX instead of
-    // overflowing later.
-    if (seconds < -31557014167219200L) {
-        return Instant.MIN
-    }
-    if (seconds > 31556889864403199L) {
-        return Instant.MAX
-    }
-    return instantFromEpochSeconds(seconds, nanos.toLong())
-}
-
-/**
- * Normalizes a nanosecond adjustment of any size and sign into whole seconds plus 0..999,999,999
- * nanoseconds, using the same floor-division trick as the millisecond version. Example: (10, -1)
- * floors the adjustment to -1 second, giving 9 seconds and 999,999,999 ns. A sum that overflows
- * Long, or that lands outside the supported range, saturates to Instant.MAX or Instant.MIN.
- */
-fun instantFromEpochSeconds(epochSeconds: Long, nanosecondAdjustment: Long): Instant {
-    var extraSeconds = nanosecondAdjustment / 1000000000L
-    if ((nanosecondAdjustment xor 0x3b9aca00L) < 0L && extraSeconds * 1000000000L != nanosecondAdjustment) {
-        extraSeconds += -1L
-    }
-    val seconds = epochSeconds + extraSeconds
-    // Overflow test: the sum has a different sign from epochSeconds although epochSeconds and
-    // extraSeconds share a sign, which only happens when the Long addition wrapped; the direction
-    // follows epochSeconds' sign.
-    if ((epochSeconds xor seconds) < 0L && (extraSeconds xor epochSeconds) >= 0L) {
-        if (epochSeconds > 0L) {
-            return Instant.MAX
-        }
-        return Instant.MIN
-    }
-    if (seconds < -31557014167219200L) {
-        return Instant.MIN
-    }
-    if (seconds > 31556889864403199L) {
-        return Instant.MAX
-    }
-    val nanos = nanosecondAdjustment % 1000000000L
-    return Instant(
-        (nanos + ((((nanos xor 0x3b9aca00L) and (-nanos or nanos)) shr 63) and 0x3b9aca00L)).toInt(),
-        seconds
-    )
 }
 
 /**
@@ -599,30 +225,11 @@ fun findSavedStateOwner(start: View): SavedStateOwner? {
 }
 
 /**
- * Reads the MotionDurationScale from the coroutine context, defaulting to 1 when none is
- * installed. A negative factor is reported through PreconditionSupport.illegalState;
- * updateAnimationScope divides by this value and treats 0 as finishing at once.
- */
-fun durationScaleOf(context: CoroutineContext): Float {
-    val durationScale = context[ContextKeys.motionDurationScaleKey] as MotionDurationScale?
-    val scale = if (durationScale != null) durationScale.scaleFactor() else 1.0f
-    if (scale >= 0.0f) {
-        return scale
-    }
-    PreconditionSupport.illegalState("negative scale factor")
-    return scale
-}
-
-/**
  * Lowercase hexadecimal with a 0x prefix, used in the ZIP error messages; a negative value keeps
  * its minus sign after the prefix, so -1 gives "0x-1".
  */
 fun toHexString(value: Int): String {
     return "0x" + value.toString(16)
-}
-
-fun keyOf(event: KeyEvent): Long {
-    return PlatformHelpers.keyOf(event.keyCode)
 }
 
 /**
@@ -841,21 +448,6 @@ fun EmptyStateMessage(changed: Int, onAction: () -> Any?, composer: UiComposer) 
 }
 
 /**
- * Maps KeyEvent actions to a small type code: ACTION_DOWN (0) gives 2, ACTION_UP (1) gives 1, and
- * any other action gives 0.
- */
-fun keyEventType(event: KeyEvent): Int {
-    val action = event.action
-    if (action != 0) {
-        if (action != 1) {
-            return 0
-        }
-        return 1
-    }
-    return 2
-}
-
-/**
  * Shows text in an error-tinted pill, with the text taking all spare width and a "!" glyph after
  * it. The background is the error color at 12% alpha on a circle shape, padded 18 by 10 inside,
  * and the children are spaced 12 apart.
@@ -912,10 +504,6 @@ fun WarningBanner(text: String, modifier: UiModifier, composer: UiComposer, chan
     if (scope != null) {
         scope.updateBlock = WarningBannerRestart(text, modifier, changed)
     }
-}
-
-fun invalidateSemantics(node: SemanticsModifierNode) {
-    StateSupport.requireLayoutNode(node).invalidateSemantics()
 }
 
 /**
@@ -1084,18 +672,6 @@ fun OrderHeader(
 }
 
 /**
- * True when the snapshot still describes the live session: not disposed, same session id, same
- * text and selection, and the current value is composing. A disposed or replaced session makes any
- * older snapshot fail to match.
- */
-fun matchesTextState(snapshot: TextSnapshot, session: TextInputSession): Boolean {
-    val holder = session.stateHolder
-    return !session.isDisposed && session.sessionId == snapshot.sessionId &&
-        holder.current.text == snapshot.text && holder.current.selection == snapshot.selection &&
-        holder.current.isComposing
-}
-
-/**
  * Cart item card that can be swiped to remove. Corners are rounded by 22 at the top and bottom
  * according to roundTop and roundBottom, so stacked cards read as one rounded group. The swipe
  * state survives recreation through rememberSaveable, and GeneralSupport.anchoredContainer is
@@ -1214,17 +790,6 @@ fun SwipeableItemCard(
 }
 
 /**
- * Like matchesTextState but for a range: it also requires the same generation and the same active
- * flag, so a snapshot taken before the session's generation changed no longer matches.
- */
-fun matchesSelectionState(snapshot: RangeSnapshot, session: TextInputSession): Boolean {
-    val holder = session.stateHolder
-    return !session.isDisposed && session.sessionId == snapshot.sessionId && session.generation == snapshot.generation &&
-        holder.current.start == snapshot.start && holder.current.end == snapshot.end &&
-        holder.current.isActive == snapshot.active
-}
-
-/**
  * Rounded card row that splits its width equally among four facts: calories rounded to a whole
  * number followed by the calorie unit, then proteins, fats and carbohydrates, each formatted by
  * formatOneDecimal and followed by the grams unit. Example: proteins 12.34 show as "12.3" plus the
@@ -1280,16 +845,6 @@ fun NutritionFactsRow(nutrition: NutritionFacts, modifier: UiModifier, composer:
     if (scope != null) {
         scope.updateBlock = NutritionRestart(nutrition, modifier, changed, 15)
     }
-}
-
-/**
- * Variant for a snapshot taken while the range was inactive: it matches only while the current
- * range is still inactive at the same start and end, in the same session and generation.
- */
-fun matchesInactiveRange(snapshot: InactiveRangeSnapshot, session: TextInputSession): Boolean {
-    val holder = session.stateHolder
-    return !session.isDisposed && session.sessionId == snapshot.sessionId && session.generation == snapshot.generation &&
-        holder.current.start == snapshot.start && holder.current.end == snapshot.end && !holder.current.isActive
 }
 
 fun NutritionFact(value: String, label: String, modifier: UiModifier, composer: UiComposer, changed: Int) {
@@ -1549,148 +1104,6 @@ fun QuantityStepper(
 }
 
 /**
- * Opens a ZIP archive for reading and returns a ZipFileSystem over an index of its central
- * directory. It locates the end-of-central-directory record, follows a zip64 locator when present,
- * reads every central entry, keeps the ones predicate accepts and builds the tree with
- * buildEntryIndex. Multi-disk archives are rejected. The file handle is closed before returning on
- * both paths; after an error, a failure to close is attached as a suppressed exception.
- */
-fun openZip(zipPath: FsPath, fileSystem: FileSystemAccess, predicate: (Any?) -> Any?): ZipFileSystem {
-    val fileHandle = fileSystem.openReadOnly(zipPath)
-    try {
-        val size = fileHandle.size()
-        // 22 bytes is the smallest possible end record, so scanning starts there and a shorter
-        // file cannot be an archive.
-        var scanOffset = size - 22L
-        var entryIndex = 0L
-        if (scanOffset < 0L) {
-            throw IOException("not a zip: size=" + fileHandle.size())
-        }
-        // The comment length field is 16-bit, so the record cannot start further back than this;
-        // the backward scan is bounded by it, or by the file start.
-        val stopOffset = Math.max(size - 65558L, 0L)
-        var eocdSource: SourceReader
-        var diskNumber: Int
-        var diskWithCentralDirectory: Int
-        var entryCountOnDisk: Long
-        var totalEntryCount: Long
-        // Scan backwards for the end-of-central-directory signature.
-        while (true) {
-            eocdSource = SourceReader(fileHandle.source(scanOffset))
-            try {
-                // Fields after the signature are unsigned 16-bit little-endian values, which is
-                // why each read is masked with 0xffff.
-                if (eocdSource.readIntLe() == 101010256) {
-                    diskNumber = eocdSource.readShortLe().toInt() and 0xffff
-                    diskWithCentralDirectory = eocdSource.readShortLe().toInt() and 0xffff
-                    entryCountOnDisk = (eocdSource.readShortLe().toInt() and 0xffff).toLong()
-                    totalEntryCount = (eocdSource.readShortLe().toInt() and 0xffff).toLong()
-                    break
-                }
-            } catch (e: Throwable) {
-                eocdSource.close()
-                throw e
-            }
-            eocdSource.close()
-            scanOffset += -1L
-            if (scanOffset < stopOffset) {
-                throw IOException("not a zip: end of central directory signature not found")
-            }
-        }
-        val commentLength: Int
-        var record: EocdRecord
-        try {
-            // Entry counts that differ between this disk and the whole archive, or a nonzero disk
-            // number, mean a multi-disk archive.
-            if (entryCountOnDisk != totalEntryCount || diskNumber != 0 || diskWithCentralDirectory != 0) {
-                throw IOException("unsupported zip: spanned")
-            }
-            // Skips the 4-byte central directory size; only its offset is needed.
-            eocdSource.skip(4L)
-            val centralDirectoryOffset = eocdSource.readIntLe().toLong() and 0xffffffffL
-            commentLength = eocdSource.readShortLe().toInt() and 0xffff
-            record = EocdRecord(entryCountOnDisk, commentLength, centralDirectoryOffset)
-            // Reads past the archive comment; its text is not kept.
-            eocdSource.readUtf8(commentLength)
-        } catch (e: Throwable) {
-            eocdSource.close()
-            throw e
-        }
-        eocdSource.close()
-        // A zip64 locator, if any, sits 20 bytes before the end record. Its signature is checked
-        // before the 64-bit offset to the zip64 end record is trusted.
-        val zip64LocatorOffset = scanOffset - 20L
-        if (zip64LocatorOffset > 0L) {
-            SourceReader(fileHandle.source(zip64LocatorOffset)).use { locator ->
-                if (locator.readIntLe() == 117853008) {
-                    val diskWithZip64 = locator.readIntLe()
-                    val zip64EocdOffset = locator.readLongLe()
-                    // A total disk count other than 1, or a locator disk other than 0, again means
-                    // a multi-disk archive.
-                    if (locator.readIntLe() != 1 || diskWithZip64 != 0) {
-                        throw IOException("unsupported zip: spanned")
-                    }
-                    SourceReader(fileHandle.source(zip64EocdOffset)).use { zip64Source ->
-                        val signature = zip64Source.readIntLe()
-                        if (signature != 101075792) {
-                            throw IOException("bad zip: expected " + toHexString(101075792) + " but was " + toHexString(signature))
-                        }
-                        // Skips the 8-byte record size and the two 2-byte version fields to reach
-                        // the disk numbers.
-                        zip64Source.skip(12L)
-                        val zip64DiskNumber = zip64Source.readIntLe()
-                        val zip64DiskWithCentralDirectory = zip64Source.readIntLe()
-                        val zip64EntryCount = zip64Source.readLongLe()
-                        if (zip64EntryCount != zip64Source.readLongLe() || zip64DiskNumber != 0 || zip64DiskWithCentralDirectory != 0) {
-                            throw IOException("unsupported zip: spanned")
-                        }
-                        // Skips the central directory size to reach its 64-bit offset; this offset
-                        // and the 64-bit entry count replace the 32-bit ones, while the comment
-                        // length is kept.
-                        zip64Source.skip(8L)
-                        val zip64CentralDirectoryOffset = zip64Source.readLongLe()
-                        record = EocdRecord(zip64EntryCount, commentLength, zip64CentralDirectoryOffset)
-                    }
-                }
-            }
-        }
-        val entries = ArrayList<Any?>()
-        // Entries are read one after another from the directory start; every entry's local header
-        // must lie before the directory, which catches offsets pointing into or past it.
-        SourceReader(fileHandle.source(record.centralDirectoryOffset)).use { directory ->
-            val entryCount = record.entryCount
-            while (entryIndex < entryCount) {
-                val entry = readCentralDirectoryEntry(directory)!!
-                if (entry.offset >= record.centralDirectoryOffset) {
-                    throw IOException("bad zip: local file header offset >= central directory offset")
-                }
-                // Rejected entries never reach the index; a directory that only rejected entries
-                // provided is still synthesized by buildEntryIndex when a kept entry lies under
-                // it.
-                if (predicate(entry) as Boolean) {
-                    entries.add(entry)
-                }
-                entryIndex += 1L
-            }
-        }
-        val index = buildEntryIndex(entries)
-        val result = ZipFileSystem(zipPath, fileSystem, index)
-        try {
-            fileHandle.close()
-        } catch (e: Throwable) {
-        }
-        return result
-    } catch (e: Throwable) {
-        try {
-            fileHandle.close()
-        } catch (closeError: Throwable) {
-            e.addSuppressed(closeError)
-        }
-        throw e
-    }
-}
-
-/**
  * Three-part bar: a 52-wide leading slot with an optional clear or back button, a centred title
  * taking the remaining width, and a trailing slot at least 52 wide holding either a Done pill,
  * when onDone is given, or a close button. Buttons and icons use 42 and 20 on compact screens
@@ -1909,270 +1322,6 @@ fun TopBar(
 }
 
 /**
- * Parses an ISO-8601 instant of the form YYYY-MM-DDTHH:MM:SS, an optional fraction and a Z or
- * numeric UTC offset, returning a ParseFailure with a message instead of throwing until toInstant
- * runs. Everything after the year sits at fixed positions computed from index, the position right
- * after the year digits. Checks run in the order year, length, separators, digits, fraction,
- * offset and calendar ranges, so the first problem found is the one reported.
- */
-fun parseInstant(input: CharSequence): Instant {
-    val result: ParseResult
-    if (input.length != 0) {
-        result = run parse@{
-            var sign = input[0]
-            val signLength: Int
-            if (sign != '+' && sign != '-') {
-                signLength = 0
-                sign = ' '
-            } else {
-                signLength = 1
-            }
-            var year = 0
-            var index = signLength
-            while (index < input.length) {
-                val c = input[index]
-                if ('0' > c || c >= ':') {
-                    break
-                }
-                year = year * 10 + (input[index].code - 48)
-                index++
-            }
-            val yearDigits = index - signLength
-            // Year rules: at most 10 digits, a 10-digit year must start with 0 or 1, at least 4
-            // digits, a '+' only for years longer than 4 digits, and a sign is required for them.
-            if (yearDigits > 10) {
-                return@parse InstantParsing.failure(input, "Expected at most 10 digits for the year number, got " + yearDigits + " digits")
-            } else if (yearDigits == 10 && input[signLength] >= '2') {
-                return@parse InstantParsing.failure(
-                    input, "Expected at most 9 digits for the year number or year 1000000000, got " + yearDigits + " digits"
-                )
-            } else if (yearDigits < 4) {
-                return@parse InstantParsing.failure(input, "The year number must be padded to 4 digits, got " + yearDigits + " digits")
-            } else if (sign == '+' && yearDigits == 4) {
-                return@parse InstantParsing.failure(input, "The '+' sign at the start is only valid for year numbers longer than 4 digits")
-            } else if (sign == ' ' && yearDigits != 4) {
-                return@parse InstantParsing.failure(input, "A '+' or '-' sign is required for year numbers longer than 4 digits")
-            }
-            if (sign == '-') {
-                year = -year
-            }
-            val length = input.length
-            // Fifteen fixed characters (-MM-DDTHH:MM:SS) follow the year, plus at least one more
-            // for the offset, so shorter input cannot be valid; fractionStart is also where
-            // fraction digits begin after the '.'.
-            val fractionStart = index + 16
-            if (length < fractionStart) {
-                return@parse InstantParsing.failure(input, "The input string is too short")
-            }
-            // Separator positions relative to the year's end: '-' at +0 and +3, 'T' or 't' at +6,
-            // ':' at +9 and +12; the ten digit positions come from InstantParsing.digitOffsets.
-            InstantParsing.expect(input, "'-'", index, CharPredicate(21))?.let { return@parse it }
-            InstantParsing.expect(input, "'-'", index + 3, CharPredicate(22))?.let { return@parse it }
-            InstantParsing.expect(input, "'T' or 't'", index + 6, CharPredicate(23))?.let { return@parse it }
-            InstantParsing.expect(input, "':'", index + 9, CharPredicate(24))?.let { return@parse it }
-            InstantParsing.expect(input, "':'", index + 12, CharPredicate(25))?.let { return@parse it }
-            val digitOffsets = InstantParsing.digitOffsets
-            for (i in 0 until 10) {
-                val failure = InstantParsing.expect(input, "an ASCII digit", digitOffsets[i] + index, CharPredicate(26))
-                if (failure != null) {
-                    return@parse failure
-                }
-            }
-            val month = InstantParsing.twoDigits(input, index + 1)
-            var day = InstantParsing.twoDigits(input, index + 4)
-            val hour = InstantParsing.twoDigits(input, index + 7)
-            val minute = InstantParsing.twoDigits(input, index + 10)
-            val second = InstantParsing.twoDigits(input, index + 13)
-            index += 15
-            val nanos: Int
-            if (input[index] == '.') {
-                index = fractionStart
-                var fraction = 0
-                while (index < input.length) {
-                    val c = input[index]
-                    if ('0' > c || c >= ':') {
-                        break
-                    }
-                    fraction = fraction * 10 + (input[index].code - 48)
-                    index++
-                }
-                val fractionDigits = index - fractionStart
-                // Between 1 and 9 fraction digits are accepted, scaled to nanoseconds with
-                // powersOfTen[9 - digits]; ".5" gives 5 times powersOfTen[8].
-                if (1 > fractionDigits || fractionDigits >= 10) {
-                    return@parse InstantParsing.failure(
-                        input, "1..9 digits are supported for the fraction of the second, got " + fractionDigits + " digits"
-                    )
-                }
-                nanos = fraction * InstantParsing.powersOfTen[9 - fractionDigits]
-            } else {
-                nanos = 0
-            }
-            if (index >= input.length) {
-                return@parse InstantParsing.failure(input, "The UTC offset at the end of the string is missing")
-            }
-            val offsetSign = input[index]
-            val offsetSeconds: Int
-            if (offsetSign == '+' || offsetSign == '-') {
-                // Numeric offsets are +HH, +HH:MM or +HH:MM:SS, that is 3, 6 or 9 characters; any
-                // other length fails the size or multiple-of-3 check. Colon and digit positions
-                // are only checked up to the end of input, so the shorter forms pass.
-                val offsetLength = input.length - index
-                if (offsetLength > 9) {
-                    return@parse InstantParsing.failure(
-                        input,
-                        "The UTC offset string \"" + InstantParsing.truncate(input.subSequence(index, input.length).toString(), 16) +
-                            "\" is too long"
-                    )
-                }
-                if (offsetLength % 3 != 0) {
-                    return@parse InstantParsing.failure(
-                        input, "Invalid UTC offset string \"" + input.subSequence(index, input.length).toString() + "\""
-                    )
-                }
-                val colonOffsets = InstantParsing.colonOffsets
-                for (i in 0 until 2) {
-                    val position = index + colonOffsets[i]
-                    if (position >= input.length) {
-                        break
-                    }
-                    if (input[position] != ':') {
-                        return@parse InstantParsing.failure(
-                            input,
-                            MiscSupport.appendBuilder("Expected ':' at index ", position, ", got '")
-                                .append(input[position]).append('\'').toString()
-                        )
-                    }
-                }
-                val offsetDigitOffsets = InstantParsing.offsetDigitOffsets
-                for (i in 0 until 6) {
-                    val position = offsetDigitOffsets[i] + index
-                    if (position >= input.length) {
-                        break
-                    }
-                    val c = input[position]
-                    if ('0' > c || c >= ':') {
-                        return@parse InstantParsing.failure(
-                            input,
-                            MiscSupport.appendBuilder("Expected an ASCII digit at index ", position, ", got '")
-                                .append(input[position]).append('\'').toString()
-                        )
-                    }
-                }
-                val offsetHours = InstantParsing.twoDigits(input, index + 1)
-                val offsetMinutes = if (offsetLength > 3) InstantParsing.twoDigits(input, index + 4) else 0
-                val offsetSecondsPart = if (offsetLength > 6) InstantParsing.twoDigits(input, index + 7) else 0
-                if (offsetMinutes > 59) {
-                    return@parse InstantParsing.failure(input, "Expected offset-minute-of-hour in 0..59, got " + offsetMinutes)
-                }
-                if (offsetSecondsPart > 59) {
-                    return@parse InstantParsing.failure(input, "Expected offset-second-of-minute in 0..59, got " + offsetSecondsPart)
-                }
-                // Hours up to 17 accept any minutes and seconds; hour 18 is allowed only as
-                // exactly 18:00:00.
-                if (offsetHours > 17 && (offsetHours != 18 || offsetMinutes != 0 || offsetSecondsPart != 0)) {
-                    return@parse InstantParsing.failure(
-                        input, "Expected an offset in -18:00..+18:00, got " + input.subSequence(index, input.length).toString()
-                    )
-                }
-                // The sign applies to the whole offset, which is subtracted later to reach UTC.
-                // Example: -05:30 gives -19800 seconds, so a local 10:00 becomes 15:30 UTC.
-                offsetSeconds = (offsetMinutes * 60 + offsetHours * 3600 + offsetSecondsPart) * (if (offsetSign == '-') -1 else 1)
-            } else {
-                if (offsetSign != 'Z' && offsetSign != 'z') {
-                    return@parse InstantParsing.failure(
-                        input, "Expected the UTC offset at position " + index + ", got '" + offsetSign + "'"
-                    )
-                }
-                // After Z the string must end; numeric offsets are bounded by the length checks
-                // instead.
-                if (input.length != ++index) {
-                    return@parse InstantParsing.failure(input, "Extra text after the instant at position " + index)
-                }
-                offsetSeconds = 0
-            }
-            if (1 <= month && month < 13) {
-                if (1 <= day) {
-                    val yearMod4 = year and 3
-                    // Gregorian leap rule: divisible by 4 except centuries not divisible by 400.
-                    // year and 3 gives the remainder modulo 4 for negative years too, through
-                    // two's complement, so -4 counts as leap.
-                    val isLeap = if (yearMod4 == 0 && (year % 100 != 0 || year % 400 == 0)) 1 else 0
-                    val daysInMonth = if (month != 2) {
-                        if (month != 4 && month != 6 && month != 9 && month != 11) 31 else 30
-                    } else {
-                        if (isLeap != 0) 29 else 28
-                    }
-                    if (day <= daysInMonth) {
-                        if (hour > 23) {
-                            InstantParsing.failure(input, "Expected hour in 0..23, got " + hour)
-                        } else if (minute > 59) {
-                            InstantParsing.failure(input, "Expected minute-of-hour in 0..59, got " + minute)
-                        } else if (second > 59) {
-                            InstantParsing.failure(input, "Expected second-of-minute in 0..59, got " + second)
-                        } else {
-                            val yearLong = year.toLong()
-                            val yearDays = 365L * yearLong
-                            val daysBeforeYear: Long
-                            if (yearLong >= 0L) {
-                                // Counts days from year 0 to the start of year, including year 0's
-                                // leap day. Example: year 4 gives 1460 + (7 / 4 - 103 / 100) + 403
-                                // / 400 = 1460 + 0 + 1 = 1461, the same as 366 + 3 × 365. Negative
-                                // years divide by negative divisors so the leap counts round the
-                                // right way.
-                                val leapDays = (yearLong + 3L) / 4L - (yearLong + 99L) / 100L
-                                daysBeforeYear = (yearLong + 399L) / 400L + leapDays + yearDays
-                            } else {
-                                val leapDays = yearLong / -4L - yearLong / -100L
-                                daysBeforeYear = yearDays - (yearLong / -400L + leapDays)
-                            }
-                            // (month × 367 - 362) / 12 gives the days before month as if February
-                            // had 30 days: 0 for January, 31 for February, 61 for March. Later
-                            // months then subtract 2, or 1 in a leap year, so March starts at day
-                            // 59 or 60.
-                            val daysBeforeMonth = daysBeforeYear + (month * 367 - 362) / 12
-                            day--
-                            var epochDayBase = daysBeforeMonth + day
-                            if (month > 2) {
-                                val leapAdjusted = -1L + epochDayBase
-                                if (yearMod4 == 0 && (year % 100 != 0 || year % 400 == 0)) {
-                                    epochDayBase = leapAdjusted
-                                } else {
-                                    epochDayBase += -2L
-                                }
-                            }
-                            // Seconds are the day count shifted by the constant 719528, times
-                            // 86400, plus the time of day, minus the offset; the fraction supplies
-                            // the nanoseconds.
-                            ParseSuccess(
-                                (epochDayBase - 719528L) * 86400L + (minute * 60 + hour * 3600 + second) - offsetSeconds, nanos, 1
-                            )
-                        }
-                    } else {
-                        InstantParsing.failure(
-                            input,
-                            MessageBuilders.monthYear(month, year, "Expected a valid day-of-month for month ", " of year ", ", got ")
-                                .append(day).toString()
-                        )
-                    }
-                } else {
-                    InstantParsing.failure(
-                        input,
-                        MessageBuilders.monthYear(month, year, "Expected a valid day-of-month for month ", " of year ", ", got ")
-                            .append(day).toString()
-                    )
-                }
-            } else {
-                InstantParsing.failure(input, "Expected a month number in 1..12, got " + month)
-            }
-        }
-    } else {
-        result = ParseFailure(input, "An empty string is not a valid Instant")
-    }
-    return result.toInstant()
-}
-
-/**
  * Section with a bold list heading above a constrained container whose content lambda renders
  * items, marks selectedId and wires the select, increase, decrease and remove callbacks. The
  * lambda is remembered under a fixed key, and the fixed colors it uses are computed on each run of
@@ -2239,29 +1388,6 @@ fun ItemListSection(
     val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.updateBlock = ItemListRestart(items, selectedId, onSelect, onIncrease, onDecrease, onRemove, changed)
-    }
-}
-
-/**
- * Writes an outgoing body to channel according to its type: byte-array content with one writeFully
- * call, read-channel content by copying from the channel returned by readFrom(), and write-channel
- * content by letting its body write into channel. EmptyContent ends in error(), which throws
- * IllegalStateException, and any other subtype throws NoWhenBranchMatchedException.
- */
-suspend fun writeContent(content: OutgoingContent, channel: ByteWriteChannel) {
-    if (content is ByteArrayContent) {
-        val bytes = content.bytes()
-        CommonSupport.writeFully(channel, bytes, 0, bytes.size)
-    } else if (content is ReadChannelContent) {
-        ActionSupport.copyTo(content.readFrom(), channel)
-    } else {
-        if (content !is WriteChannelContent) {
-            if (content is EmptyContent) {
-                error("unreachable code")
-            }
-            throw NoWhenBranchMatchedException()
-        }
-        content.body.writeTo(channel)
     }
 }
 
@@ -2956,88 +2082,6 @@ fun MenuScreen(
 }
 
 /**
- * Reads one central directory file header at the current position and returns it as a ZipEntry
- * under '/'. A wrong signature throws IOException; an encrypted entry, a name containing NUL or a
- * missing required zip64 extra field goes through ZipErrors.fail and yields null. On success the
- * source sits just past the entry's comment, ready for the next header.
- */
-@Throws(IOException::class)
-fun readCentralDirectoryEntry(source: SourceReader): ZipEntry? {
-    val signature = source.readIntLe()
-    if (signature != 33639248) {
-        throw IOException("bad zip: expected " + toHexString(33639248) + " but was " + toHexString(signature))
-    }
-    // Skips the version-made-by and version-needed fields, two bytes each.
-    source.skip(4L)
-    val bitFlag = source.readShortLe()
-    val flags = bitFlag.toInt() and 0xffff
-    // Bit 0 of the general-purpose flag marks an encrypted entry, which is not supported.
-    if ((bitFlag.toInt() and 1) == 0) {
-        val compressionMethod = source.readShortLe().toInt() and 0xffff
-        val time = source.readShortLe().toInt() and 0xffff
-        val date = source.readShortLe().toInt() and 0xffff
-        val crc = source.readIntLe().toLong() and 0xffffffffL
-        val compressedSize = Ref.LongRef()
-        compressedSize.element = source.readIntLe().toLong() and 0xffffffffL
-        val size = Ref.LongRef()
-        size.element = source.readIntLe().toLong() and 0xffffffffL
-        val nameLength = source.readShortLe().toInt() and 0xffff
-        val extraLength = source.readShortLe().toInt() and 0xffff
-        val commentLength = source.readShortLe().toInt() and 0xffff
-        // Skips disk number start, internal attributes and external attributes (2 + 2 + 4 bytes)
-        // to reach the local header offset.
-        source.skip(8L)
-        val offset = Ref.LongRef()
-        offset.element = source.readIntLe().toLong() and 0xffffffffL
-        val name = source.readUtf8(nameLength)
-        if (!name.contains('\u0000')) {
-            // Each 32-bit field saturated at 0xFFFFFFFF must be supplied as 8 bytes in the zip64
-            // extra field, so zip64Length is the number of bytes that field has to carry; size and
-            // offset saturated gives 16.
-            var requiredZip64Length: Long
-            if (size.element == 4294967295L) {
-                requiredZip64Length = 8L
-            } else {
-                requiredZip64Length = 0L
-            }
-            if (compressedSize.element == 4294967295L) {
-                requiredZip64Length += 8L
-            }
-            val zip64Length = if (offset.element == 4294967295L) requiredZip64Length + 8L else requiredZip64Length
-            val modifiedAt = Ref.ObjectRef<Any?>()
-            val accessedAt = Ref.ObjectRef<Any?>()
-            val createdAt = Ref.ObjectRef<Any?>()
-            val hasZip64Extra = Ref.BooleanRef()
-            // The extra-field callback may replace size, compressed size and offset with their
-            // 64-bit values and fill the modified, accessed and created times; the Ref holders let
-            // it write back into these locals.
-            readExtraFields(
-                source, extraLength,
-                CentralExtraFieldReader(hasZip64Extra, zip64Length, size, source, compressedSize, offset, modifiedAt, accessedAt, createdAt) as (Any?, Any?) -> Any?
-            )
-            if (zip64Length > 0L && !hasZip64Extra.element) {
-                ZipErrors.fail("bad zip: zip64 extra required but absent")
-                return null
-            }
-            val comment = source.readUtf8(commentLength)
-            val separator = FsPath.DIRECTORY_SEPARATOR
-            val path = PathParsing.toPath("/").resolve(name)
-            // A trailing slash marks a directory; resolving under '/' makes every path absolute,
-            // matching buildEntryIndex's root.
-            val isDirectory = name.endsWith("/", false)
-            return ZipEntry(
-                path, isDirectory, comment, crc, compressedSize.element, size.element, compressionMethod, offset.element,
-                date, time, modifiedAt.element as Long?, accessedAt.element as Long?, createdAt.element as Long?, 57344
-            )
-        }
-        ZipErrors.fail("bad zip: filename contains 0x00")
-        return null
-    }
-    ZipErrors.fail("unsupported zip: general purpose bit flag=" + toHexString(flags))
-    return null
-}
-
-/**
  * Moves the checkout toward target. CheckoutSteps.resolve decides from the items and
  * paymentActive: a redirect only switches step, SubmitOrderDecision starts order submission,
  * StartLoyaltyDecision starts the loyalty checkout, and any other decision throws
@@ -3083,45 +2127,6 @@ fun handleCheckoutStep(
 }
 
 /**
- * Walks an extra-field block of extraLength bytes as records of header id, size and data, and
- * calls block with each id and size. The data is buffered before the call, and anything the
- * callback leaves unread is skipped so the next header lines up. Example: with 100 buffered bytes
- * before a 16-byte record and 92 after the call, unread = 92 + 16 - 100 = 8, so 8 bytes are
- * skipped. Over-reading a record, a record longer than what remains or fewer than 4 bytes left for
- * a header go through ZipErrors.fail.
- */
-fun readExtraFields(source: SourceReader, extraLength: Int, block: (Any?, Any?) -> Any?) {
-    val buffer = source.buffer
-    var remaining = extraLength.toLong()
-    while (remaining != 0L) {
-        if (remaining >= 4L) {
-            val headerId = source.readShortLe().toInt() and 0xffff
-            val dataSize = source.readShortLe().toLong() and 0xffffL
-            val afterHeader = remaining - 4L
-            if (afterHeader >= dataSize) {
-                source.require(dataSize)
-                val sizeBefore = buffer.size
-                block(headerId, dataSize)
-                val unread = buffer.size + dataSize - sizeBefore
-                if (unread >= 0L) {
-                    if (unread > 0L) {
-                        buffer.skip(unread)
-                    }
-                    remaining = afterHeader - dataSize
-                    continue
-                }
-                ZipErrors.fail(FormatSupport.intMessage(headerId, "unsupported zip: too many bytes processed for "))
-                return
-            }
-            ZipErrors.fail("bad zip: truncated value in extra field")
-            return
-        }
-        ZipErrors.fail("bad zip: truncated header in extra field")
-        break
-    }
-}
-
-/**
  * Starts the loyalty checkout for the cart. Preview mode only jumps to PREVIEW_END, and without a
  * cart session nothing happens. Otherwise busy is set and the error cleared before
  * LoyaltyCheckoutTask is launched in scope, carrying the message text read at call time.
@@ -3147,50 +2152,6 @@ fun startLoyaltyCheckout(
         error.setValue(null)
         PlatformSupport.launch(scope, null, null, LoyaltyCheckoutTask(viewModel, session, categoryId, messageText, busy, step, error, null), 3)
     }
-}
-
-/**
- * Reads a local file header at the current position; a wrong signature throws IOException and
- * encrypted entries fail. The name is skipped because the central entry already has it. Without a
- * central entry the extra field is skipped and null returned, which only moves past the header.
- * With one, the local extra field is read for timestamps and a copy of the central entry is
- * returned with those three values added after the central ones.
- */
-fun readLocalHeader(source: SourceReader, centralEntry: ZipEntry?): ZipEntry? {
-    val signature = source.readIntLe()
-    if (signature != 67324752) {
-        throw IOException("bad zip: expected " + toHexString(67324752) + " but was " + toHexString(signature))
-    }
-    source.skip(2L)
-    val bitFlag = source.readShortLe()
-    val flags = bitFlag.toInt() and 0xffff
-    if ((bitFlag.toInt() and 1) == 0) {
-        // Skips compression method, time, date, CRC, compressed size and size (2 + 2 + 2 + 4 + 4 +
-        // 4 = 18 bytes); the central entry supplies these values.
-        source.skip(18L)
-        val nameLength = source.readShortLe().toLong() and 0xffffL
-        val extraLength = source.readShortLe().toInt() and 0xffff
-        source.skip(nameLength)
-        if (centralEntry == null) {
-            source.skip(extraLength.toLong())
-            return null
-        }
-        val modifiedAt = Ref.ObjectRef<Any?>()
-        val accessedAt = Ref.ObjectRef<Any?>()
-        val createdAt = Ref.ObjectRef<Any?>()
-        readExtraFields(source, extraLength, LocalExtraFieldReader(source, modifiedAt, accessedAt, createdAt) as (Any?, Any?) -> Any?)
-        val modified = modifiedAt.element as Int?
-        val accessed = accessedAt.element as Int?
-        val created = createdAt.element as Int?
-        return ZipEntry(
-            centralEntry.canonicalPath, centralEntry.isDirectory, centralEntry.comment, centralEntry.crc,
-            centralEntry.compressedSize, centralEntry.size, centralEntry.compressionMethod, centralEntry.offset,
-            centralEntry.dosLastModifiedDate, centralEntry.dosLastModifiedTime, centralEntry.ntfsLastModifiedAt,
-            centralEntry.ntfsLastAccessedAt, centralEntry.ntfsCreatedAt, modified, accessed, created
-        )
-    }
-    ZipErrors.fail("unsupported zip: general purpose bit flag=" + toHexString(flags))
-    return null
 }
 
 /**
@@ -3524,93 +2485,14 @@ fun refreshMenu(
 }
 
 /**
- * Packs the rect's width into the high 32 bits and its height into the low 32 bits as raw float
- * bits, the size layout drawOutline passes to drawRect.
- */
-fun sizeOf(rect: Rect): Long {
-    val width = rect.right - rect.left
-    val height = rect.bottom - rect.top
-    val widthBits = width.toRawBits().toLong()
-    return (height.toRawBits().toLong() and 0xffffffffL) or (widthBits shl 32)
-}
-
-/**
  * Casts the holder's value; a holder that does not contain a Boolean throws ClassCastException.
  */
 fun readBoolean(state: MutableStateValue): Boolean {
     return state.getValue() as Boolean
 }
 
-/**
- * Opens an HTTP CONNECT tunnel through a proxy: it sends a CONNECT request for the target
- * host:port with Host, Proxy-Connection and any User-Agent and proxy authentication headers from
- * the original request, then reads the proxy's response. End of input before a response throws
- * ReadFailure. Statuses outside 200..399 fail, since status / 200 equals 1 only in that range (407
- * / 200 = 2). A body announced by Content-Length is discarded, so input then carries only tunnel
- * bytes.
- */
-suspend fun connectTunnel(request: HttpRequestData, output: ByteWriteChannel, input: ByteReadChannel) {
-    val builder = RequestHeadBuilder(20)
-    val packet = builder.packet as PacketBuilder
-    val url = request.url as Url
-    val headers = request.headers as HeaderValues
-    val hostWithPort = PlatformHelpers.hostWithPort(url)
-    builder.requestLine(HttpMethod("CONNECT"), hostWithPort, HttpVersions.HTTP_1_1.toString())
-    builder.header("Host", hostWithPort)
-    builder.header("Proxy-Connection", "Keep-Alive")
-    val userAgent = headers.get("User-Agent")
-    if (userAgent != null) {
-        builder.header("User-Agent", userAgent)
-    }
-    val proxyAuthenticate = headers.get("Proxy-Authenticate")
-    if (proxyAuthenticate != null) {
-        builder.header("Proxy-Authenticate", proxyAuthenticate)
-    }
-    val proxyAuthorization = headers.get("Proxy-Authorization")
-    if (proxyAuthorization != null) {
-        builder.header("Proxy-Authorization", proxyAuthorization)
-    }
-    // A bare CRLF after the last header ends the request head.
-    packet.writeByte(13.toByte())
-    packet.writeByte(10.toByte())
-    CommonSupport.writePacket(output, packet)
-    output.flush()
-    val response = HttpParsing.parseResponse(input) as ParsedResponse?
-        ?: throw ReadFailure(EOFException("Failed to parse CONNECT response: unexpected EOF"))
-    response.use {
-        if (response.status / 200 != 1) {
-            throw IOException("Can not establish tunnel connection")
-        }
-        val contentLength = response.headers.get("Content-Length")
-        if (contentLength != null) {
-            val length = java.lang.Long.parseLong(contentLength.toString())
-            (ActionSupport.discardExact(input, length) as Number).toLong()
-        }
-    }
-}
-
 fun writeBoolean(state: MutableStateValue, value: Boolean) {
     state.setValue(value)
-}
-
-/**
- * Groups header values by name in first-seen order, keeping repeats as extra list elements, so two
- * lines with the same name become one key with two values. list.add returns true, so only a
- * missing list leads to put with a new one-element list.
- */
-fun headersToMap(headers: ParsedHeaders): LinkedHashMap<String, Any?> {
-    val map = LinkedHashMap<String, Any?>()
-    val indices = CoordinateSupport.intIterator(headers.indexes.table().index as (Any?, Any?) -> Any?)
-    while (indices.hasNext()) {
-        val index = (indices.next() as Number).toInt()
-        val name = headers.nameAt(index).toString()
-        val value = headers.valueAt(index).toString()
-        val list = map.get(name) as MutableList<Any?>?
-        if ((if (list != null) list.add(value) else null) == null) {
-            map.put(name, StateSupport.mutableListOf(arrayOf(value)))
-        }
-    }
-    return map
 }
 
 fun readStatus(state: MutableStateValue): VenueStatus {
@@ -3664,65 +2546,6 @@ fun startOrderSubmission(
 }
 
 /**
- * Mirrors the scope into the long-lived AnimationState. Velocity is copied element by element into
- * the state's existing vector, keeping that instance, and the copy length follows the state's
- * vector size.
- */
-fun copyToState(scope: AnimationScope, state: AnimationState) {
-    val value = scope.value.getValue()
-    state.value.setValue(value)
-    val target = state.velocityVector
-    val source = scope.velocityVector
-    val size = target.size()
-    for (i in 0 until size) {
-        target.set(i, source.get(i))
-    }
-    state.finishedTimeNanos = scope.finishedTimeNanos
-    state.lastFrameTimeNanos = scope.lastFrameTimeNanos
-    state.isRunning = scope.isRunning.getValue() as Boolean
-}
-
-/**
- * Starts writing the request body in the background. An empty body only closes output. Without a
- * known length, or when either header says chunked, the body goes through a chunked encoder whose
- * channel is written instead of output. The body writer runs in a coroutine named
- * cio-client-body-writer in a scope built from context.
- */
-fun writeRequestBody(request: HttpRequestData, output: ByteWriteChannel, context: CoroutineContext) {
-    val body = request.body as OutgoingContent
-    val headers = request.headers as HeaderValues
-    if (body is EmptyContent) {
-        UiExtras.closeOutput(output)
-        return
-    }
-    var contentLength = headers.get("Content-Length")
-    if (contentLength == null) {
-        val length = body.contentLength()
-        if (length != null) {
-            contentLength = length.toString()
-        } else {
-            contentLength = null
-        }
-    }
-    val transferEncoding = headers.get("Transfer-Encoding")
-    val bodyTransferEncoding = body.headers().get("Transfer-Encoding")
-    val chunkedWriter: ChunkedWriterJob?
-    if (contentLength != null && bodyTransferEncoding != "chunked" && transferEncoding != "chunked") {
-        chunkedWriter = null
-    } else {
-        val emptyBytes = ByteConstants.EMPTY
-        val encoder = ChunkedEncoder(output, null, 15)
-        val chunkChannel = ByteChannelImpl()
-        chunkedWriter = ActionSupport.writer(GlobalScopeRef.INSTANCE, context, chunkChannel, encoder)
-    }
-    val channel = if (chunkedWriter != null) chunkedWriter.channel else output
-    PlatformSupport.launch(
-        Layouts.scopeOf(context.plus(CoroutineNameElement("cio-client-body-writer"))), null, null,
-        BodyWriterTask(request, body, channel, chunkedWriter, output, null), 3
-    )
-}
-
-/**
  * Emits a childless layout node with EmptyMeasurePolicy and the given modifier, and closes it at
  * once.
  */
@@ -3743,163 +2566,6 @@ fun EmptyLayout(composer: UiComposer, modifier: UiModifier) {
     ComposeSupport.set(ComposeKeys.setModifier, composer, materialized)
     ComposeSupport.set(ComposeKeys.setKeyHash, composer, keyHash)
     composer.end(true)
-}
-
-/**
- * Writes an HTTP/1.1 request line and headers. A proxied request targets the absolute URL and a
- * direct one the path and query, with an empty path sent as "/". Host is added unless present,
- * without the port when it is the protocol default. Content-Length is sent unless the method is in
- * withoutBody and the body is empty; Transfer-Encoding: chunked is added only when chunking is
- * needed and no header sets it, and Expect only with a body. On failure output is flushed and
- * closed when closeChannel is set, and the error is rethrown.
- */
-suspend fun writeRequestHead(request: HttpRequestData, output: ByteWriteChannel, overProxy: Boolean, closeChannel: Boolean) {
-    val builder = RequestHeadBuilder(20)
-    val packet = builder.packet as PacketBuilder
-    val method = request.method as HttpMethod
-    val url = BasicSupport.normalizeUrl(request.url as Url)
-    val headers = request.headers as HeaderValues
-    val body = request.body as OutgoingContent
-    var contentLength = headers.get("Content-Length")
-    if (contentLength == null) {
-        val length = body.contentLength()
-        if (length != null) {
-            contentLength = length.toString()
-        } else {
-            contentLength = null
-        }
-    }
-    val transferEncoding = headers.get("Transfer-Encoding")
-    val bodyTransferEncoding = body.headers().get("Transfer-Encoding")
-    val chunked: Boolean
-    if (contentLength != null && bodyTransferEncoding != "chunked" && transferEncoding != "chunked") {
-        chunked = false
-    } else {
-        chunked = true
-    }
-    val expect = headers.get("Expect")
-    try {
-        val requestUrl: Url
-        if (url.encodedPath.isEmpty()) {
-            val urlBuilder = UrlBuilder()
-            PlatformHelpers.copyUrlInto(urlBuilder, url)
-            GeneralSupport.setEncodedPath(urlBuilder, "/")
-            requestUrl = urlBuilder.build()
-        } else {
-            requestUrl = url
-        }
-        builder.requestLine(method, if (overProxy) requestUrl.fullUrl else PlatformHelpers.pathAndQuery(requestUrl), HttpVersions.HTTP_1_1.toString())
-        if (headers.getAll("Host") == null) {
-            builder.header("Host", if (url.protocol.defaultPort == url.port()) url.host else PlatformHelpers.hostWithPort(url))
-        }
-        val noBody = body is EmptyContent
-        if (contentLength != null && (!MethodSets.withoutBody.contains(method) || !noBody)) {
-            builder.header("Content-Length", contentLength)
-        }
-        HeaderMerging.forEach(headers, body, HeaderAppender(6, builder))
-        if (chunked && transferEncoding == null && bodyTransferEncoding == null && body !is EmptyContent) {
-            builder.header("Transfer-Encoding", "chunked")
-        }
-        if (expect != null && body !is EmptyContent) {
-            builder.header("Expect", expect)
-        }
-        packet.writeByte(13.toByte())
-        packet.writeByte(10.toByte())
-        CommonSupport.writePacket(output, packet)
-        output.flush()
-    } catch (cause: Throwable) {
-        if (closeChannel) {
-            output.flushAndClose()
-        }
-        throw cause
-    }
-}
-
-/**
- * Draws one text-selection handle and makes it draggable. The drag observer and position provider
- * are remembered per manager and handle side. The handle's offset is the selection start, high 32
- * bits, or end, low 32 bits, and lineHeight is that offset's line height from the current layout,
- * left at 0 without a layout or text, for a negative offset, or when the offset lies past its
- * line's end.
- */
-fun SelectionHandle(isStartHandle: Boolean, direction: HandleDirection, manager: SelectionManager, composer: UiComposer, changed: Int) {
-    composer.startRestartGroup(-1344558920)
-    var dirty: Int
-    if ((changed and 6) == 0) {
-        dirty = (if (composer.changedBoolean(isStartHandle)) 4 else 2) or changed
-    } else {
-        dirty = changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.changedInt(direction.ordinal)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.changedInstance(manager)) 256 else 128)
-    }
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val handleBits = dirty and 0xe
-        val observerChanged = (handleBits == 4) or composer.changed(manager)
-        var observerValue = composer.rememberedValue()
-        val empty = ComposerSentinel.EMPTY
-        if (observerChanged || observerValue === empty) {
-            observerValue = HandleDragObserver(manager, isStartHandle)
-            composer.updateRememberedValue(observerValue)
-        }
-        val dragObserver = observerValue as DragObserver
-        val positionChanged = (handleBits == 4) or composer.changedInstance(manager)
-        var positionValue = composer.rememberedValue()
-        if (positionChanged || positionValue === empty) {
-            positionValue = HandlePositionProvider(manager, isStartHandle)
-            composer.updateRememberedValue(positionValue)
-        }
-        val positionProvider = positionValue as OffsetProvider
-        val collapsed = TextRanges.isCollapsed(manager.value().selection)
-        val offset = (if (isStartHandle) manager.value().selection shr 32 else manager.value().selection and 0xffffffffL).toInt()
-        val layoutState = manager.layoutState
-        var lineHeight = 0.0f
-        if (layoutState != null) {
-            val layoutResult = layoutState.layoutResult()
-            if (layoutResult != null) {
-                val textLayout = layoutResult.value
-                if (offset >= 0) {
-                    val input = textLayout.input
-                    val multiParagraph = textLayout.multiParagraph
-                    if (input.text.text.length != 0) {
-                        // The line is clamped to the last laid-out line and to maxLines - 1, so
-                        // offsets in truncated text use the last visible line.
-                        val line = Math.min(multiParagraph.lineForOffset(offset), Math.min(multiParagraph.lineCount - 1, multiParagraph.maxLines - 1))
-                        if (offset <= multiParagraph.lineEnd(line, false)) {
-                            multiParagraph.requireLineIndex(line)
-                            val paragraphs = multiParagraph.paragraphInfoList
-                            // Finds the paragraph containing the line and converts the line to
-                            // that paragraph's local index before asking for its height.
-                            val paragraphInfo = paragraphs.get(ParagraphSupport.findByLineIndex(line, paragraphs)) as ParagraphInfo
-                            val paragraph = paragraphInfo.paragraph
-                            val localLine = line - paragraphInfo.startLineIndex
-                            lineHeight = paragraph.layout.lineHeight(localLine)
-                        }
-                    }
-                }
-            }
-        }
-        val observerChangedAgain = composer.changedInstance(dragObserver)
-        var handlerValue = composer.rememberedValue()
-        if (observerChangedAgain || handlerValue === empty) {
-            handlerValue = DragPointerHandler(8, dragObserver)
-            composer.updateRememberedValue(handlerValue)
-        }
-        val handler = handlerValue as PointerInputEventHandler
-        UiSupport.selectionHandle(
-            positionProvider, isStartHandle, direction, collapsed, 0L, lineHeight,
-            PointerSupport.pointerInput(EmptyModifier.INSTANCE, dragObserver, handler), composer, dirty shl 3 and 0x3f0
-        )
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.updateBlock = SelectionHandleRestart(isStartHandle, direction, manager, changed)
-    }
 }
 
 /**
@@ -3954,27 +2620,4 @@ fun returnToCart(viewModel: MenuViewModel, step: MutableStateValue, schedule: Mu
         return strings.venueClosedBanner()
     }
     return null
-}
-
-/**
- * Animates a Float from start to end with animationSpec and initialVelocity, reporting each frame
- * to onFrame through FloatFrameAdapter. A fresh AnimationState is created, and passing
- * Long.MIN_VALUE makes the loop start on the next frame.
- */
-suspend fun animateFloat(
-    start: Float,
-    end: Float,
-    initialVelocity: Float,
-    animationSpec: AnimationSpec,
-    onFrame: (Any?, Any?) -> Any?,
-) {
-    val converter = FloatConverters.FLOAT
-    val startValue: Float? = start
-    val endValue: Float? = end
-    val velocityValue: Float? = initialVelocity
-    val toVector = converter.convertToVector
-    val velocityVector = toVector(velocityValue) as AnimationVector?
-    val initialVector = if (velocityVector == null) (toVector(startValue) as AnimationVector).newVector() else velocityVector
-    val animation = TargetBasedAnimation(animationSpec, converter, startValue, endValue, initialVector)
-    runAnimationLoop(AnimationState(converter, startValue, initialVector, 56), animation, Long.MIN_VALUE, FloatFrameAdapter(1, onFrame))
 }
