@@ -5,11 +5,17 @@
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
 public abstract class ColorStops {
-   public static final p05 STOPS;
+   public static final Brush STOPS;
 
    static {
       // Alpha increases monotonically and reaches 1.0 at position 0.28.
@@ -32,19 +38,19 @@ public abstract class ColorStops {
          new Pair2(0.2625F, 0.9986F),
          new Pair2(0.28F, 1.0F)
       };
-      Iterable stopList = j51.V0(ab.M(stops));
-      ArrayList mapped = new ArrayList<>(l51.l0(stopList, 10));
+      Iterable stopList = CollectionsKt.reversed(ArraysKt.asList(stops));
+      ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stopList, 10));
       for (Pair2 stop : (Iterable<Pair2>) stopList) {
          float position = ((Number) stop.first).floatValue();
          float alpha = ((Number) stop.second).floatValue();
          // Flipping moves each stop to the far end; for example, (0.14, 0.6019) becomes a stop at
          // 0.86 with alpha 0.6019.
          Float flipped = 1.0F - position;
-         long color = p51.b(alpha, p51.b);
-         mapped.add(new Pair2(flipped, new p51(color)));
+         long color = ColorUtilsKt.withAlpha(alpha, ColorKt.Color(0xFF000000L));
+         mapped.add(PhotoCardCalls.stop(flipped, color));
       }
 
-      Pair2[] colorStops = (Pair2[]) mapped.toArray(new Pair2[0]);
-      STOPS = GradientFactory.create$default(Arrays.copyOf(colorStops, colorStops.length), 0.0F, 0.0F, 14);
+      Pair[] colorStops = (Pair[]) mapped.toArray(new Pair[0]);
+      STOPS = PhotoCardCalls.verticalGradient(Arrays.copyOf(colorStops, colorStops.length));
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
+
 /**
  * Shared theme constants. Colours and packed pairs are longs; the rest are floats.
  */
@@ -29,12 +32,12 @@ public abstract class ThemeSizes {
         // Packs 0.0f in the high 32 bits and 2.0f in the low 32. This is the same raw-float layout
         // the size converters use.
         zeroTwoSize = (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(2.0f) & 0xffffffffL);
-        dividerColor = AnimationUtil.fromInt(436207616);
+        dividerColor = ColorKt.Color(436207616);
         // No initializer reads another field, so the order of these assignments does not matter.
         iconSize = 11.5f;
         iconInset = 6.5f;
         strokeWidth = 1.2f;
-        labelColor = AnimationUtil.fromLong(4291282892L);
+        labelColor = ColorKt.Color(4291282892L);
         smallIconSize = 32.0f;
         spacingSmall = 9.0f;
         borderWidth = 1.5f;
@@ -46,8 +49,8 @@ public abstract class ThemeSizes {
         lineSpacing = 1.9499999f;
         spacingTiny = 8.5f;
         spacingMicro = 9.5f;
-        elevationLow = AppUtilities.packIntBits(16);
+        elevationLow = TextUnitKt.getSp(16);
         iconSmall = 20.0f;
-        elevationMid = AppUtilities.packIntBits(12);
+        elevationMid = TextUnitKt.getSp(12);
     }
 }

@@ -5,10 +5,15 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
 public abstract class UiDimens {
 
-    public static final long shortDuration = ValueUnits.fromInt(15);
-    public static final long longDuration = ValueUnits.fromInt(20);
+    public static final long shortDuration = TextUnitKt.getSp(15);
+    public static final long longDuration = TextUnitKt.getSp(20);
     public static final float size10 = 10.0F;
     public static final float size1 = 1.0F;
     public static final float size16 = 16.0F;
@@ -17,9 +22,9 @@ public abstract class UiDimens {
     public static final long delay1200;
 
     static {
-        TimeSpanCompanion companion = TimeSpan.Companion;
-        TimeUnitKind unit = TimeUnitKind.MILLISECONDS;
-        delay600 = TimeSpans.of(600, unit);
-        delay1200 = TimeSpans.of(1200, unit);
+        Duration.Companion companion = Duration.Companion;
+        DurationUnit unit = DurationUnit.MILLISECONDS;
+        delay600 = DurationKt.toDuration(600, unit);
+        delay1200 = DurationKt.toDuration(1200, unit);
     }
 }
