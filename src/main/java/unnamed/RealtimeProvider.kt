@@ -17,7 +17,8 @@ class RealtimeProvider {
     /** Channels the socket was told to join. */
     val subscriptions: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
-    fun isActive(): Boolean = socket?.connected == true
+    /** Connecting or connected: the client's reconnect check starts a new revision only when neither. */
+    fun isActive(): Boolean = socket?.active == true
 
     fun subscribe(channel: String) {
         subscriptions.add(channel)

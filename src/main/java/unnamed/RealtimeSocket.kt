@@ -83,6 +83,7 @@ class RealtimeSocket(url: String, private val options: SocketOptions, private va
     val executor = Executors.newSingleThreadExecutor()
     private val endpoint = url + (if ('?' in url) "&" else "?") + "cf_protocol=" + options.transport
     private val http = OkHttpClient()
+    @Volatile
     private var webSocket: WebSocket? = null
     private var commandId = 0
     private val replies = HashMap<Int, (JsonObject) -> Unit>()
@@ -91,6 +92,9 @@ class RealtimeSocket(url: String, private val options: SocketOptions, private va
     @Volatile
     var connected = false
         private set
+
+    /** Opening (its tokens asked for, its connect sent) or open; a dropped socket is neither. */
+    val active get() = webSocket != null
 
     private fun post(block: () -> Unit) {
         try {
