@@ -22,9 +22,11 @@ import com.calrorel.kiosk.standin.quickresto.QuickRestoStandIn
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import com.calrorel.kiosk.standin.terminal.SberPinpadStandIn
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import java.awt.image.BufferedImage
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -118,9 +120,7 @@ class TillSaleTest {
 
         // Job 24: the copy on the receipt printer carries the receipt's check link for this order.
         await { printer.pages().isNotEmpty() }
-        val page = ImageIO.read(printer.pages().first())
-        val pixels = page.getRGB(0, 0, page.width, page.height, null, 0, page.width)
-        val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(page.width, page.height, pixels)))).text
+        val link = qrText(ImageIO.read(printer.pages().first()))
         assertTrue(link, link.contains("&s=169.00&") && link.contains("&i=$document&"))
     }
 
@@ -377,6 +377,22 @@ class TillSaleTest {
         await { session.cartStore.cartFor(companyId).let { it.cartId != null && !it.syncDirty && it.canCheckout } }
         session.startPayment(sessionId, visit, "terminal_card")
         return before
+    }
+
+    /**
+     * The receipt's QR code, its last block of dark rows (after a blank gap), read as a pure code: zxing's finder misses
+     * some codes that the printer's 2.25x scale leaves with 13 and 14 px modules.
+     */
+    private fun qrText(page: BufferedImage): String {
+        val dark = { x: Int, y: Int -> page.getRGB(x, y) and 0xFF < 128 }
+        val rows = (0 until page.height).filter { y -> (0 until page.width).any { dark(it, y) } }
+        val top = rows.zipWithNext().lastOrNull { (a, b) -> b - a > 20 }?.second ?: rows.first()
+        val block = rows.filter { it >= top }
+        val columns = (0 until page.width).filter { x -> block.any { dark(x, it) } }
+        val code = page.getSubimage(columns.first(), top, columns.last() - columns.first() + 1, block.last() - top + 1)
+        val pixels = code.getRGB(0, 0, code.width, code.height, null, 0, code.width)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(code.width, code.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)).text
     }
 
     /** Runs a suspending call on its own thread while the main looper delivers the fiscal service. */
