@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
@@ -84,6 +85,7 @@ import unnamed.VideoCacheManager;
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-land-mdpi")
 public class KioskStart {
     private Activity activity;
+    private ActivityController<? extends Activity> controller;
     private int shot;
     private KioskServerStandIn server;
     private TillBridgeStandIn bridge;
@@ -190,7 +192,8 @@ public class KioskStart {
             System.out.println("! " + name + " is not in the build yet");
             return activity;
         }
-        Activity started = Robolectric.buildActivity(type, new Intent().setClassName(RuntimeEnvironment.getApplication(), name)).setup().get();
+        controller = Robolectric.buildActivity(type, new Intent().setClassName(RuntimeEnvironment.getApplication(), name)).setup();
+        Activity started = controller.get();
         pass(Duration.ofMillis(500));
         return started;
     }
@@ -721,13 +724,9 @@ public class KioskStart {
 
     /** The activity leaves the foreground (pause, stop) for that many seconds and comes back (restart, start, resume). */
     private void background(double seconds) {
-        android.app.Instrumentation instrumentation = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnStop(activity);
+        controller.pause().stop();
         pass(Duration.ofMillis((long) (seconds * 1000)));
-        instrumentation.callActivityOnRestart(activity);
-        instrumentation.callActivityOnStart(activity);
-        instrumentation.callActivityOnResume(activity);
+        controller.restart().resume();
         pass(Duration.ofMillis(300));
     }
 }

@@ -118,6 +118,18 @@ class RealtimeTest {
         assertEquals("kiosk_disabled", engine.uiState().value.error)
     }
 
+    /** After the app went to the background and came back, a pushed kiosk.deactivated still returns the kiosk to the pairing card. */
+    @Test
+    fun deactivationReachesTheKioskBackFromTheBackground() {
+        val kioskId = pairedEngine(engine)
+        engine.coordinator.deactivate()
+        await { server.realtime.subscribers("kiosk:$kioskId") == 0 }
+        engine.onAppForegrounded()
+        await { server.realtime.subscribers("kiosk:$kioskId") == 1 }
+        server.pushEvent(kioskId, "kiosk.deactivated", deactivation(kioskId))
+        await { engine.screen.value == ScreenState.UNPAIRED }
+    }
+
     /** A deactivation of another kiosk is let pass; an invalid one is reported; the pairing stays. */
     @Test
     fun otherOrInvalidDeactivationKeepsThePairing() {
