@@ -150,6 +150,7 @@ public class BluetoothPort {
 				}
 			} catch (Throwable e) {
 				// The connection closed
+				if (!mCanceled) isConnected = false;
 			}
 		}
 	}
@@ -424,7 +425,7 @@ public class BluetoothPort {
 						state == BluetoothAdapter.STATE_TURNING_OFF) {
 					if (isOpened && isConnected) {
 						Log.d(TAG, BluetoothPort.this.toString() + " " + action);
-						data.clear();
+						clearData();
 						isConnected = false;
 						Log.d(TAG, "Connection lost (adapter disabled)");
 					}
@@ -432,13 +433,13 @@ public class BluetoothPort {
 				//если изменилось состояние сопряжения
 			} else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
 				BluetoothDevice dev = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-				if (dev != null && dev.getAddress().equals(mac)) {
+				if (dev != null && dev.getAddress().equalsIgnoreCase(mac)) {
 					if (isOpened && isConnected) {
 						Log.d(TAG, BluetoothPort.this.toString() + " " + action);
 						int bs = dev.getBondState();
 						Log.d(TAG, "Bond state of <" + mac + "> changed to " + bondState(bs));
 						if (bs != BluetoothDevice.BOND_BONDED) {
-							data.clear();
+							clearData();
 							isConnected = false;
 							Log.d(TAG, "Connection lost (bond losted)");
 						}
@@ -452,7 +453,7 @@ public class BluetoothPort {
 				// just printed.
 				if (bondStateOnOpening == BluetoothDevice.BOND_BONDED) {
 					BluetoothDevice dev = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-					if (dev != null && dev.getAddress().equals(mac)) {
+					if (dev != null && dev.getAddress().equalsIgnoreCase(mac)) {
 						try {
 							Log.d(TAG, BluetoothPort.this.toString() + " " + action);
 							Method m = dev.getClass().getMethod("setPairingConfirmation", boolean.class);
@@ -468,10 +469,10 @@ public class BluetoothPort {
 			} else if (BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED.equals(action)
 					|| BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
 				BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-				if (device != null && device.getAddress().equals(mac)) {
+				if (device != null && device.getAddress().equalsIgnoreCase(mac)) {
 					if (isOpened && isConnected) {
 						Log.d(TAG, BluetoothPort.this.toString() + " " + action);
-						data.clear();
+						clearData();
 						isConnected = false;
 						Log.d(TAG, "Connection lost (disconnected)");
 					}
@@ -638,7 +639,7 @@ public class BluetoothPort {
 			} catch (IOException e) {
 				e.printStackTrace();
 				// this.data is the receive buffer, shadowed here by the parameter.
-				this.data.clear();
+				clearData();
 				isConnected = false;
 				throw e;
 			}
