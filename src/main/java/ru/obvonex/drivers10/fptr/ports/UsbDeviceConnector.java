@@ -122,7 +122,10 @@ public class UsbDeviceConnector {
 								} catch (InterruptedException e) {
 									e.printStackTrace();
 								}
-								PendingIntent mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+								Intent permissionIntent = new Intent(ACTION_USB_PERMISSION);
+								permissionIntent.setPackage(context.getPackageName());
+								int mutableFlag = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
+								PendingIntent mPermissionIntent = PendingIntent.getBroadcast(context, 0, permissionIntent, PendingIntent.FLAG_UPDATE_CURRENT | mutableFlag);
 								usbManager.requestPermission(device, mPermissionIntent);
 							}
 						}).start();
