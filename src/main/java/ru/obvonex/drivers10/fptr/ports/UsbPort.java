@@ -172,6 +172,15 @@ public class UsbPort
         return false;
     }
 
+    // Освобождение соединения при неудачном открытии
+    private void releaseConnection()
+    {
+        if (connection != null)
+            connection.close();
+        connection = null;
+        device = null;
+    }
+
     // Функция-обертка на Thread.sleep
     private void sleep(int milliseconds)
     {
@@ -353,10 +362,12 @@ public class UsbPort
                             // Request code 0 and the fixed action make every request share one
                             // PendingIntent, which FLAG_UPDATE_CURRENT updates instead of
                             // duplicating.
-                            int flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+                            int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                                flags |= PendingIntent.FLAG_MUTABLE;
 
                             // Запрос разрешения
-                            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), flags);
+                            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()), flags);
                             manager.requestPermission(d, pendingIntent);
                         }
                     });
@@ -405,6 +416,7 @@ public class UsbPort
 
         if (interfaceNumber < 0 || interfaceNumber > device.getInterfaceCount() - 1)
         {
+            releaseConnection();
             ProxyFactory.throwIoException("Неверное количество интерфейсов устройства");
             return;
         }
@@ -442,6 +454,7 @@ public class UsbPort
 
         if (epIn == null || epOut == null)
         {
+            releaseConnection();
             ProxyFactory.throwIoException("Не удалось найти endpoint-ы");
             return;
         }
@@ -449,6 +462,7 @@ public class UsbPort
         // Захват интерфейса
         if (!connection.claimInterface(intf, true))
         {
+            releaseConnection();
             ProxyFactory.throwIoException("Не удалось захватить интерфейс");
             return;
         }
