@@ -27,6 +27,14 @@ public class InputFilterMinMax implements InputFilter{
         return b > a ? c >= a && c <= b : c >= b && c <= a;
     }
 
+    private boolean canBecomeInRange(int value) {
+        int lo = Math.min(min, max), hi = Math.max(min, max);
+        for (long from = value, to = value; value > 0 && from <= hi; from *= 10, to = to * 10 + 9)
+            if (to >= lo)
+                return true;
+        return false;
+    }
+
     /**
      * Returning null accepts the edit and returning "" drops the inserted text; a result that does
      * not parse as an int is also dropped.
@@ -35,8 +43,10 @@ public class InputFilterMinMax implements InputFilter{
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try
         {
-            int input = Integer.parseInt(dest.toString() + source.toString());
-            if (isInRange(min, max, input))
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            int input = Integer.parseInt(result);
+            if (isInRange(min, max, input) || canBecomeInRange(input))
                 return null;
         }
         catch (NumberFormatException nfe) { }
