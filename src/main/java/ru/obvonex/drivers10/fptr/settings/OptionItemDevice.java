@@ -28,12 +28,12 @@ public class OptionItemDevice extends OptionItem {
 
     public void setValueAsString(String value){
         // The value must contain "|". Without it, the address becomes empty; with it, the address
-        // is value.substring(0, pos - 1), so a "|" at index 0 makes substring throw.
+        // is the text before the first "|".
         int pos = value.indexOf("|");
         if(pos == - 1) {
             deviceAddr = "";
         } else {
-            deviceAddr = value.substring(0, pos-1);
+            deviceAddr = value.substring(0, pos);
         }
     }
 }
