@@ -43,8 +43,8 @@ public class PackageFoldersDialog extends DialogFragment {
     }
 
     /**
-     * Must be set before any button is pressed, because the top and cancel handlers call it
-     * directly; show sets it before displaying the dialog.
+     * Is null in a dialog the system recreates, so each handler checks it before calling;
+     * show sets it before displaying the dialog.
      */
     private OnFolderSelectedListener callback;
 
@@ -343,7 +343,9 @@ public class PackageFoldersDialog extends DialogFragment {
 
     private void onEmptyFolderClick(View v) {
         // Reports a File with an empty path, which differs from the null that cancel reports.
-        callback.onFolderSelected(new File(""));
+        if (callback != null) {
+            callback.onFolderSelected(new File(""));
+        }
         dismiss();
     }
 
@@ -386,7 +388,9 @@ public class PackageFoldersDialog extends DialogFragment {
 
     private void onCancelClick(View v) {
         // null tells the listener that no folder was chosen.
-        callback.onFolderSelected(null);
+        if (callback != null) {
+            callback.onFolderSelected(null);
+        }
         dismiss();
     }
 
