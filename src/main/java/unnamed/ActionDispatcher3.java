@@ -83,10 +83,10 @@ public final class ActionDispatcher3 implements Function1 {
                             firstAction.invoke();
                         }
                     } else {
-                        selectMethod.b(PaymentMethod.COUNTER);
+                        selectMethod.invoke(PaymentMethod.COUNTER);
                     }
                 } else {
-                    selectMethod.b(PaymentMethod.CARD);
+                    selectMethod.invoke(PaymentMethod.CARD);
                 }
                 return unit;
             }
