@@ -152,7 +152,7 @@ public final class ActionSwitch implements Function1 {
                 // list slots with the empty list.
                 final List list2 = currentKey != null ? CollectionsKt.distinct(CollectionsKt.minus(list, currentKey)) : list;
                 EmptyList empty = EmptyList.INSTANCE;
-                return PayloadSnapshot.copy(snapshot2, null, 0, orderType, null, null, empty, 0L, null, false, empty, false, false, list2, 0L, 8320);
+                return PayloadSnapshot.copy(snapshot2, null, 0, orderType, null, null, empty, 0L, null, false, empty, false, false, list2, 0L, 11739);
             case 21:
                 Long res = (Long) p0;
                 res.longValue();
