@@ -57,10 +57,11 @@ class Analytics(private val context: Context, private val scope: CoroutineScope,
     }
 
     fun track(event: String, properties: Map<String, Any?>) {
+        val shown = screen
         enqueue {
             val all = LinkedHashMap<String, Any>()
             all["environment"] = environmentName
-            screen?.let { all["screen_name"] = it.value }
+            shown?.let { all["screen_name"] = it.value }
             for ((key, value) in properties) if (value != null) all[key] = value
             client?.capture(event, properties = all)
         }
