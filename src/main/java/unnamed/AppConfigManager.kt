@@ -17,6 +17,7 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -117,7 +118,7 @@ class AppConfigManager(
             // Clear the in-flight refresh; the callback only runs when the config changed.
             val handle =
                 refreshMutex.withLock {
-                    refreshJob = null
+                    if (refreshJob === currentCoroutineContext()[Job]) refreshJob = null
                     val pending = refreshHandle
                     refreshHandle = null
                     pending
@@ -198,7 +199,9 @@ class AppConfigManager(
         callbacks: () -> Unit,
     ) {
         // Returns immediately; refresh failures are only logged.
+        val previous = refreshJob
         refreshJob = scope.launch {
+            previous?.join()
             refreshMutex.withLock { refreshHandle = callbacks }
             refreshConfig(
                 deviceId = deviceId,
