@@ -385,7 +385,7 @@ abstract class AppUtilities {
                     // Only ADVANCES replaces the stored snapshot; SAME keeps the current one.
                     val nextCart = if (comparison == PageRefreshResult.ADVANCES) merged else currentState.snapshot
                     val nextFailedEffect =
-                        if (failedEffect != null && failedEffect.requestId != requestId) failedEffect
+                        if (failedEffect != null && !effectMatches) failedEffect
                         else null
                     // A pending command survives only while the merged snapshot is still WAITING
                     // for the same handoff id at the same revision the command was built for.
