@@ -128,14 +128,15 @@ public abstract class BufferPool2 implements BufferSource {
             return null;
         }
         while (!this.queuedBuffers.isEmpty()) {
-            SampleBuffer head = (SampleBuffer) this.queuedBuffers.peek();
+            SampleBuffer head = earliestQueued();
             String key = Constants2.DEFAULT;
             // Later inputs wait; right after flush offsetUs is 0, so only inputs timed at 0 or
             // earlier are drained.
             if (head.timeUs > this.offsetUs) {
                 break;
             }
-            SampleBuffer sampleBuffer = (SampleBuffer) this.queuedBuffers.poll();
+            SampleBuffer sampleBuffer = head;
+            this.queuedBuffers.remove(sampleBuffer);
             // An input with flag 4 yields an output with flag 4 and no decoded data.
             if (sampleBuffer.isFlagSet(4)) {
                 OutputBuffer nextOutputBuffer = (OutputBuffer) deque.pollFirst();
@@ -161,6 +162,24 @@ public abstract class BufferPool2 implements BufferSource {
             this.freeBuffers.add(sampleBuffer);
         }
         return null;
+    }
+
+    private SampleBuffer earliestQueued() {
+        SampleBuffer earliest = null;
+        for (Object o : this.queuedBuffers) {
+            SampleBuffer b = (SampleBuffer) o;
+            if (earliest == null) {
+                earliest = b;
+            } else if (b.isFlagSet(4) != earliest.isFlagSet(4)) {
+                if (!b.isFlagSet(4)) {
+                    earliest = b;
+                }
+            } else if (b.timeUs < earliest.timeUs
+                    || (b.timeUs == earliest.timeUs && b.order < earliest.order)) {
+                earliest = b;
+            }
+        }
+        return earliest;
     }
 
     public abstract void decodeBuffer(SampleBuffer buffer);
