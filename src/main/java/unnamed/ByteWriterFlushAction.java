@@ -38,5 +38,6 @@ public final class ByteWriterFlushAction extends d32 implements Function1 {
                 return ((ByteWriter)receiver).flush(((Continuation)argument));
             }
         }
+        throw new IllegalStateException("Unknown caseId " + this.caseId);
     }
 }
