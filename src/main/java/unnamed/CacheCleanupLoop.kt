@@ -472,7 +472,7 @@ class CacheCleanupLoop : SuspendLambda, Function2<Any?, Any?, Any?> {
                 try {
                     // The session is checked again under the lock, because it can change while
                     // fetchStatus runs.
-                    if (!target.stopped) {
+                    if (!target.stopped && target.running) {
                         val session = target.state.session
                         if (session.error == null && !session.cancelled && SessionRules.isPending(session) && !target.isPollable()) {
                             try {
