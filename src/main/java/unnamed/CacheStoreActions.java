@@ -39,5 +39,6 @@ public final class CacheStoreActions extends d32 implements Function1 {
                 return unit;
             }
         }
+        throw new IllegalStateException("Unexpected caseId " + this.caseId);
     }
 }
