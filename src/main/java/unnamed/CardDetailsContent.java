@@ -217,11 +217,11 @@ public final class CardDetailsContent implements Function3 {
             // initNode. The modifier is applied after it.
             Function2 composableFunction2 = ComposeUiNode.Companion.getSetMeasurePolicy();
             RegexMatching.set(composableFunction2, composer, boxPolicy);
-            Function2 composableFunction22 = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 composableFunction22 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             RegexMatching.set(composableFunction22, composer, currentCompositionReference);
-            Function2 composableFunction23 = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 composableFunction23 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             RegexMatching.set(composableFunction23, composer, Integer.valueOf(hashCode));
-            Function2 composableFunction24 = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 composableFunction24 = ComposeUiNode.Companion.getSetModifier();
             RegexMatching.set(composableFunction24, composer, boxModifier);
             int ordinal = item.ordinal();
             Object empty = Composer.Companion.getEmpty();
