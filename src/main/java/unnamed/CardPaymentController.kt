@@ -502,14 +502,16 @@ class CardPaymentController(
             if (applyOutcome(order, latest, true, LoadStatus.FAILED)) return
             val elapsed = clock() - startedAt
             // For example, an order not yet paying at 45,000 ms with no error is reported as
-            // "till_stalled". Because the loop keeps going, the report is repeated on each later
-            // poll until the order settles.
+            // "till_stalled". The report is sent once; if it does not settle the order, the guest
+            // is sent to the cashier and the poll ends.
             if (!latest.status.isPaying() && elapsed >= TILL_STALL_TIMEOUT_MS) {
                 val errorName = till.error?.name?.lowercase() ?: "stalled"
                 val outcome = paymentApi.reportStall(order.id, "till_$errorName")
                 if (outcome != null) {
                     if (applyOutcome(order, outcome, true, LoadStatus.FAILED)) return
                 }
+                updateState(LoadStatus.SEE_CASHIER, order, "till_unreachable")
+                return
             }
             // Once the order is paying and 240,000 ms have passed, which is about 80 polls at
             // 3,000 ms, the guest is sent to the cashier without confirmation.
