@@ -262,7 +262,7 @@ public final class CartItem {
         // | 131072 gives entityId 0 whatever productId was passed.
         this(id,
                 (defaultsMask & 2) != 0 ? 0 : productId,
-                productName,
+                (defaultsMask & 4) != 0 ? "" : productName,
                 (defaultsMask & 8) != 0 ? null : productImageKey,
                 (defaultsMask & 16) != 0 ? null : productImageThumbhash,
                 (defaultsMask & 32) != 0 ? null : productConfiguration,
