@@ -60,7 +60,8 @@ public abstract class CartItemUtils {
         long choicesTotal = 0L;
         Iterator it = cartItem.configurationChoices.iterator();
         while (it.hasNext()) {
-            choicesTotal += choicePrice(it.next());
+            Object choice = it.next();
+            choicesTotal += Math.round(choicePrice(choice) * choiceQuantity(choice));
         }
         return choicesTotal + price;
     }
