@@ -407,6 +407,8 @@ fun AgeGate(onConfirm: () -> Unit, onDecline: () -> Unit) {
 }
 
 internal fun money(currencyCode: String, locale: String): (Long) -> String {
-    val format = NumberFormat.getCurrencyInstance(Locale.forLanguageTag(locale)).apply { currency = Currency.getInstance(currencyCode) }
-    return { minor -> format.format(minor / 100.0) }
+    val unit = Currency.getInstance(currencyCode)
+    val format = NumberFormat.getCurrencyInstance(Locale.forLanguageTag(locale)).apply { currency = unit }
+    val digits = unit.defaultFractionDigits.coerceAtLeast(0)
+    return { minor -> format.format(java.math.BigDecimal.valueOf(minor, digits)) }
 }
