@@ -166,6 +166,8 @@ public final class CatalogPriceLabels extends yo2 implements Function1 {
                 String formatted = CatalogUtilsKt.formatDiscountTitle(state.graph, amount, label);
                 return formatted;
             }
+            default:
+                throw new IllegalArgumentException("Unknown braceIndex: " + braceIndex);
         }
     }
 }
