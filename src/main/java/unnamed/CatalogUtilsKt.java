@@ -1591,7 +1591,7 @@ public abstract class CatalogUtilsKt {
     public static final ArrayList assignExperiments(String subjectId, List configs, Map overrides) {
         ArrayList assignments = new ArrayList<>(CollectionSizes.sizeOrDefault(configs, 10));
         for (ExperimentConfig config : (List<ExperimentConfig>) configs) {
-            ExperimentGroup override = (ExperimentGroup) overrides.get("auto_collections");
+            ExperimentGroup override = (ExperimentGroup) overrides.get(config.key);
             String salt = config.salt;
             // The hash input is salt, ":" and subject id encoded as UTF-8, so a given subject
             // always lands in the same bucket for a given salt.
