@@ -67,13 +67,13 @@ public final class ChainedConsumer implements Function1 {
                 }
                 if (result instanceof zj) {
                     if (first != null) {
-                        Object unused1 = first.apply(result);
+                        Object unused1 = first.invoke(result);
                     }
                     return Unit.INSTANCE;
                 }
                 if (result instanceof xj) {
                     if (second != null) {
-                        Object unused1 = second.apply(result);
+                        Object unused1 = second.invoke(result);
                     }
                     return Unit.INSTANCE;
                 }
