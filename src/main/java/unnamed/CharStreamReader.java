@@ -163,7 +163,7 @@ public final class CharStreamReader {
                decoder.reset();
             }
 
-            return (target.position() != 0 ? target.position() : eof) + consumed;
+            return target.position() != 0 || consumed != 0 ? target.position() + consumed : eof;
          }
 
          StringBuilder message = DataClassHelpers.startInts(offset, length, "Unexpected arguments: ", ", ", ", ");
