@@ -30,11 +30,11 @@ public class ChildLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     /**
-     * The cast selects the plain LayoutParams super constructor, so only width and height are
-     * copied. The source's margins are dropped.
+     * The cast selects the MarginLayoutParams super constructor, so width, height and the
+     * source's margins are copied.
      */
     public ChildLayoutParams(ChildLayoutParams childLayoutParams) {
-        super((ViewGroup.LayoutParams) childLayoutParams);
+        super((ViewGroup.MarginLayoutParams) childLayoutParams);
         this.inset = new Rect();
         this.enabled = true;
         this.dirty = false;
@@ -48,7 +48,7 @@ public class ChildLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     /**
-     * Unlike the other copy constructors, this one copies margins as well as size.
+     * Unlike the plain LayoutParams copy constructor, this one copies margins as well as size.
      */
     public ChildLayoutParams(ViewGroup.MarginLayoutParams marginLayoutParams) {
         super(marginLayoutParams);
