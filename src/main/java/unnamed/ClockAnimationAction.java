@@ -89,5 +89,6 @@ public final class ClockAnimationAction implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        return null;
     }
 }
