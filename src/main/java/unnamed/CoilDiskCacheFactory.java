@@ -58,6 +58,8 @@ public final class CoilDiskCacheFactory implements Function0 {
                         fileSystem,
                         cacheDir);
             }
+            default:
+                return System.currentTimeMillis();
         }
     }
 }
