@@ -102,6 +102,7 @@ class CoilKioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         return when (blockId) {
             9 -> CoilKioskCoroutine(capturedA, capturedB, completion, 9)
+            else -> throw IllegalStateException("Unknown block id $blockId")
         }
     }
 
@@ -200,6 +201,7 @@ class CoilKioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
 
+            else -> throw IllegalStateException("Unknown block id $blockId")
         }
     }
 }
