@@ -36,7 +36,13 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
     public final boolean addAll(Collection collection) {
         switch (this.kind) {
             case 0:
-                throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+                boolean changed = false;
+                for (Object item : collection) {
+                    if (((ItemStore) this.delegate).add(item)) {
+                        changed = true;
+                    }
+                }
+                return changed;
             default:
                 throw new UnsupportedOperationException("Operation is not supported for read-only collection");
         }
