@@ -471,5 +471,6 @@ public final class ComposeActionDispatcher2 implements Function1 {
                 return unit;
             }
         }
+        throw new IllegalStateException("Unknown id: " + id);
     }
 }
