@@ -59,5 +59,6 @@ public final class ComposeActionDispatcher3 implements Function1 {
                 return unit;
             }
         }
+        return unit;
     }
 }
