@@ -57,7 +57,7 @@ public final class ComposeActionLambda implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-         Object candidate;
+         Object candidate = null;
          // Every throwable, including checked ones from the XML parser, is rethrown unchanged
          // through sneakyThrow.
          try {
@@ -121,7 +121,7 @@ public final class ComposeActionLambda implements Function1 {
                                     // If no block is set, nothing is drawn, and the call still
                                     // returns unit.
                                     if (block != null) {
-                                       block.o(canvas, (c72)scope.j0().T);
+                                       block.invoke(canvas, (c72)scope.j0().T);
                                     }
 
                                     candidate = unit;
