@@ -223,7 +223,7 @@ public final class ComposeActionRunner implements Function1 {
                 }
                 case 27: {
                     vk8 drawCallback = (vk8) this.state;
-                    ((Function1) object).b(drawCallback);
+                    ((Function1) object).invoke(drawCallback);
                     return Unit.INSTANCE;
                 }
                 case 28: {
@@ -235,7 +235,7 @@ public final class ComposeActionRunner implements Function1 {
                         ca0.o("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.");
                         return null;
                     } else {
-                        parent.b(((i6) node).l0);
+                        parent.invoke(((i6) node).l0);
                         return true;
                     }
                 }
