@@ -57,5 +57,6 @@ public final class ComposeActionWrapper implements Function0 {
                 return result;
             }
         }
+        return result;
     }
 }
