@@ -266,6 +266,7 @@ public final class ComposeDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        throw new IllegalStateException("Unhandled kind " + this.kind);
     }
 
     // The third argument is accepted but not stored.
