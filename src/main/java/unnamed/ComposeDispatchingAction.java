@@ -239,5 +239,6 @@ public final class ComposeDispatchingAction implements ContentLambda {
                 return factory.createItem(itemIndex, measure.constraintsFor(0, span), 0, span, factory.layoutKey);
             }
         }
+        return result;
     }
 }
