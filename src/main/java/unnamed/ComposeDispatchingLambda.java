@@ -457,6 +457,8 @@ public final class ComposeDispatchingLambda implements Function1 {
                     }
                     return result;
                 }
+                default:
+                    throw new IllegalArgumentException("Unknown id " + this.id);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
