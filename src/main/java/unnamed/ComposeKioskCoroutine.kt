@@ -107,6 +107,7 @@ class ComposeKioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             13 -> ComposeKioskCoroutine(capturedA, capturedB, completion, 13).apply { capturedC = value }
             14 -> ComposeKioskCoroutine(capturedC, capturedA, capturedB, completion, 14)
             18 -> ComposeKioskCoroutine(capturedB, completion, 18)
+            else -> throw IllegalStateException("unknown block $blockId")
         }
     }
 
@@ -223,13 +224,13 @@ class ComposeKioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                             if (overlap != other) {
                                                 val e = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var last = items.size - 1
-                                                if (last <= index) {
+                                                if (index <= last) {
                                                     while (true) {
-                                                        (items.content[index] as ViewRequest).continuation.cancel(e)
+                                                        (items.content[last] as ViewRequest).continuation.cancel(e)
                                                         if (last == index) {
                                                             break
                                                         }
-                                                        last++
+                                                        last--
                                                     }
                                                 }
                                             }
@@ -397,6 +398,8 @@ class ComposeKioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 source.cancel(null)
                 return Unit
             }
+
+            else -> throw IllegalStateException("unknown block $blockId")
 
         }
     }
