@@ -76,7 +76,7 @@ public final class ComposeLibraryContent implements Function2 {
             case 1: {
                 ow4 cc2 = (ow4) t;
                 final nw4 k1 = (nw4) ex;
-                xp2 cmp = (Composer) comp;
+                xp2 cmp = (xp2) comp;
                 final int f = (Integer) result1;
                 boolean bit = (f & 1) != 0;
                 boolean bx = (f & 3) != 2;
@@ -141,7 +141,7 @@ public final class ComposeLibraryContent implements Function2 {
             case 3: {
                 fa1 ct = (fa1) t;
                 hy4 fn2 = (hy4) ex;
-                xp2 comp2 = (Composer) comp;
+                xp2 comp2 = (xp2) comp;
                 final int b = (Integer) result1;
                 // Passes b & 1 straight to R, which is the same 0 or 1 the other cases derive from
                 // a boolean.
@@ -155,7 +155,7 @@ public final class ComposeLibraryContent implements Function2 {
             case 5: {
                 final im5 im = (im5) t;
                 fa1 ecs = (fa1) ex;
-                final xp2 cmp2 = (Composer) comp;
+                final xp2 cmp2 = (xp2) comp;
                 final int res = (Integer) result1;
                 boolean bit2 = (res & 1) != 0;
                 boolean b2 = (res & 3) != 2 ? true : false;
@@ -175,7 +175,7 @@ public final class ComposeLibraryContent implements Function2 {
             case 6: {
                 HostState obj = (HostState) t;
                 fa1 child = (fa1) ex;
-                xp2 c3 = (Composer) comp;
+                xp2 c3 = (xp2) comp;
                 ((Integer) result1).getClass();
                 ConnectionManagerKt.HostContent(obj, child, c3, RecomposeScopeImplKt.updateChangedFlags(1 | 48));
                 return u;
@@ -183,7 +183,7 @@ public final class ComposeLibraryContent implements Function2 {
             case 7: {
                 final im5 im = (im5) t;
                 ki cc = (ki) ex;
-                xp2 c4 = (Composer) comp;
+                xp2 c4 = (xp2) comp;
                 int w3 = (Integer) result1;
                 boolean bb = (w3 & 1) != 0;
                 boolean bx2 = (w3 & 3) != 2;
@@ -244,7 +244,7 @@ public final class ComposeLibraryContent implements Function2 {
             case 13: {
                 Modifier tag = (Modifier) t;
                 fa1 action = (fa1) ex;
-                xp2 c5 = (Composer) comp;
+                xp2 c5 = (xp2) comp;
                 ((Integer) result1).getClass();
                 GroupingFunctions.Group(tag, action, c5, RecomposeScopeImplKt.updateChangedFlags(1 | 48));
                 return u;
