@@ -87,5 +87,6 @@ public final class ComposeLocalDefaults implements Function0 {
                 StateFactory factory = StateDefaults.factory;
                 return null;
         }
+        throw new IllegalStateException("Unknown kind " + this.kind);
     }
 }
