@@ -118,6 +118,9 @@ public final class ComposeLocalDefaults2 implements Function0 {
                 LocalsStub.error("LocalWindowInfo");
                 throw null;
 
+            default:
+                throw new IllegalArgumentException("Unknown kind: " + kind);
+
         }
     }
 
