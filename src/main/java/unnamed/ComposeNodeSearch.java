@@ -79,5 +79,6 @@ public final class ComposeNodeSearch implements Function1 {
             return TraverseAction.SkipSubtreeAndContinueTraversal;
          }
       }
+      return unit;
    }
 }
