@@ -1306,7 +1306,7 @@ object ComposeSupport {
             val base: LayoutNodeBase = EmptyModifier.INSTANCE
             TextUi.text(
                 text,
-                SizeModifiers.fillMaxWidth(base, 1.0f).then(if (wide) SizeModifiers.widthIn(base, 0.0f, 680.0f, 1) else base),
+                SizeModifiers.fillMaxWidth(if (wide) SizeModifiers.widthIn(base, 0.0f, 680.0f, 1) else base, 1.0f),
                 (composer.consume(ThemeLocals.COLORS) as ThemeColors).onSurfaceVariant, null, 0L, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null,
                 if (wide) createTextStyle(17, 24, FontWeightSpec.REGULAR, TextUnits.UNSPECIFIED)
