@@ -77,6 +77,7 @@ class ComposeSuspendContinuation2 : SuspendLambda, UnaryFunction {
         return when (caseIndex) {
             0 -> ComposeSuspendContinuation2(firstArg as SwipeState, secondArg, thirdArg as DragBlock, completion, 0)
             1 -> ComposeSuspendContinuation2(firstArg as AnchorState, secondArg, thirdArg as DragBlock, completion, 1)
+            else -> throw IllegalStateException("unexpected caseIndex $caseIndex")
         }
     }
 
@@ -147,6 +148,8 @@ class ComposeSuspendContinuation2 : SuspendLambda, UnaryFunction {
                 anchorState.onSettled(value)
                 return Unit
             }
+
+            else -> throw IllegalStateException("unexpected caseIndex $caseIndex")
 
         }
     }
