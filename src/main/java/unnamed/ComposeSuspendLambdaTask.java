@@ -88,6 +88,7 @@ public final class ComposeSuspendLambdaTask extends SuspendLambda implements Fun
             case 15:
                 return new ComposeSuspendLambdaTask((SettleController) this.input, (Function1) this.extra, completion, 15);
         }
+        throw new IllegalStateException("unexpected kind " + kind);
     }
 
     @Override
@@ -106,11 +107,12 @@ public final class ComposeSuspendLambdaTask extends SuspendLambda implements Fun
                     // The current value is forwarded to the listener only while the status is not
                     // Settled.
                     if ((SettleStatus) ((ValueState) controller.state.status).getValue() != SettleStatus.Settled) {
-                        ((Function1) extra).apply(controller.currentValue());
+                        ((Function1) extra).invoke(controller.currentValue());
                     }
                     return unit;
                 }
             }
+            throw new IllegalStateException("unexpected kind " + kind);
         } catch (Throwable thrown) {
             // Covers every branch, so IllegalArgumentException, StopSignal and
             // CancellationException all leave as the same object.
