@@ -209,6 +209,8 @@ public final class ComposeSwitchFunction implements Function1 {
             receiver.set(key, selected);
             return unit;
          }
+         default:
+            return unit;
          }
       } catch (Throwable error) {
          // Rethrows the original throwable without wrapping it.
