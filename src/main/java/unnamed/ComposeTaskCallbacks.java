@@ -216,6 +216,7 @@ public final class ComposeTaskCallbacks implements Function1 {
                     return Unit.INSTANCE;
                 }
             }
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
