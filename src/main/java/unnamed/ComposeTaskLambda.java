@@ -41,6 +41,7 @@ public final class ComposeTaskLambda extends SuspendLambda implements Function2<
         Continuation continuation = (Continuation) o1;
         switch (i) {
         case 7: return ((ComposeTaskLambda) create(scope, continuation)).invokeSuspend(unit);
+        default: throw new IllegalStateException("Unexpected caseId " + i);
         }
     }
 
@@ -51,6 +52,8 @@ public final class ComposeTaskLambda extends SuspendLambda implements Function2<
         switch (i) {
             case 7:
                 return new ComposeTaskLambda((TextClassificationController) captured1, continuation, 7);
+            default:
+                throw new IllegalStateException("Unexpected caseId " + i);
         }
     }
 
@@ -78,6 +81,8 @@ public final class ComposeTaskLambda extends SuspendLambda implements Function2<
                 controller.classifier = classifier;
                 return classifier;
             }
+            default:
+                throw new IllegalStateException("Unexpected caseId " + caseId);
         }
     }
 }
