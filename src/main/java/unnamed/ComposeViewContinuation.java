@@ -19,7 +19,6 @@ public final class ComposeViewContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        this.view.I(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.view.I(null, this);
     }
 }
