@@ -16,7 +16,7 @@ public final class ComputedValueHolder implements hh7 {
 
     @Override
     public final Object a(p45 scope) {
-        return this.compute.b(scope);
+        return this.compute.invoke(scope);
     }
 
     @Override
