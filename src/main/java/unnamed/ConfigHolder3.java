@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Plain holder. The setters store their argument as given, without null checks or notification.
  */
-public final class ConfigHolder3 implements ConfigHolder {
+public final class ConfigHolder3 extends ConfigHolder {
 
     public static final int DEFAULT_LEVEL = 0;
 
@@ -25,28 +25,23 @@ public final class ConfigHolder3 implements ConfigHolder {
      */
     public boolean enabled;
 
-    @Override
     public final boolean isEnabled() {
         return this.enabled;
     }
 
-    @Override
     public final void setEnabled(boolean a) {
         this.enabled = a;
     }
 
-    @Override
     public final void setListener(Listener l) {
         this.listener = l;
     }
 
-    @Override
     public final void setPrimaryCallback(Function1 j) {
         // The Callback argument is stored in a FloatSink field.
         this.primaryCallback = j;
     }
 
-    @Override
     public final void setSecondaryCallback(Function1 k) {
         this.secondaryCallback = k;
     }
