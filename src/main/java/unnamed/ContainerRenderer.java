@@ -51,16 +51,16 @@ public final class ContainerRenderer implements Function2 {
             }
             RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, modifierChain);
 
-            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, localPositionObserver);
+            RegexMatching.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localPositionObserver);
 
-            Function2 block3 = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 block3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insertion or when it differs from the remembered value,
             // so an unchanged hash costs no write.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 MessageFormats.applyKeyHash(compoundKeyHash, composer, compoundKeyHash, block3);
             }
 
-            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, updateFlowroot);
+            RegexMatching.set(ComposeUiNode.Companion.getSetModifier(), composer, updateFlowroot);
 
             Integer num = Integer.valueOf(0);
             childRenderer.invoke(composer, num);
