@@ -76,11 +76,12 @@ public final class ContextValueContent implements Function2 {
             case 14: {
                 ContextValue comp1 = (ContextValue) t;
                 final Drawable node = (Drawable) ex;
-                xp2 cmpX = (Composer) comp;
+                xp2 cmpX = (xp2) comp;
                 ((Integer) result1).getClass();
                 comp1.DrawableContent(node, cmpX, RecomposeScopeImplKt.updateChangedFlags(1 | 48));
                 return u;
             }
         }
+        return u;
     }
 }
