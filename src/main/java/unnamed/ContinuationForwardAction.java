@@ -35,8 +35,8 @@ public final class ContinuationForwardAction extends yo2 implements Function1 {
      */
     public ContinuationForwardAction(int param, Object target, Class owner, String method,
                               String signature, int modifiers, int extra, int index) {
-        this.braceIndex = index;
         super(param, target, owner, method, signature, modifiers, extra);
+        this.braceIndex = index;
     }
 
     @Override
@@ -54,6 +54,8 @@ public final class ContinuationForwardAction extends yo2 implements Function1 {
                 Continuation cont = (Continuation) input;
                 return ((d90) Y).e(cont);
             }
+            default:
+                throw new IllegalStateException("Unsupported braceIndex " + braceIndex);
         }
     }
 }
