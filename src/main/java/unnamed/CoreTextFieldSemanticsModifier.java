@@ -93,6 +93,7 @@ public final class CoreTextFieldSemanticsModifier extends ModifierNodeElement {
         coreTextFieldSemanticsNode.state = this.state;
         final boolean enabled = this.enabled;
         coreTextFieldSemanticsNode.enabled = enabled;
+        coreTextFieldSemanticsNode.isPassword = this.isPassword;
         coreTextFieldSemanticsNode.offsetMapping = this.offsetMapping;
         final ClipboardSession manager = this.manager;
         coreTextFieldSemanticsNode.manager = manager;
