@@ -63,6 +63,7 @@ public final class CoroutinesDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        return Unit.INSTANCE;
     }
 
     // The third argument is accepted but not stored.
