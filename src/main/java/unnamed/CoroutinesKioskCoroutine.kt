@@ -104,6 +104,7 @@ class CoroutinesKioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (blockId) {
             12 -> CoroutinesKioskCoroutine(capturedA, capturedB, completion, 12).apply { capturedC = value }
             15 -> CoroutinesKioskCoroutine(capturedA, capturedB, completion, 15).apply { capturedC = value }
+            else -> throw IllegalStateException("unknown block $blockId")
         }
     }
 
@@ -208,5 +209,6 @@ class CoroutinesKioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
         }
+        throw IllegalStateException("unknown block $blockId")
     }
 }
