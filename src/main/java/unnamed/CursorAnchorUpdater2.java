@@ -203,7 +203,7 @@ public final class CursorAnchorUpdater2 {
                         float lineRight = mp.getLineRight(topLineIdx);
                         float lineBottom = layoutResult.getLineBottom(topLineIdx);
                         float lineLeft = mp.getLineLeft(topLineIdx);
-                        Api34Helper.addVisibleLineBounds(builder, lineTop, lineRight, lineBottom, lineLeft);
+                        Api34Helper.addVisibleLineBounds(builder, lineLeft, lineTop, lineRight, lineBottom);
                         if (topLineIdx == bottomLineIdx) break;
                         topLineIdx++;
                     }
