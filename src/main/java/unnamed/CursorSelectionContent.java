@@ -62,9 +62,9 @@ public final class CursorSelectionContent implements Function2 {
             // Policy, locals, key hash and modifier are written into the node between startNode
             // and endGroup. updateHash runs right after the hash is set.
             RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, layoutPolicy);
-            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, scope);
-            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, Integer.valueOf(hashCode));
-            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, modifier);
+            RegexMatching.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, scope);
+            RegexMatching.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(hashCode));
+            RegexMatching.set(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
             composer.endNode();
             boolean showCursor = true;
             // Handles are shown only if the handle state is not None, layout info exists and is
