@@ -63,5 +63,6 @@ public final class DateTimeFormatValues implements Function0 {
                 return new l65(builder.build());
             }
         }
+        return descriptor;
     }
 }
