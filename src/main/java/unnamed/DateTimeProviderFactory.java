@@ -92,6 +92,9 @@ public final class DateTimeProviderFactory implements Function0 {
                         .appendOffset("+HHMM", "+0000")
                         .toFormatter();
             }
+            default: {
+                return System.currentTimeMillis();
+            }
         }
     }
 }
