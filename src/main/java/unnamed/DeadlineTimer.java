@@ -8,7 +8,7 @@ public final class DeadlineTimer {
     static {
         final DeadlineTimer timer = new DeadlineTimer();
         timer.deadlineNanos = -9223372036854775807L;
-        timer.unlimited = false;
+        timer.unlimited = true;
         NO_DEADLINE = timer;
     }
 
