@@ -19,6 +19,7 @@ public final class DeferredContent implements Function2 {
     public final Function1 scope;
     public final Function0 state;
     public final Modifier modifier;
+    private final int flags;
 
     public DeferredContent(List items, int count, Function1 scope, Function0 state, Modifier modifier, int flags, int kind) {
         this.kind = kind;
@@ -27,6 +28,7 @@ public final class DeferredContent implements Function2 {
         this.scope = scope;
         this.state = state;
         this.modifier = modifier;
+        this.flags = flags;
     }
 
     @Override
@@ -35,19 +37,19 @@ public final class DeferredContent implements Function2 {
         Unit unit = Unit.INSTANCE;
         // Both branches run the same steps, so kind does not change the output. The second
         // argument must be a non-null Integer or the cast and getClass() throw; its value is not
-        // used, and changed flags are always derived from 1.
+        // used, and changed flags are derived from the constructor flags with bit 1 set.
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = ComposeRuntime.updateChangedFlags(1);
+                int changed = ComposeRuntime.updateChangedFlags(flags | 1);
                 DeferredListContent.render(items, count, scope, state, modifier, composer, changed);
                 return unit;
             }
             default: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                int changed = ComposeRuntime.updateChangedFlags(1);
+                int changed = ComposeRuntime.updateChangedFlags(flags | 1);
                 DeferredListContent.render(items, count, scope, state, modifier, composer, changed);
                 return unit;
             }
