@@ -77,5 +77,6 @@ public final class DeviceOwnerToggle implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        return null;
     }
 }
