@@ -3,6 +3,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -15,10 +16,10 @@ class DeviceStateLambda(
      * Kinds 0 and 1 run the same fetch, kind 2 collects in its own coroutine scope, and any other
      * kind runs the second fetch.
      */
-    override suspend fun invokeSuspend(): Any? =
+    override fun invokeSuspend(result: Result<Any?>): Any? =
         when (kind) {
             0, 1 -> fetch(graph.client, 9102, 700, this, 1)
-            2 -> coroutineScope(CollectSession(graph, null, 28))
+            2 -> suspend { coroutineScope(CollectSession(graph, null, 28)) }.startCoroutineUninterceptedOrReturn(this)
             else -> fetch(graph.client, 9100, 0, this, 5)
         }
 }
