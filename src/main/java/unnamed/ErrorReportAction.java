@@ -50,5 +50,6 @@ public final class ErrorReportAction extends yo2 implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        throw new IllegalStateException("Unsupported braceIndex: " + braceIndex);
     }
 }
