@@ -54,10 +54,12 @@ class FiscalDriver(
     }
 
     override suspend fun ofdState(): OfdQueueState? {
-        // Every failure of the poll, including driver errors raised by sendRequest, yields null,
-        // and so does a reply without ofdState.
+        // Every failure of the poll other than cancellation, including driver errors raised by
+        // sendRequest, yields null, and so does a reply without ofdState.
         val dto = try {
             sendRequest(buildRequest("ofd", deviceId)).ofdState
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // любой сбой опроса — «нет данных».
             null
