@@ -78,5 +78,6 @@ public final class HandlerCallbackRemoval implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        return null;
     }
 }
