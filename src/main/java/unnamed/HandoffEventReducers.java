@@ -103,5 +103,6 @@ public final class HandoffEventReducers implements Function1 {
                 return null;
             }
         }
+        return null;
     }
 }
