@@ -114,7 +114,7 @@ public final class HeaderBlock implements Function3 {
             long titleLineHeight = UiStatics.sp(22);
             TextComposables.Text(shownTitle, titleModifier, titleColor, null, titleSize, null, FontWeights.subtitleWeight, null, 0L, null, new TextAlignment(3), titleLineHeight, 0, false, 0, 0, null, null, composer,
                     1597440, 48, 258984);
-            boolean keyboardEnabled = this.$readOnly && !this.$loading;
+            boolean keyboardEnabled = !this.$readOnly && !this.$loading;
             int maxLength = this.limit;
             // The input handler is rebuilt on first composition or when limit changes, so it
             // always captures the current limit.
