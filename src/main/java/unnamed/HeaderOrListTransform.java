@@ -28,7 +28,7 @@ public final class HeaderOrListTransform implements Function2 {
                 // Returns a copy when every non-null element passes registry.c or when registry is
                 // null. An empty list returns null. The first failing element returns null after
                 // joinIndexed is called.
-                List<Object> result = (List<Object>) delegate.o(receiver, second);
+                List<Object> result = (List<Object>) delegate.invoke(receiver, second);
 
                 int count = result.size();
                 int index = 0;
