@@ -85,5 +85,6 @@ public final class HttpClientTimeoutsAction extends yo2 implements Function1 {
                 return new it5(newClient);
             }
         }
+        throw new IllegalStateException(String.valueOf(braceIndex));
     }
 }
