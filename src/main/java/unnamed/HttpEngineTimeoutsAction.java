@@ -49,13 +49,13 @@ public final class HttpEngineTimeoutsAction extends d32 implements Function1 {
                 if(timeouts != null) {
                     Number connectMillis = timeouts.b;
                     long infinite = 0L;
-                    TimeUnit unit = TimeUnit.MILLISECONDS;
+                    TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     if(connectMillis != null) {
                         long millis = connectMillis.longValue();
                         yb4 timeoutDefaults = ue2.a;
                         // An infinite timeout is passed on as zero
                         long timeout = (Long.MAX_VALUE == millis ? 0L : millis);
-                        builder.x = fr7.b(timeout, unit);
+                        builder.x = fr7.b(timeout, timeUnit);
                     }
                     Number socketMillis = timeouts.c;
                     if(socketMillis != null) {
@@ -65,13 +65,14 @@ public final class HttpEngineTimeoutsAction extends d32 implements Function1 {
                         // Long.MAX_VALUE maps to 0 for both, while 30000 ms gives 30000 ms for
                         // both.
                         long timeout = (Long.MAX_VALUE == millis ? 0L : millis);
-                        builder.y = fr7.b(timeout, unit);
+                        builder.y = fr7.b(timeout, timeUnit);
                         long writeTimeout = (Long.MAX_VALUE == millis ? infinite : millis);
-                        builder.z = fr7.b(writeTimeout, unit);
+                        builder.z = fr7.b(writeTimeout, timeUnit);
                     }
                 }
                 return new uu4(builder);
             }
         }
+        return unit;
     }
 }
