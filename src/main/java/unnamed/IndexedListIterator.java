@@ -159,7 +159,7 @@ public final class IndexedListIterator implements ListIterator, ue3 {
                 list.set(this.index, element);
                 break;
             default:
-                list.set(this.index, element);
+                list.set(this.index - 1, element);
                 break;
         }
     }
