@@ -63,6 +63,7 @@ public final class IntList {
     public final int removeLast() {
         int i = this.size;
         if (i != 0) {
+            this.size = i - 1;
             return this.elements[i - 1];
         }
         DecodeFailure.fail("IntList is empty.");
