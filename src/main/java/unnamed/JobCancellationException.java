@@ -33,13 +33,13 @@ public final class JobCancellationException extends CancellationException implem
             return false;
         }
         JobCancellationException jobCancellationException = (JobCancellationException) obj;
-        CoroutineJob coroutineJob = this.job;
+        Object coroutineJob = this.job;
         // A null job is treated as IoDispatcher.INSTANCE in equals, hashCode and toString alike,
         // which keeps them consistent.
         if (coroutineJob == null) {
             coroutineJob = Dispatchers.getIO();
         }
-        CoroutineJob coroutineJob2 = jobCancellationException.job;
+        Object coroutineJob2 = jobCancellationException.job;
         if (coroutineJob2 == null) {
             coroutineJob2 = Dispatchers.getIO();
         }
@@ -59,7 +59,7 @@ public final class JobCancellationException extends CancellationException implem
         String message = getMessage();
         // hashCode throws NullPointerException when the message is null.
         message.getClass();
-        CoroutineJob coroutineJob = this.job;
+        Object coroutineJob = this.job;
         if (coroutineJob == null) {
             coroutineJob = Dispatchers.getIO();
         }
@@ -71,7 +71,7 @@ public final class JobCancellationException extends CancellationException implem
     @Override // java.lang.Throwable, java.lang.Object
     public final String toString() {
         String str = super.toString();
-        CoroutineJob coroutineJob = this.job;
+        Object coroutineJob = this.job;
         if (coroutineJob == null) {
             coroutineJob = Dispatchers.getIO();
         }
