@@ -119,5 +119,6 @@ public final class JobSetRelaunchAction extends yo2 implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        throw new IllegalStateException("Unexpected braceIndex: " + braceIndex);
     }
 }
