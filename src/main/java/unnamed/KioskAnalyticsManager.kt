@@ -7,6 +7,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -226,7 +227,8 @@ class KioskAnalyticsManager(
     }
 
     private suspend fun compactEvents() {
-        flushJob?.cancel()
+        val self = currentCoroutineContext()[Job]
+        if (flushJob !== self) flushJob?.cancel()
         flushJob = null
 
         uploadMutex.withLock {
@@ -365,6 +367,7 @@ class KioskAnalyticsManager(
         if (closed) return
         // Jitter the retry delay by +/-25%.
         val delayMs = (Random.nextDouble(0.75, 1.25) * retryDelay.toDouble()).toLong()
+        retryDelay = (retryDelay * 2).coerceAtMost(60_000L)
         retryJob = scope.launch {
             delay(delayMs)
             uploadEvents()
