@@ -48,7 +48,7 @@ internal suspend fun runKioskTask2(toolbar: qd, request: qy6) {
     if (looper != handler?.getLooper()) {
         // The show runnable is kept in toolbar.i so the cleanup below can remove it if it is still
         // pending.
-        val show = toolbar.i ?: pd(toolbar, callback, completion, 0).also { toolbar.i = it }
+        val show = pd(toolbar, callback, completion, 0).also { toolbar.i = it }
         view.post(show)
     } else {
         // If the action mode cannot be started this returns before waiting, so the cleanup in the
