@@ -139,7 +139,7 @@ fun KioskCardStaffScreen(staff: KioskCardStaff) {
     val record = remember { mutableStateOf<KioskCardStaffRecord?>(null) }
     val sales = remember { mutableStateOf(emptyList<OrderSummary>()) }
     LaunchedEffect(record.value) { sales.value = runCatching { staff.sales() }.getOrDefault(emptyList()) }
-    val run = { action: suspend (String) -> KioskCardStaffRecord -> check(scope, number, pending, error, action, record) }
+    val run = { action: suspend (String) -> KioskCardStaffRecord -> check(scope, mutableStateOf(record.value?.orderNumber ?: number.value), pending, error, action, record) }
     val checkOrder: suspend (String) -> KioskCardStaffRecord = { staff.check(it) }
     val onCheck = remember(staff) { KioskCardStaffCheckReference(scope, number, pending, error, checkOrder as Function2<*, *, *>, record) }
 
