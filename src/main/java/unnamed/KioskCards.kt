@@ -72,7 +72,7 @@ object IconViews {
 class HoldGesture(@JvmField val action: () -> Unit, @JvmField val durationMs: Long) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() = awaitEachGesture {
         awaitFirstDown(requireUnconsumed = false)
-        if (withTimeoutOrNull(durationMs) { waitForUpOrCancellation() } == null) action()
+        if (withTimeoutOrNull(durationMs) { waitForUpOrCancellation() ?: Unit } == null) action()
     }
 }
 
