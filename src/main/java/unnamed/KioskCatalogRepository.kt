@@ -54,15 +54,22 @@ public class KioskCatalogRepository(
     }
 
     public fun refreshForCurrentGeneration() {
-        if (!closed && enabled && currentConnection != null) {
-            // Bumping the generation here makes any load already in flight discard its result.
-            generation += 1
-            state.value = state.value.copy(
-                isPaused = false,
-                catalogStatus = if (state.value.catalog == null) CatalogStatus.LOADING else CatalogStatus.REFRESHING,
-                catalogError = null,
-            )
-            scope.launch { loadCatalog() }
+        scope.launch {
+            val reload = mutex.withLock {
+                if (!closed && enabled && currentConnection != null) {
+                    // Bumping the generation here makes any load already in flight discard its result.
+                    generation += 1
+                    state.value = state.value.copy(
+                        isPaused = false,
+                        catalogStatus = if (state.value.catalog == null) CatalogStatus.LOADING else CatalogStatus.REFRESHING,
+                        catalogError = null,
+                    )
+                    true
+                } else {
+                    false
+                }
+            }
+            if (reload) loadCatalog()
         }
     }
 
