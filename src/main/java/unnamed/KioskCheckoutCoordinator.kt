@@ -366,7 +366,8 @@ class KioskCheckoutCoordinator(
         if (!cartRepository.cartFor(stationId).canCheckout) error("KIOSK_CART_CHECKOUT_UNAVAILABLE")
         val counter = counterService.state.value
         if (counter.kiosk == owner && counter.isSynchronized && !counter.hasPendingCommand &&
-            counter.receipt == null && !counter.acknowledgementNeedsCartResolution
+            counter.receipt == null && counter.cardPayment == null && counter.qrPayment == null &&
+            !counter.acknowledgementNeedsCartResolution
         ) return menu
         error("KIOSK_COUNTER_ORDER_ACTIVE")
     }
