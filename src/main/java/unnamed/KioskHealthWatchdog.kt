@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -16,10 +17,10 @@ class KioskHealthWatchdog(
   suspend fun run() {
     when (variant) {
       0 -> {
-        // Any failure of the probe, cancellation included, counts as unhealthy.
+        // Any failure of the probe counts as unhealthy; cancellation is passed on.
         val healthy = runCatching {
           service.runOnStore { service.isProbeHealthy(probeId) }
-        }.getOrDefault(false)
+        }.onFailure { if (it is CancellationException) throw it }.getOrDefault(false)
         
         if (!healthy) {
           controller.value = KioskPollingConfig.deepFallback()
