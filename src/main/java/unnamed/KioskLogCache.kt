@@ -252,15 +252,15 @@ class KioskLogCache(private val directory: JsonLogStore) {
                 if (timestamp !in fromMillis..toMillis) continue
 
                 deque.addLast(line)
-                // Each line counts its length plus one for the newline appended when the slice is
-                // built.
-                totalBytes += line.length + 1
+                // Each line counts its UTF-8 byte length plus one for the newline appended when the
+                // slice is built.
+                totalBytes += line.encodeToByteArray().size + 1
                 // Evicting from the front keeps the newest lines; e.g. with limit 100 and
                 // 59-character lines, the second line raises the count to 120, so the first is
                 // dropped, leaving 60 and setting truncated.
                 while (totalBytes > limit && deque.isNotEmpty()) {
                     val removed = deque.removeFirst()
-                    totalBytes -= removed.length + 1
+                    totalBytes -= removed.encodeToByteArray().size + 1
                     truncated = true
                 }
             }
