@@ -367,8 +367,9 @@ class KioskOrderSync(
             "timed_out",
             "cancelled",
             "void_failed",
-            "cancelling",
             -> UnpaidOrder
+
+            "cancelling" -> PendingOrder
 
             "paid" ->
                 PaidOrder(getFiscalNumber(order))
@@ -483,6 +484,7 @@ class KioskOrderSync(
             runCatching {
                 api.voidReceipt(orderId, RECEIPT_FROM_MENU)
             }.exceptionOrNull()?.let {
+                if (it is CancellationException) throw it
                 return "$REGISTER_REJECTED${it.message}"
             }
             api.confirmOrderOrCorrected(orderId)
@@ -502,6 +504,7 @@ class KioskOrderSync(
             )
         }
         result.exceptionOrNull()?.let {
+            if (it is CancellationException) throw it
             return "$REGISTER_REJECTED${it.message}"
         }
         val update = result.getOrThrow()
