@@ -43,6 +43,10 @@ internal class KioskOwnerResumeFlow(
       )
     }
     val ranked = runtime.recommendations.rank(owner.id, revision, products)
+    // The owner, session or revision may have changed while ranking
+    if (realtime.ownership.state.value.owner != owner) return null
+    val rankedSession = realtime.ownership.state.value.sessionId
+    if (rankedSession == null || rankedSession != sessionId || realtime.revision.value != revision) return null
     return OwnerTelemetrySummary(
       token,
       buildUpsellState(runtime.catalogState.value.menuId, trigger, token, runtime.currentLocale(), ranked),
