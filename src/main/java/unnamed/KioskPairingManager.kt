@@ -233,7 +233,13 @@ internal class KioskPairingManager(
 			savePairingData(d.copy(cancelRequested = true))
 			begin(PairingState.CANCELING) to d
 		}
-		call(request, before) { host.cancelPairing(request.attemptToken!!) } ?: return
+		call(request, before) { host.cancelPairing(request.attemptToken!!) } ?: run {
+			mutex.withLock {
+				val status = stateFlow.value.status
+				if (!closed && (status == PairingStatus.PENDING || status == PairingStatus.RECOVERING)) startPolling()
+			}
+			return
+		}
 		mutex.withLock {
 			if (!finish(request)) return
 			clearPairing()
