@@ -157,7 +157,7 @@ class KioskPrinterManager {
                         val total = rows + 8
                         var out = ByteArray(total)
                         // Blank raster band one byte wide.
-                        val header = byteArrayOf(29, 118, 48, 0, 1, 0, (rows and 0xff).toByte(), 0)
+                        val header = byteArrayOf(29, 118, 48, 0, 1, 0, (rows and 0xff).toByte(), (rows shr 8 and 0xff).toByte())
                         if (8 > total) {
                             var length = total
                             while (length < 8) {
