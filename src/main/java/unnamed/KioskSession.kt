@@ -857,7 +857,7 @@ class KioskSession(
                         // visible and available.
                         val allAvailable = (selection.modifiers as List<NestedVariantModifierSelection>).all { chosen ->
                             val modifier = modifiers[chosen.modifierId]
-                            modifier != null && modifier.isVisibleEntry
+                            modifier != null && modifier.isVisibleEntry && modifier.isAvailableEntry
                         }
                         if (allAvailable) {
                             return@filter false
