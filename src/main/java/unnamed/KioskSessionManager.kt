@@ -371,6 +371,7 @@ class KioskSessionManager(
                 boundKiosk = currentKiosk
                 boundRevision = responseRevision
                 boundCredential = currentCredential
+                statusFlow.value = true
                 sessionFlow.value = KioskSessionState(
                     currentKiosk,
                     currentKiosk != null,
