@@ -307,7 +307,9 @@ class KioskSessionManager(
                 counter.receipt == null &&
                 counter.cardPayment == null &&
                 counter.qrPayment == null &&
-                !counter.acknowledgementNeedsCartResolution
+                !counter.acknowledgementNeedsCartResolution &&
+                !counter.hasPendingAcknowledgement &&
+                !counter.hasPendingOrderEvents
         }
     }
 
