@@ -38,10 +38,9 @@ class KioskSessionSync(val host: KioskSession, val mode: Int) : FlowCollector<An
         val session = this.host
         val config = status.config
         val endpoint = status.endpoint
-        // The host link gets a config only when both config and endpoint are present, and is
-        // configured with null otherwise. A config that reaches this point with an endpoint must
-        // carry a till, or the !! throws.
-        val linkConfig = if (config != null && endpoint != null) {
+        // The host link gets a config only when config, endpoint and the config's till are all
+        // present, and is configured with null otherwise.
+        val linkConfig = if (config != null && endpoint != null && config.till != null) {
             val venue = config.venue
             HostLinkConfig(
                 config.till!!.id,
