@@ -176,6 +176,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         CoroutineScope(Dispatchers.IO).launch(
             block = ViewModelShutdown(oldSession, oldRefreshJob, oldSessionJob)
         )
+        scope.cancel()
     }
 
     /** Always cancels and clears both tracked scopes, even if one of the calls fails. */
