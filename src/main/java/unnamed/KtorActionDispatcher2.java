@@ -65,5 +65,6 @@ public final class KtorActionDispatcher2 implements Function1 {
                 return unit;
             }
         }
+        return unit;
     }
 }
