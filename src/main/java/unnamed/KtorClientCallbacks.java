@@ -56,7 +56,7 @@ public final class KtorClientCallbacks implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-         Object candidate;
+         Object candidate = null;
          // Every throwable, including checked ones from the XML parser, is rethrown unchanged
          // through sneakyThrow.
          try {
