@@ -102,6 +102,7 @@ class KtorKioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         return when (blockId) {
             19 -> KtorKioskCoroutine(capturedC, capturedA, capturedB, completion, 19)
+            else -> throw IllegalStateException("unknown block $blockId")
         }
     }
 
@@ -162,5 +163,6 @@ class KtorKioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
         }
+        return null
     }
 }
