@@ -99,6 +99,8 @@ public final class LazyGridLineActions implements Function1 {
                 int i7 = provider.spanOf(intValue);
                 return measureScope.measureItem(intValue, cellMeasurer2.childConstraints(0, i7), 0, i7, measureScope.slotKey);
             }
+            default:
+                return null;
         }
     }
 }
