@@ -57,7 +57,7 @@ public final class LibraryActionLambda implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-         Object candidate;
+         Object candidate = null;
          // Every throwable, including checked ones from the XML parser, is rethrown unchanged
          // through sneakyThrow.
          try {
@@ -100,7 +100,7 @@ public final class LibraryActionLambda implements Function1 {
                                     owner.g(state);
                                     Function1 listener = owner.i;
                                     if (listener != null) {
-                                       listener.b(state);
+                                       listener.invoke(state);
                                     }
 
                                     candidate = unit;
