@@ -120,6 +120,7 @@ public final class LibraryActionRunner implements Function1 {
                     return Unit.INSTANCE;
                 }
             }
+            throw new IllegalStateException("Unsupported opcode " + this.opcode);
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked or not; the throw keyword only
             // satisfies the compiler, since sneakyThrow never returns.
