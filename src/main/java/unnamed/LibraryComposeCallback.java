@@ -51,5 +51,6 @@ public final class LibraryComposeCallback implements Function1 {
             return bundle != null && ((Bundle)bundle).containsKey(key) ? false : result;
          }
       }
+      return unit;
    }
 }
