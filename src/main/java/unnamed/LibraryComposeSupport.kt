@@ -283,7 +283,7 @@ object LibraryComposeSupport {
         sources: Array<SourceFlow>,
     ): Any? {
         val block = ActionRunner(null, collector, renderer, sources)
-        val scope = ScopedCoroutine(continuation, continuation.context())
+        val scope = ScopedCoroutine(continuation, continuation.context)
         val result = MiscUtils.startUndispatched(scope, true, scope, block)
         if (result === CoroutineState.COROUTINE_SUSPENDED) {
             return result
