@@ -655,7 +655,7 @@ public abstract class LibraryComposeUtils {
         Function1 hl1;
         if (comp.shouldExecute((dirtyFlag2 & 0x2493) != 9362, dirtyFlag2 & 1)) {
             Object remembered = comp.rememberedValue();
-            z46 emptyMarker = Composer.Companion.getEmpty();
+            Object emptyMarker = Composer.Companion.getEmpty();
             if (remembered == emptyMarker) {
                 remembered = af.Y;
                 comp.updateRememberedValue(remembered);
@@ -717,7 +717,7 @@ public abstract class LibraryComposeUtils {
                         weRDoneHere = -1;
                         break;
                     }
-                    if (Intrinsics.areEqual(hl1.b(states.next()), hl1.b(sharedReading.getValue()))) {
+                    if (Intrinsics.areEqual(hl1.invoke(states.next()), hl1.invoke(sharedReading.getValue()))) {
                         break;
                     }
                     weRDoneHere++;
