@@ -38,6 +38,8 @@ public final class LibraryDefaultValues implements Function0 {
                 return new BoundedPool(100);
             }
 
+            default:
+                throw new IllegalStateException("Unexpected kind " + kind);
         }
     }
 
