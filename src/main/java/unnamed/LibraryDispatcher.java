@@ -76,6 +76,7 @@ public final class LibraryDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        throw new IllegalStateException("Unsupported kind: " + this.kind);
     }
 
     // The third argument is accepted but not stored.
