@@ -186,6 +186,7 @@ public final class LibraryDispatchingLambda implements Function1 {
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+        throw new IllegalArgumentException("Unknown id: " + this.id);
     }
 
     /**
