@@ -43,5 +43,6 @@ public final class LibraryDrawOperation implements Function1 {
             }
 
         }
+        return Unit.INSTANCE;
     }
 }
