@@ -820,7 +820,7 @@ public abstract class LibraryKioskUtils {
             d61 baseColorSpace = p51.f(baseColor);
             boolean baseColorSpaceChanged = composer.changed(baseColorSpace);
             Object cachedBaseConverter = composer.rememberedValue();
-            tk empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The e39 built from zh.d0 and di(2, colorSpace) is rebuilt only when the color space
             // from p51.f differs according to composer.f, or when nothing has been cached yet.
             // Otherwise the cached one is reused.
@@ -1139,7 +1139,7 @@ public abstract class LibraryKioskUtils {
         if (throwable instanceof lr5) {
             Function1 defaultHandler = scopeId.q;
             o33 scope = scopeId.w;
-            handler = (y13) defaultHandler.b(scopeId);
+            handler = (y13) defaultHandler.invoke(scopeId);
             if (handler == null) {
                 handler = (y13) scope.j.b(scopeId);
             }
