@@ -64,5 +64,6 @@ public final class LibraryLazyValues implements Function0 {
             case 27:
                 return oh5.a;
         }
+        return null;
     }
 }
