@@ -109,6 +109,8 @@ public final class LibraryServiceFactory implements Function0 {
                 // Each invoke creates a new single-thread scheduled executor, with threads
                 // supplied by sd0.
                 return Executors.newSingleThreadScheduledExecutor(new sd0("PostHogReplayThread"));
+            default:
+                throw new IllegalStateException("Unknown id " + this.id);
         }
     }
 }
