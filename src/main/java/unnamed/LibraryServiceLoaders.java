@@ -68,6 +68,7 @@ public final class LibraryServiceLoaders implements Function0 {
                     return CollectionArrays.toReadOnlyList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
                 }
             }
+            throw new IllegalStateException("Unsupported kind " + this.kind);
         } catch (Throwable thrown) {
             // Rethrows the original Throwable unwrapped, whatever its type.
             throw sneakyThrow(thrown);
