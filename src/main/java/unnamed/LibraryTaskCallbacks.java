@@ -105,6 +105,7 @@ public final class LibraryTaskCallbacks implements Function1 {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+        return Unit.INSTANCE;
     }
 
     // Rethrows checked exceptions without declaring them.
