@@ -102,6 +102,7 @@ class LifecycleKioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         return when (blockId) {
             16 -> LifecycleKioskCoroutine(capturedA, capturedB, completion, 16).apply { capturedC = value }
+            else -> throw IllegalStateException("unexpected block $blockId")
         }
     }
 
@@ -143,5 +144,6 @@ class LifecycleKioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
         }
+        return null
     }
 }
