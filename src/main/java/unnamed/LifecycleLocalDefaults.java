@@ -31,5 +31,6 @@ public final class LifecycleLocalDefaults implements Function0 {
             case 22:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
         }
+        return null;
     }
 }
