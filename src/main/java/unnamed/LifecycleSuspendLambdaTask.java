@@ -92,6 +92,7 @@ public final class LifecycleSuspendLambdaTask extends SuspendLambda implements F
                 return task;
             }
         }
+        throw new IllegalStateException("Unsupported kind " + kind);
     }
 
     @Override
@@ -122,6 +123,7 @@ public final class LifecycleSuspendLambdaTask extends SuspendLambda implements F
                     return unit;
                 }
             }
+            throw new IllegalStateException("Unsupported kind " + kind);
         } catch (Throwable thrown) {
             // Covers every branch, so IllegalArgumentException, StopSignal and
             // CancellationException all leave as the same object.
