@@ -17,8 +17,8 @@ public abstract class LightweightException extends Exception {
 
   @Override
   public final synchronized Throwable fillInStackTrace() {
-    // Returns null without capturing frames, so constructing these exceptions records no stack
+    // Returns this without capturing frames, so constructing these exceptions records no stack
     // trace.
-    return null;
+    return this;
   }
 }
