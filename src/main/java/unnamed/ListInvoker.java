@@ -16,6 +16,7 @@ public final class ListInvoker implements Function2 {
     public final float scale;
     public final List items;
     public final int maxLines;
+    private final int flags;
 
     public ListInvoker(MultiTypeHolder layout, int count, float scale, List items, int maxLines, int flags) {
         this.layout = layout;
@@ -23,13 +24,14 @@ public final class ListInvoker implements Function2 {
         this.scale = scale;
         this.items = items;
         this.maxLines = maxLines;
+        this.flags = flags;
     }
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
-        // Flags come from the constant 1, not from changedObject.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        // Flags come from the stored flags with bit 1 set, not from changedObject.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ListViews.itemList(this.layout, this.count, this.scale, this.items, this.maxLines, composer, changed);
         return Unit.INSTANCE;
     }
