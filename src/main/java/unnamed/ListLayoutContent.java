@@ -69,7 +69,7 @@ public final class ListLayoutContent implements s22 {
         ViewportInfo viewport = this.viewport;
         Double logicalWidthDp = viewport.logicalWidthDp;
         av boxWithConstraints = (av) scope;
-        b42 composer = (Composer) composerArg;
+        b42 composer = (b42) composerArg;
         int intValue = (Integer) changedArg;
         yd2 alignScope = yd2.k0;
         int changed = (intValue & 6) == 0 ? intValue | (composer.f(boxWithConstraints) ? 4 : 2) : intValue;
