@@ -80,5 +80,6 @@ public final class ListenerEffect implements Function1 {
                 return new DisposeAction(2, holder, entry);
             }
         }
+        return null;
     }
 }
