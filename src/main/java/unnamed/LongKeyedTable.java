@@ -31,7 +31,7 @@ public final class LongKeyedTable {
                 // The unsigned shift keeps the midpoint non-negative even if low + high overflows
                 // int.
                 int mid = (low + high) >>> 1;
-                long cmp = arr[mid] - key;
+                long cmp = Long.compare(arr[mid], key);
                 if (cmp < 0) {
                     low = mid + 1;
                 } else {
@@ -46,7 +46,7 @@ public final class LongKeyedTable {
         // A one-key table is answered with a single comparison: 0 on a match, otherwise a negative
         // value.
         long first = arr[0];
-        return first == key ? 0 : (first > key ? -2 : -1);
+        return first == key ? 0 : (first > key ? -1 : -2);
     }
 
     /** Returns a copy holding only the non-null entries plus the given one, kept in key order. */
