@@ -262,7 +262,7 @@ public final class MascotController {
         // Mouth opening is |sin| at 3.2 Hz, giving 6.4 open peaks per second. After talking ends,
         // right fades from 1 to 0 over 0.25 s (mod 1.55 to 1.8).
         pose.bottom = talking ? (float) Math.abs(Math.sin((mod - 0.25) * 2.0 * Math.PI * 3.2)) : 0.0F;
-        pose.right = talking ? 1.0F : (float) Math.max(0.0, 1.0 - (mod - 1.55) * 4.0);
+        pose.right = talking ? 1.0F : (float) Math.min(1.0, Math.max(0.0, 1.0 - (mod - 1.55) * 4.0));
         pose.alpha = mod < 0.35 ? (float) (Math.sin(mod / 0.35 * Math.PI) * 0.07 + 1.0) : 1.0F;
         if (talking) {
             pose.shadowThreshold = 0.1F;
