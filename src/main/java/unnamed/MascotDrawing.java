@@ -417,5 +417,7 @@ public final class MascotDrawing implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        ErrorReporter.reportUnexpected();
+        return null;
     }
 }
