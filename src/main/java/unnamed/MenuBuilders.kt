@@ -116,6 +116,7 @@ class ProductBuilder(val currency: String, val visitId: Int) {
         upsaleLink = null
         offerId = null
         lineId = null
+        quantity = 1
     }
 }
 
