@@ -46,9 +46,9 @@ public abstract class MessageIndicatorRows {
                                               long unselectedColor, long selectedColor,
                                               ContentLambda onClickCallback,
                                               Composer composer, int changed) {
-        Function2 containerSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Function2 updateCounter = ComposeUiNode.Companion.getSetMeasurePolicy();
-        Function2 scopeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 containerSetter = ComposeUiNode.Companion.getSetModifier();
+        Function2 updateCounter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 scopeSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Function2 policySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
         composer.startReplaceGroup(-716737231);
 
