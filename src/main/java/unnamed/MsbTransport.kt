@@ -100,6 +100,10 @@ class MsbTransport(
             val stx = pending.indexOf(FrameUtils.STX.toByte())
             if (stx < 0) pending = ByteArray(0) else pending = pending.copyOfRange(stx, pending.size)
             val etx = pending.indexOf(FrameUtils.ETX.toByte())
+            if (stx >= 0 && etx == 1) {
+                pending = pending.copyOfRange(2, pending.size)
+                continue
+            }
             if (stx >= 0 && etx > 1) {
                 val cla = pending[1]
                 val body = unescape(pending.copyOfRange(2, etx))
