@@ -47,12 +47,12 @@ public final class MultiParagraph {
          }
          SpanInfo span = (SpanInfo) spans.get(index);
          TextParagraphSource source = span.source;
-         // Every paragraph gets the full max width. With a bounded width, its height limit is what
+         // Every paragraph gets the full max width. With a bounded height, its height limit is what
          // is left below the stacked paragraphs, floored at 0. For example, max height 100 and top
          // 40.3 give 100 - 41 = 59.
          int paragraphWidth = SizeKt.getMaxWidth(constraints);
          int maxHeight;
-         if (SizeKt.hasBoundedWidth(constraints)) {
+         if (SizeKt.hasBoundedHeight(constraints)) {
             maxHeight = SizeKt.getMaxHeight(constraints) - (int) (float) Math.ceil(top);
             if (maxHeight < 0) {
                maxHeight = 0;
@@ -122,7 +122,7 @@ public final class MultiParagraph {
             padding.add(null);
          }
 
-         allPlaceholders = CollectionsKt.plus(allPlaceholders, padding);
+         allPlaceholders.addAll(padding);
       }
 
       this.placeholders = allPlaceholders;
@@ -148,7 +148,7 @@ public final class MultiParagraph {
       LineInfo line = (LineInfo) lines.get(LineSearch.findLineIndex(lineIndex, lines));
       ParagraphInfo paragraph = line.paragraph;
       int localLine = lineIndex - line.startLine;
-      return paragraph.layout.getLineLeft(localLine) + line.top;
+      return paragraph.layout.getLineLeft(localLine);
    }
 
    /**
@@ -233,7 +233,7 @@ public final class MultiParagraph {
       LineInfo line = (LineInfo) lines.get(LineSearch.findLineIndex(lineIndex, lines));
       ParagraphInfo paragraph = line.paragraph;
       int localLine = lineIndex - line.startLine;
-      return paragraph.layout.getLineRight(localLine) + line.top;
+      return paragraph.layout.getLineRight(localLine);
    }
 
    /**
