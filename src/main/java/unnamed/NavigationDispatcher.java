@@ -193,6 +193,7 @@ public final class NavigationDispatcher implements Function1 {
                 return resEntry;
             }
         }
+        throw new IllegalStateException("Unsupported kind: " + this.kind);
     }
 
     // The third argument is accepted but not stored.
