@@ -370,7 +370,7 @@ public final class OffsetListView implements List, MutableListMarker {
    }
 
    /**
-    * Calls remove(Object) once per argument element, and each call removes at most one occurrence.
+    * Calls remove(Object) for each argument element until no occurrence of it is left in the view.
     * The result compares the end index before and after, so it is true if anything was removed.
     */
    @Override
@@ -381,7 +381,8 @@ public final class OffsetListView implements List, MutableListMarker {
             int previousSize = this.size;
 
             for (Object element : elements) {
-               this.remove(element);
+               while (this.remove(element)) {
+               }
             }
 
             return previousSize != this.size;
@@ -390,7 +391,8 @@ public final class OffsetListView implements List, MutableListMarker {
             int previousSize = this.size;
 
             for (Object element : elements) {
-               this.remove(element);
+               while (this.remove(element)) {
+               }
             }
 
             return previousSize != this.size;
