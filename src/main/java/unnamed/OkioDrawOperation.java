@@ -49,5 +49,6 @@ public final class OkioDrawOperation implements Function1 {
             }
 
         }
+        return Unit.INSTANCE;
     }
 }
