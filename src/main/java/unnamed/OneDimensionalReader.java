@@ -121,8 +121,23 @@ public abstract class OneDimensionalReader implements BarcodeReader {
         try {
             return decodeWithRotations(image, hints);
         } catch (NotFoundException nfe) {
-            if (hints != null) {
-                hints.containsKey(DecodeHintType.TRY_HARDER);
+            if (hints != null && hints.containsKey(DecodeHintType.TRY_HARDER) && image.isRotateSupported()) {
+                BinaryBitmap rotatedImage = image.rotateCounterClockwise();
+                Result result = decodeWithRotations(rotatedImage, hints);
+                Map metadata = result.getResultMetadata();
+                int orientation = 270;
+                if (metadata != null && metadata.containsKey(ResultMetadataType.ORIENTATION)) {
+                    orientation = (orientation + (Integer) metadata.get(ResultMetadataType.ORIENTATION)) % 360;
+                }
+                result.putMetadata(ResultMetadataType.ORIENTATION, orientation);
+                ResultPoint[] points = result.getResultPoints();
+                if (points != null) {
+                    int rotatedHeight = rotatedImage.getHeight();
+                    for (int i = 0; i < points.length; i++) {
+                        points[i] = new ResultPoint(rotatedHeight - points[i].getY() - 1, points[i].getX());
+                    }
+                }
+                return result;
             }
             throw nfe;
         }
