@@ -35,9 +35,8 @@ public final class OrderFiscalState {
             return false;
         } else {
             OrderFiscalState it = (OrderFiscalState) other;
-            // The documents and the last field are compared with the null-aware areEqual, while
-            // message is compared with its own equals method.
-            if (!Intrinsics.areEqual(this.state, it.state) || !Intrinsics.areEqual(this.fiscal, it.fiscal) || !Intrinsics.areEqual(this.voidDocument, it.voidDocument) || !Intrinsics.areEqual(this.refundDocument, it.refundDocument) || !this.message.equals(it.message) || !Intrinsics.areEqual(this.iikoPaymentTypeName, it.iikoPaymentTypeName)) {
+            // The documents, message and the last field are compared with the null-aware areEqual.
+            if (!Intrinsics.areEqual(this.state, it.state) || !Intrinsics.areEqual(this.fiscal, it.fiscal) || !Intrinsics.areEqual(this.voidDocument, it.voidDocument) || !Intrinsics.areEqual(this.refundDocument, it.refundDocument) || !Intrinsics.areEqual(this.message, it.message) || !Intrinsics.areEqual(this.iikoPaymentTypeName, it.iikoPaymentTypeName)) {
                 return false;
             } else {
                 return true;
@@ -48,15 +47,15 @@ public final class OrderFiscalState {
     @Override
     public final int hashCode() {
         int stateHash = this.state.hashCode();
-        // Uses the usual 31-multiplier combination. Null documents and a null last field
-        // contribute 0, while state and message are hashed directly.
+        // Uses the usual 31-multiplier combination. Null documents, a null message and a null
+        // last field contribute 0, while state is hashed directly.
         int result = ((stateHash * 31) + (this.fiscal == null ? 0 : this.fiscal.hashCode()));
         result *= 31;
         result += (this.voidDocument == null ? 0 : this.voidDocument.hashCode());
         result *= 31;
         result += (this.refundDocument == null ? 0 : this.refundDocument.hashCode());
         result *= 31;
-        result += this.message.hashCode();
+        result += (this.message == null ? 0 : this.message.hashCode());
         result *= 31;
         return (result + (this.iikoPaymentTypeName == null ? 0 : this.iikoPaymentTypeName.hashCode()));
     }
