@@ -72,9 +72,10 @@ class OrderFlow(
         amount: Long?
     ): QuickRestoTillRun {
         RemoteLogger.logLine("quickresto", "till order ${order.orderId}: refused, $reason: $message")
-        // The sell check result is awaited before the entry is built and is stored in it as
-        // sellCheckFound.
-        val sellCheckFound: Boolean = awaitSellCheck(order)?.step == OrderStatus2.FISCALIZED
+        // When a sell check was sent, its result is awaited before the entry is built and is
+        // stored in it as sellCheckFound.
+        val sellCheckSent = order.sellCheckSentAtMillis != null || order.receiptBeforeCardSent
+        val sellCheckFound: Boolean = sellCheckSent && awaitSellCheck(order)?.step == OrderStatus2.FISCALIZED
         val event: String
         // Only the ADDING step gives "items_refused"; every other step, ITEMS_ADDED for example,
         // gives "abandoned".
@@ -85,8 +86,10 @@ class OrderFlow(
         }
         // The entry is built from `it`, the order as updateOrder hands it over, rather than from
         // the caller's copy.
+        // Without a sell check the refused order stops as FISCAL_FAILED (staff can settle it again).
         return updateOrderInStore(order) {
-            it.withOutboxItem(buildStatusEntry(event, it, reason, message, amount, sellCheckFound))
+            val refused = if (sellCheckSent) it else it.copy(step = OrderStatus2.FISCAL_FAILED, reason = reason)
+            refused.withOutboxItem(buildStatusEntry(event, it, reason, message, amount, sellCheckFound))
         }
     }
 
@@ -248,13 +251,13 @@ class OrderFlow(
                 false, false, false, false, false, false, 0, null, null, emptyList<OutboxItem>(), now,
             )
 
-            // Keep at most the last 20 active orders
+            // Keep at most the last 20 closed orders
             val active = cancelledOrders.value
-                .filter { it.step.isActive && !it.hasPendingOutbox() }.takeLast(20)
-            // Closed orders and orders with a pending outbox are all kept; only plain active ones
+                .filter { it.step.isActive || it.hasPendingOutbox() }
+            // Active orders and orders with a pending outbox are all kept; only plain closed ones
             // are trimmed. With 25 of them, the 5 oldest are dropped and the new order goes last.
             val closed = cancelledOrders.value
-                .filter { !it.step.isActive || it.hasPendingOutbox() }
+                .filter { !it.step.isActive && !it.hasPendingOutbox() }.takeLast(20)
             saveOrders(active + closed + order)
             RemoteLogger.logLine(
                 "quickresto",
