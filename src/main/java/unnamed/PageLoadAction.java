@@ -75,5 +75,6 @@ public final class PageLoadAction implements Function1 {
                 return pageSource.load((Long) obj, pageRequest.key);
             }
         }
+        return null;
     }
 }
