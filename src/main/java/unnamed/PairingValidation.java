@@ -91,7 +91,7 @@ public abstract class PairingValidation {
         PairingCode pairingCode = pairingCodeRequest.getCode();
         if (StringsKt.isBlank(pairingCode.getCode())) {
             ErrorLog.log("KIOSK_PAIRING_CODE_INVALID");
-            return;
+            throw new IllegalArgumentException("KIOSK_PAIRING_CODE_INVALID");
         }
         Instant parse;
         try {
@@ -99,24 +99,25 @@ public abstract class PairingValidation {
             parse = InstantParser.parse(pairingCode.getExpiresAt());
         } catch (Exception unused) {
             ErrorLog.log("KIOSK_PAIRING_EXPIRY_INVALID");
-            return;
+            throw new IllegalArgumentException("KIOSK_PAIRING_EXPIRY_INVALID", unused);
         }
         Instant parse2;
         try {
             parse2 = InstantParser.parse(pairingCodeRequest.getRecoveryExpiresAt());
         } catch (Exception unused2) {
             ErrorLog.log("KIOSK_PAIRING_RECOVERY_EXPIRY_INVALID");
-            return;
+            throw new IllegalArgumentException("KIOSK_PAIRING_RECOVERY_EXPIRY_INVALID", unused2);
         }
         if (clock2.compareTo(parse) < 0) {
             // For example, with now 10:00 and the code expiring at 10:05, a recovery expiry of
             // 10:05 passes but 10:04 fails.
             if (clock2.compareTo(parse2) >= 0 || parse.compareTo(parse2) > 0) {
                 ErrorLog.log("KIOSK_PAIRING_RECOVERY_EXPIRY_INVALID");
-                return;
+                throw new IllegalArgumentException("KIOSK_PAIRING_RECOVERY_EXPIRY_INVALID");
             }
             return;
         }
         ErrorLog.log("KIOSK_PAIRING_CODE_EXPIRED");
+        throw new IllegalArgumentException("KIOSK_PAIRING_CODE_EXPIRED");
     }
 }
