@@ -588,14 +588,14 @@ class PaymentProcessor(
         order = try {
             saveSale(order)
         } catch (error: Throwable) {
-            // On a failed save the order's key is dropped from activeKeys, and callers get
+            // On a failed save the unsaved copy is dropped from inMemory, and callers get
             // "journal_not_writable" instead of the underlying error.
-            activeKeys.remove(orderId)
+            inMemory.remove(orderId)
             throw ApiRequestException(ResultState.NOT_READY, "journal_not_writable", null)
         }
         // The follow-up starts from the saved order, never from the unsaved copy.
         resumeAction?.let { action ->
-            startOrder(order, action)
+            mutex.withLock { startOrder(order, action) }
         }
         buildStatus(order)
     }
@@ -614,7 +614,7 @@ class PaymentProcessor(
     // Активные операции по orderId; значение — состояние запущенной операции.
 
     /**
-     * Keyed by orderId; startRefund removes the order's entry here when its journal write fails.
+     * Keyed by orderId; voidPayment removes the order's entry here when its journal write fails.
      */
     val attemptsById = LinkedHashMap<String, Any?>()
 
@@ -626,6 +626,8 @@ class PaymentProcessor(
      */
     suspend fun recoverPendingSales() = mutex.withLock {
         scheduler.listOrderIds().forEach { orderId ->
+            // A sale whose job is still running is left to that job.
+            if (activeKeys.containsKey(orderId)) return@forEach
             // Нечитаемый журнал одной продажи не мешает восстановлению остальных.
             val (sale, exists) = try {
                 // findSale2 returns the sale together with a flag saying whether its journal
@@ -752,7 +754,7 @@ class PaymentProcessor(
                 saveSale(pending)
             } catch (e: Throwable) {
                 // Переход не записан в журнал, поэтому возврат не начинается.
-                attemptsById.remove(orderId)
+                inMemory.remove(orderId)
                 throw ApiRequestException(ResultState.NOT_READY, "journal_not_writable", null)
             }
 
@@ -2126,10 +2128,10 @@ class PaymentProcessor(
                 inMemory.remove(saleId)
                 throw ApiRequestException(ResultState.NOT_READY, "journal_not_writable", null)
             }
-            // A failed void waits at most 20000 ms: maxWaitMs 60000 gives 20000, and 5000 stays
-            // 5000.
+            // The return receipt of a failed void is retried for at most 20000 ms: maxWaitMs
+            // 60000 gives 20000, and 5000 stays 5000.
             val limit = if (voidFailed) minOf(maxWaitMs, 20000L) else maxWaitMs
-            startOrder(saved) { pending -> awaitPending(pending, limit) }
+            startOrder(saved) { pending -> recordJournalWithRetry(pending, "staff", limit) }
             buildStatus(saved)
         }
 
@@ -2205,14 +2207,14 @@ class PaymentProcessor(
             val receipt = state.source.capabilities
             updateOrderState(state) { it.copy(receipt = receipt, printStartedAt = clock(), startedAt = clock(), lastActivityAt = clock()) }
             // The register's last document before the print tells afterwards whether a failed print made one.
-            val lastBefore = loadProgress(state.source).first
+            val lastBefore = try { register.lastDocument()?.number ?: 0L } catch (e: CancellationException) { throw e } catch (e: Throwable) { null }
             val printed = printWithRetry(PrintJob(state.source))
             val failure = printed.failure ?: printed.exception
             if (failure != null) {
                 val info = printed.failureInfo ?: FailureInfo(RecoveryAction.FINAL, "other", "", failure)
                 // A refusal the register is sure of made no document.
                 val refused = (failure as? DeviceException)?.fatal == true
-                val lastAfter = if (refused) null else runCatching { register.lastDocument() }.getOrNull()
+                val lastAfter = if (refused || lastBefore == null) null else runCatching { register.lastDocument() }.getOrNull()
                 when {
                     refused -> updateOrderState(state) { SaleFiscalUpdate(4, info).invoke(it.copy(events = it.events + "fiscal_refused")) }
                     lastAfter != null && lastAfter.number == lastBefore -> updateOrderState(state) { SaleFiscalUpdate(7, lastAfter).invoke(it) }
