@@ -106,7 +106,7 @@ public final class Platform
         if (size == queued.length) {
             int size2 = size * 2;
             WatchdogTimeout[] copy = new WatchdogTimeout[size2];
-            ArraysKt.copyInto(0, 0, 14, queued, copy);
+            ArraysKt.copyInto(0, 0, queued.length, queued, copy);
             head.queue = copy;
         }
         head.insert(size, timeout);
