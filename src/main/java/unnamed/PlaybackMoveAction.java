@@ -57,5 +57,6 @@ public final class PlaybackMoveAction extends yo2 implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        throw new IllegalStateException("Unsupported braceIndex " + braceIndex);
     }
 }
