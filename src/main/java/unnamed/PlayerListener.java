@@ -116,7 +116,7 @@ public final class PlayerListener implements PlayerEventListener, View.OnClickLi
         if (currentTimeline.isEmpty()) {
             this.lastPeriodUid = null;
         } else if (playerImpl.isCommandAvailable(30) && !playerImpl.getCurrentTracks().a.isEmpty()) {
-            this.lastPeriodUid = currentTimeline.getPeriod(playerImpl.getCurrentMediaItemIndex(), this.period, true).uid;
+            this.lastPeriodUid = currentTimeline.getPeriod(playerImpl.getCurrentPeriodIndex(), this.period, true).uid;
         } else {
             Object obj = this.lastPeriodUid;
             if (obj != null) {
@@ -125,7 +125,7 @@ public final class PlayerListener implements PlayerEventListener, View.OnClickLi
                 int indexOfPeriod = currentTimeline.getIndexOfPeriod(obj);
                 if (indexOfPeriod != -1) {
                     int windowIndex = currentTimeline.getPeriod(indexOfPeriod, this.period, false).windowIndex;
-                    if (playerImpl.getCurrentPeriodIndex() == windowIndex) {
+                    if (playerImpl.getCurrentMediaItemIndex() == windowIndex) {
                         return;
                     }
                 }
