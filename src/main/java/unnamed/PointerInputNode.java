@@ -61,7 +61,7 @@ public final class PointerInputNode extends ModifierNodeBase implements PointerI
 
     @Override
     public final void onCancelPointerInput() {
-        // pendingEvent is set by onPointerEvent only when some sample in the last batch was not
+        // pendingEvent is set by onPointerEvent only when some sample in the last batch was
         // pressed.
         SampleBatch lastEvent = this.pendingEvent;
         if (lastEvent != null) {
@@ -127,11 +127,11 @@ public final class PointerInputNode extends ModifierNodeBase implements PointerI
         int i = 0;
         while (true) {
             if (i >= size) {
-                // Reaching the end means every sample was pressed (or there were none), so nothing
+                // Reaching the end means no sample was pressed (or there were none), so nothing
                 // is kept.
                 changes = null;
                 break;
-            } else if (!KeyBase.isPressed((FrameSample) list.get(i))) {
+            } else if (KeyBase.isPressed((FrameSample) list.get(i))) {
                 break;
             } else {
                 i++;
