@@ -97,7 +97,8 @@ public final class CartItemRenderer implements Function4 {
                 if (beforeDiscount > limit && beforeDiscount > 0L) {
                     Iterator iterator = item.configurationChoices.iterator();
                     while (iterator.hasNext()) {
-                        sum += CartItemUtils.choicePrice(iterator.next());
+                        Object choice = iterator.next();
+                        sum += Math.round(CartItemUtils.choicePrice(choice) * CartItemUtils.choiceQuantity(choice));
                     }
                     // Choice prices are added to the before-discount price. For example, 1200 +
                     // 150 + 50 = 1400.
