@@ -116,6 +116,20 @@ class TillOrderFlowTest {
     }
 
     @Test
+    fun aTillTotalOffThePlanIsRefusedNotFiscalized() = runBlocking {
+        till.addProduct("Латте", 26000)
+        till.addProduct("Круассан", 18000)
+        val order = kioskOrder()
+        val flow = OrderFlow(prefs, "till-1", TableOrderApi(), api, { Unit }, scope)
+        flow.issueOrder(order.orderId, order.orderNumber, plan(order.orderNumber), "127.0.0.1")
+
+        val run = kotlinx.coroutines.withTimeout(20_000) { flow.runOrder(order.orderId) }.run
+        assertEquals(OrderStatus2.FISCAL_FAILED, run.step)
+        val placed = server.store.orders().single { it.id == order.orderId }
+        assertEquals(listOf("items_refused"), placed.tillEvents.map { it["event"]!!.jsonPrimitive.content })
+    }
+
+    @Test
     fun noCashierAtTheTillBlocksTheOrderUntilOneLogsIn() = runBlocking {
         till.addProduct("Латте", 25000)
         till.addProduct("Круассан", 18000)
