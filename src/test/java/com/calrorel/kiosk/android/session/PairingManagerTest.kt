@@ -87,6 +87,18 @@ class PairingManagerTest {
         assertEquals("canceled", server.pairingRequests().first { it["code"]!!.jsonPrimitive.content == code }["state"]!!.jsonPrimitive.content)
     }
 
+    /** A cancel the server fails keeps the code shown, and its approval on the server is still picked up. */
+    @Test
+    fun failedCancelKeepsPolling() {
+        val code = requestCode()
+        server.fail()
+        runBlocking { manager.cancelPairing() }
+        server.recover()
+        assertEquals(PairingStatus.PENDING, manager.state.value.status)
+        server.approvePairing(code)
+        awaitState { it.status == PairingStatus.PAIRED }
+    }
+
     /** A code the server rejects ends the attempt with the server's reason as the manager's message. */
     @Test
     fun rejectedCodeIsError() {
