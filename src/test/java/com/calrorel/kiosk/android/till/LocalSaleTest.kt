@@ -190,6 +190,24 @@ class LocalSaleTest {
     }
 
     @Test
+    fun aCardStaffMarkNotChargedIsVoidedOnTheRegister() {
+        pinpad.setMode(SberPinpadStandIn.Mode.LOSE_REPLY)
+        val first = CoroutineScope(Dispatchers.IO)
+        val (till, register) = till("/dev/bus/usb/001/37", openShift = true, scope = first)
+        val before = call { register.lastDocument()!!.number }
+        call { till.processor.startSale(request("A7")) }
+        until { till.sale("A7").let { it.state == "card_waiting" && it.attempt == 1 } }
+        first.cancel()
+
+        val restarted = KioskDevice(till.store, till.connectionManager, till.journal, scope, System::currentTimeMillis, till.commands, System::currentTimeMillis)
+        until { restarted.sale("A7").state == "card_unknown" }
+        // Staff checked the bank: the card was not charged, so the receipt is voided.
+        call { restarted.processor.markCardNotCharged("A7", "проверено в банке") }
+        until { restarted.sale("A7").state == "cancelled" }
+        assertEquals(before + 2, restarted.sale("A7").voidFiscal!!.documentNumber)
+    }
+
+    @Test
     fun aReceiptTheRegisterRefusesTakesNoCard() {
         val (till, register) = till("/dev/bus/usb/001/35", openShift = true)
         val before = call { register.lastDocument()!!.number }
