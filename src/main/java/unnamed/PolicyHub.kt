@@ -107,7 +107,7 @@ class PolicyHub {
             // Descriptors under kotlinx.serialization.json describe raw JSON elements, so any tree
             // is accepted for them as is.
             if (!descriptor.serialName.startsWith("kotlinx.serialization.json.", false,)) {
-                val serialName = descriptor.serialName
+                val serialName = descriptor.serialName.removeSuffix("?")
                 val simpleName = serialName.substringAfterLast('.', serialName)
                 var scalar: JsonPrimitive? = null
                 // Discriminator rules: the object must have a string field with one of the listed
