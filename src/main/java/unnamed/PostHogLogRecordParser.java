@@ -55,7 +55,7 @@ public final class PostHogLogRecordParser implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-         Object candidate;
+         Object candidate = null;
          // Every throwable, including checked ones from the XML parser, is rethrown unchanged
          // through sneakyThrow.
          try {
