@@ -145,6 +145,8 @@ public final class PostHogPushSubscriptionSend<P, R> implements Function1<P, R> 
                         }
                         return Unit.INSTANCE;
                     }
+                default:
+                    throw new IllegalStateException("Unsupported label: " + label);
             }
         } catch (Throwable thrown) {
             // Every throwable passes through unchanged. The throw keyword only satisfies the
