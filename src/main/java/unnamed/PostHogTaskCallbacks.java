@@ -254,6 +254,7 @@ public final class PostHogTaskCallbacks implements Function1 {
                     return Unit.INSTANCE;
                 }
             }
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
