@@ -215,9 +215,11 @@ class QrPaymentRepository(
 
     /** The cart that went into this order is gone: its submission is no longer kept for re-sending. */
     suspend fun clearPendingCart(orderId: Int): Boolean = mutex.withLock {
-        val pending = stored()?.pending
-        if (pending?.orderId != orderId) return@withLock false
-        save(null)
+        val stored = stored()
+        val pending = stored?.pending
+        if (stored == null || pending?.orderId != orderId) return@withLock false
+        save(storedOf(null, stored.receipt ?: stored.cardPayment ?: stored.qrPayment, stored))
+        publish(currentOrder(), state.value.operation, state.value.errorCode)
         true
     }
 
