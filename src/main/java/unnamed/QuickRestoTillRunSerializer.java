@@ -345,7 +345,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
 
       // Integer counters default to 0; for example, landedLines 3 is written, while landedLines 0
       // is skipped unless the format encodes defaults.
-      if (output.shouldEncodeElementDefault(descriptor, 11) || run.landedLines != 0) {
+      if (output.shouldEncodeElementDefault(descriptor, 10) || run.landedLines != 0) {
          output.encodeIntElement(descriptor, 10, run.landedLines);
       }
 
@@ -358,7 +358,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
          output.encodeNullableSerializableElement(descriptor, 12, LongSerializer.INSTANCE, run.tillTotalMinor);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor, 14) || run.paymentAttempt != 0) {
+      if (output.shouldEncodeElementDefault(descriptor, 13) || run.paymentAttempt != 0) {
          output.encodeIntElement(descriptor, 13, run.paymentAttempt);
       }
 
@@ -401,7 +401,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
       }
 
       // sellCheckAttempts follows the same rule as the other counters: 0 is omitted, 2 is written.
-      if (output.shouldEncodeElementDefault(descriptor, 24) || run.sellCheckAttempts != 0) {
+      if (output.shouldEncodeElementDefault(descriptor, 23) || run.sellCheckAttempts != 0) {
          output.encodeIntElement(descriptor, 23, run.sellCheckAttempts);
       }
 
