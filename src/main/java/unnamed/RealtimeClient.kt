@@ -407,7 +407,7 @@ class RealtimeClient(
         subscriptionMutex.withLock {
             val state = stateFlow.value
             if (state.owner) {
-                if (!closing) {
+                if (!closing && enabled) {
                     closing = true
                     subscribedChannels.clear()
                     published = false
