@@ -400,9 +400,9 @@ public final class ReceiptLayout implements Function3 {
                     themeValue, colors, stateHolderObj, offset2bBar, overlayShown
             };
 
-            // RowContent is rebuilt when the theme state, list state, corner size, offset or icon
-            // size changes. Its launch keys also track colors and overlayShown.
-            boolean footDirty = composer1.changed(stateHolder) | composer1.changed(stateHolderObj) | composer1.changed(cornerPx) | composer1.changed(offset2bBar) | composer1.changed(iconSizePx);
+            // RowContent is rebuilt when the theme state, colors, list state, corner size, offset or
+            // icon size changes. Its launch keys also track overlayShown.
+            boolean footDirty = composer1.changed(stateHolder) | composer1.changed(colors) | composer1.changed(stateHolderObj) | composer1.changed(cornerPx) | composer1.changed(offset2bBar) | composer1.changed(iconSizePx);
             Object footDyn = composer1.rememberedValue();
             if (footDirty || footDyn == emptySentinel) {
                 footDyn = new RowContent(
