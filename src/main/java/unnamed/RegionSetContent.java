@@ -83,5 +83,6 @@ public final class RegionSetContent implements Function2 {
                 return u;
             }
         }
+        return u;
     }
 }
