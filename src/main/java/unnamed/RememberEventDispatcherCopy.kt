@@ -194,6 +194,7 @@ class RememberEventDispatcherCopy {
         val remembered = remembered
         if (rememberSet.contains(rule)) {
             rememberSet.remove(rule)
+            removeRule(rule, remembered)
             if (!previousRemembered.contains(rule) && !remembered.contains(rule)) {
                 containsNested(rule, remembered)
             }
@@ -217,6 +218,17 @@ class RememberEventDispatcherCopy {
         reset()
         this.abandoned = abandoned
         this.errorHandler = errorHandler
+    }
+
+    private fun removeRule(rule: ActionRule, list: NodeArray<ActionRule>) {
+        val kept = ArrayList<ActionRule>()
+        val content = list.content
+        for (index in 0 until list.size) {
+            val item = content[index] as ActionRule
+            if (item !== rule) kept.add(item)
+        }
+        list.clear()
+        for (item in kept) list.add(item)
     }
 
     companion object {
