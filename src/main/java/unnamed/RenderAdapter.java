@@ -36,7 +36,7 @@ public final class RenderAdapter implements Function2 {
         this.extra = renderStateHolder;
         this.flag = z;
         this.payload = displayStyle;
-        this.next = callback;
+        this.next = (FunctionBase) callback;
         this.argCount = i;
         this.flags = i2;
     }
@@ -50,7 +50,7 @@ public final class RenderAdapter implements Function2 {
         this.extra = clock2;
         this.source = str4;
         this.payload = clock22;
-        this.next = clock23;
+        this.next = (FunctionBase) clock23;
         this.argCount = i;
         this.flags = i2;
     }
