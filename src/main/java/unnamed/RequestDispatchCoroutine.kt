@@ -11,6 +11,6 @@ suspend fun requestDispatchCoroutine(mode: Int, store: RequestSource, session: R
        return (result as ResultBox).value
    } else {
        val context = RequestKeys.keyFor(store, pending).key
-       RequestGate.shared.runExclusive(context, KeyedRequest(IndexedAction(25), session, context, null))
+       return RequestGate.shared.runExclusive(context, KeyedRequest(IndexedAction(25), session, context, null))
    }
 }
