@@ -76,7 +76,7 @@ public final class RequestStateContent implements Function2 {
             case 0: {
                 final RequestState rs = (RequestState) t;
                 final Function2 c = (Function2) ex;
-                xp2 cc = (Composer) comp;
+                xp2 cc = (xp2) comp;
                 final int flags = (Integer) result1;
                 final int fbits = flags;
                 // Bit 0 goes to R as an int, and the second argument is false only when the low
@@ -93,7 +93,7 @@ public final class RequestStateContent implements Function2 {
                     cc.c0(valObj);
                     boolean wasChanged = cc.g(updated);
                     if (updated) {
-                        c.o(cc, 0);
+                        c.invoke(cc, 0);
                     } else {
                         // A nonzero cc.l makes sb1.a receive the message before the deactivation
                         // work continues.
@@ -143,5 +143,6 @@ public final class RequestStateContent implements Function2 {
                 return u;
             }
         }
+        return u;
     }
 }
