@@ -152,7 +152,7 @@ public abstract class ResponseCodeMapper {
         }
         // Must stay ahead of the plain PIN check: "pin tries exceeded" gives PIN_TRIES_EXCEEDED
         // here, while "wrong pin" falls through to WRONG_PIN.
-        if (StringsKt.contains(lowerCase, "pin", false) && (StringsKt.contains(lowerCase, "\u043f\u043e\u043f\u044b\u0442", false) || StringsKt.contains(lowerCase, "tries", false) || StringsKt.contains(lowerCase, "\u043f\u0440\u0435\u0432\u044b\u0448", false))) {
+        if ((StringsKt.contains(lowerCase, "pin", false) || StringsKt.contains(lowerCase, "\u043f\u0438\u043d", false)) && (StringsKt.contains(lowerCase, "\u043f\u043e\u043f\u044b\u0442", false) || StringsKt.contains(lowerCase, "tries", false) || StringsKt.contains(lowerCase, "\u043f\u0440\u0435\u0432\u044b\u0448", false))) {
             return FailureReason.PIN_TRIES_EXCEEDED;
         }
         if (StringsKt.contains(lowerCase, "pin", false) || StringsKt.contains(lowerCase, "\u043f\u0438\u043d", false)) {
