@@ -339,7 +339,7 @@ fun toBitArray(m: GrayImage): MonoBitmap {
     val height = m.height
     val bs = ByteArray(i * height)
     for (y in 0..<height)
-        for (x in 0..<a)
+        for (x in 0..<i * 8)
             // Example for one row: x = 10 goes to byte 1 of the row with mask 0x80 ushr 2 = 0x20.
             // The leftmost pixel is the high bit.
             if (m.pixels[y * a + x] < 160)
