@@ -158,7 +158,12 @@ object Routes {
                             // Continue on phone (job 18): the server's link as a QR on the HANDOFF step.
                             TextButton(onClick = {
                                 session.checkoutStep.value = CheckoutStep.HANDOFF
-                                sessionId?.let { scope.launch { runCatching { session.startContinueOnPhone(it, requestId, null) } } }
+                                sessionId?.let {
+                                    scope.launch {
+                                        if (runCatching { session.startContinueOnPhone(it, requestId, null) }.getOrNull() == null &&
+                                            session.checkoutStep.value == CheckoutStep.HANDOFF) session.checkoutStep.value = CheckoutStep.CART
+                                    }
+                                }
                             }, enabled = lines.isNotEmpty()) { Text(strings.continueOnPhoneLabel()) }
                             Button(onClick = { session.checkoutStep.value = CheckoutStep.FULFILLMENT }, enabled = lines.isNotEmpty()) {
                                 Text(strings.checkoutAction())
