@@ -32,10 +32,10 @@ public final class RowMeasurePolicy implements MeasurePolicy2 {
 
         int totalSpacing = (measurables.size() - 1) * spacingPx;
         int availableWidth = width - totalSpacing;
-        // An empty measurables list makes this division throw. Example: width 1000, three children
+        // An empty measurables list gets a base width of 0. Example: width 1000, three children
         // and 12 px gaps leave 976, so 325 each; a height of 400 with fraction 0.9 raises that to
         // 360.
-        int baseWidth = availableWidth / measurables.size();
+        int baseWidth = measurables.isEmpty() ? 0 : availableWidth / measurables.size();
 
         int minWidth = (int) (height * minChildFraction);
         childWidth = Math.max(baseWidth, minWidth);
