@@ -118,5 +118,6 @@ public final class RuntimeJobCompletion implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        throw new IllegalStateException("Unsupported kind: " + this.kind);
     }
 }
