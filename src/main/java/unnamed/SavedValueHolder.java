@@ -64,6 +64,15 @@ public final class SavedValueHolder implements SaveableHolder {
                 if (!((Boolean) checker.isSupportedType(key)).booleanValue()) {
                     Debugger.warn("Type of the key ", key, " is not supported. On Android you can only use types which can be stored inside the Bundle.");
                     // An unsupported key only produces a warning, and the content is not composed.
+                    if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
+                        composer.reusingGroup = -1;
+                        composer.reusing = false;
+                    }
+                    composer.endGroup(false);
+                    ScopeUpdateScope unsupportedScope = composer.endRestartGroup();
+                    if (unsupportedScope != null) {
+                        unsupportedScope.updateScope(new ComposeRestart(this, key, content, flags, 17));
+                    }
                     return;
                 }
                 Map map = (Map) this.registry.get(key);
