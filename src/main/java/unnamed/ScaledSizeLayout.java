@@ -1,6 +1,6 @@
 /*
- * Measures its single child at a size tied to scale, packing width in the high 32 bits of a long
- * and height in the low 32, with 0 meaning no fit. measure tries up to eight candidate sizes,
+ * Measures its single child at a size tied to scale, packing height in the high 32 bits of a long
+ * and width in the low 32, with 0 meaning no fit. measure tries up to eight candidate sizes,
  * strict ones first, and measures the child with exact constraints from the first non-zero
  * candidate. The intrinsic sizes derive one side from the other using the same scale.
  */
@@ -133,8 +133,8 @@ public final class ScaledSizeLayout extends LayoutNodeBase implements MeasureNod
         // Zero means every candidate failed, so the child receives the incoming constraints
         // unchanged.
         if (!Intrinsics.areEqual(size, 0L)) {
-            int w = (int)(size >> 32);
-            int h = (int)(size & 0xFFFFFFFFL);
+            int w = (int)(size & 0xFFFFFFFFL);
+            int h = (int)(size >> 32);
             if (!((w >= 0) & (h >= 0))) {
                 Precondition.require("width and height must be >= 0");
             }
