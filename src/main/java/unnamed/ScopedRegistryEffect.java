@@ -76,5 +76,6 @@ public final class ScopedRegistryEffect implements Function1 {
                 return new DisposeAction(9, scopedRegistry, this.second);
             }
         }
+        return null;
     }
 }
