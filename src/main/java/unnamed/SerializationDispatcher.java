@@ -84,6 +84,7 @@ public final class SerializationDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        throw new IllegalStateException("Unsupported kind: " + this.kind);
     }
 
     // The third argument is accepted but not stored.
