@@ -87,5 +87,6 @@ public final class SerializersModuleActions implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        throw new IllegalArgumentException("Unsupported kind: " + this.kind);
     }
 }
