@@ -56,8 +56,11 @@ class ServerCommandCoroutine {
     suspend fun refreshFromServer(manager: UpdateManager, refreshing: MutableState<Boolean>) {
         // The flag is set before the suspending call, so observers see it for the whole refresh.
         refreshing.value = true
-        manager.refresh()
-        refreshing.value = false
+        try {
+            manager.refresh()
+        } finally {
+            refreshing.value = false
+        }
     }
 
     /** Polls once a second while [scope] is active; failed polls are retried on the next tick. */
