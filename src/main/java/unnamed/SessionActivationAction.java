@@ -94,5 +94,6 @@ public final class SessionActivationAction extends d32 implements Function1 {
                 return unit;
             }
         }
+        return unit;
     }
 }
