@@ -94,6 +94,8 @@ public final class SessionCatalogAction extends yo2 implements Function1 {
                 Continuation cont = (Continuation) input;
                 return KioskSession.refresh((KioskSession) Y, cont);
             }
+            default:
+                throw new IllegalStateException("Unsupported braceIndex: " + braceIndex);
         }
     }
 }
