@@ -129,7 +129,7 @@ internal class SetupController(
         }
         // This runs inside the job started by chooseTill, and pollPairing never returns, so the
         // search job continues as the polling job until cancelJob stops it.
-        if (target != null && bridges.size == 1) pollPairing(target.address)
+        if (target != null) pollPairing(target.address)
     }
 
     suspend fun register(qw: SetupRepository) {
