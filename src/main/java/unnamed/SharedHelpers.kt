@@ -2614,7 +2614,7 @@ fun openProduct(
 fun returnToCart(viewModel: MenuViewModel, step: MutableStateValue, schedule: MutableStateValue): String? {
     step.setValue(CheckoutStep.CART)
     schedule.setValue(viewModel.schedule())
-    val closed = (schedule.getValue() as Schedule).closureReasons.isEmpty()
+    val closed = !(schedule.getValue() as Schedule).closureReasons.isEmpty()
     val strings = Localization.strings
     if (closed) {
         return strings.venueClosedBanner()
