@@ -187,7 +187,7 @@ public final class SlotCatalog {
                     List seeded = new ArrayList(count);
                     for (int i = 0; i < count; i++) {
                         CartBundleSlotSelection item = this.buildItem(slot, opt);
-                        seeded.add(item);
+                        if (item != null) seeded.add(item);
                     }
                     ListUtils.addAll(acc, ListUtils.asIterable(seeded));
                 }
