@@ -67,5 +67,6 @@ public final class StdlibActionDispatcher2 implements Function1 {
                 return keyPart.append(value != holder ? String.valueOf(value) : "(this Map)").toString();
             }
         }
+        throw new IllegalStateException("Unknown id " + id);
     }
 }
