@@ -35,8 +35,8 @@ public final class StepAnimation implements AnimationSpec {
         // 1000; a clamped time of 0 returns startVelocity unchanged.
         if (time == 0L) return startVelocity;
         long timeBefore = time - 1000000L;
-        float valueBefore = this.valueAt(timeBefore, startValue, endValue, startVelocity);
-        float valueNow = this.valueAt(time, startValue, endValue, startVelocity);
+        float valueBefore = this.valueAt(timeBefore + this.delay, startValue, endValue, startVelocity);
+        float valueNow = this.valueAt(time + this.delay, startValue, endValue, startVelocity);
         float dx = valueNow - valueBefore;
         return dx * 1000f;
     }
