@@ -76,5 +76,6 @@ public final class SubscriptionAppend implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+        return null;
     }
 }
