@@ -23,7 +23,7 @@ public final class SuspendContinuation5 extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit on label marks a resumption. process is re-entered with null arguments and
         // this object, so it continues from the saved fields.
