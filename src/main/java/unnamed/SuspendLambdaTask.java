@@ -440,7 +440,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                         height = 78.88F + SheetDimens.rowHeight;
                     }
                     float total = height + SheetDimens.padding;
-                    listener.apply(new DpValue(total));
+                    listener.invoke(new DpValue(total));
                     return unit;
                 }
                 case 16: {
