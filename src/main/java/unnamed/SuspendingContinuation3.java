@@ -1,6 +1,6 @@
 /*
  * Continuation that, on resume, records the result, sets the sign bit of label and calls
- * Suspensions.await with itself. It always reports COROUTINE_SUSPENDED.
+ * Suspensions.await with itself. It reports whatever that call returns.
  */
 package unnamed;
 
@@ -20,7 +20,6 @@ public final class SuspendingContinuation3 extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       label |= Integer.MIN_VALUE;
-      Suspensions.await(this);
-      return CoroutineSingletons.COROUTINE_SUSPENDED;
+      return Suspensions.await(this);
    }
 }
