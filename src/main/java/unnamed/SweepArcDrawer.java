@@ -39,12 +39,12 @@ public final class SweepArcDrawer implements Function1 {
         float rotationDegrees = ((Number) this.rotation.getValue()).floatValue() * 360.0F;
         int direction = this.direction;
         // gapAngle is added only when direction is non-zero and the height is not greater than the
-        // width; the circumference uses the width in px.
+        // width; the circumference uses the width in dp.
         float start = this.startAngle;
         // Gap converted from length to degrees of the circle's circumference.
         float gapDegrees = (direction != 0
                 && !(Float.intBitsToFloat((int) (drawScopeOps.getSize() & 4294967295L)) > Float.intBitsToFloat((int) (drawScopeOps.getSize() >> 32)))
-                ? start + this.gapAngle : start) / (float) (drawScopeOps.toPx(Float.intBitsToFloat((int) (drawScopeOps.getSize() >> 32))) * 3.141592653589793) * 360.0F;
+                ? start + this.gapAngle : start) / (float) (drawScopeOps.toDp(Float.intBitsToFloat((int) (drawScopeOps.getSize() >> 32))) * 3.141592653589793) * 360.0F;
         float floatValue = ((Number) this.sweepAnimation.getValue()).floatValue();
         float rotationAngle = ((Number) this.offsetAnimation.getValue()).floatValue() + floatValue;
         long center = drawScopeOps.getCenter();
