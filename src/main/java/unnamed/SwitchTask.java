@@ -174,7 +174,7 @@ public final class SwitchTask implements Function0 {
                     return unit;
                 }
                 case 7: {
-                    b42 owner = (Composer) first;
+                    b42 owner = (b42) first;
                     ViewState state = (ViewState) second;
                     Pointer pointer = (Pointer) third;
                     // Swaps state and pointer into buffer and owner and empties o and v, then puts
