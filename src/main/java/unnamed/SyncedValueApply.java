@@ -93,5 +93,6 @@ public final class SyncedValueApply implements Function1 {
                 return new DisposeAction(6, displayManager, displayListener);
             }
         }
+        return null;
     }
 }
