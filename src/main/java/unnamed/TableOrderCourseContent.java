@@ -145,5 +145,6 @@ public final class TableOrderCourseContent implements Function2 {
                 return u;
             }
         }
+        return u;
     }
 }
