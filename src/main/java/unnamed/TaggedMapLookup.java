@@ -35,5 +35,6 @@ public final class TaggedMapLookup extends d32 implements Function1 {
                 return taggedMap.map.get(argument);
             }
         }
+        return unit;
     }
 }
