@@ -12,10 +12,10 @@ import kotlin.ranges.RangesKt;
 public final class TextStyleLerp implements Function2 {
    public final TextStyleValue startStyle;
    public final TextStyleValue endStyle;
-   public final StateValue fraction;
-   public final StateValue startSpacing;
+   public final MutableState fraction;
+   public final MutableState startSpacing;
    public final boolean useSpacing;
-   public final StateValue endSpacing;
+   public final MutableState endSpacing;
    public final Function3 content;
    public final TextContent textFont;
 
