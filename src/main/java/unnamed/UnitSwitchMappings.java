@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Enum ordinals map to 1-based case numbers. The published field holds the StyleOption table.
+ * Enum ordinals map to 1-based case numbers. The published field holds the KindOption table.
  */
 public abstract class UnitSwitchMappings {
     public static final int[] $SwitchMap$unnamed$KindOption;
@@ -60,6 +60,6 @@ public abstract class UnitSwitchMappings {
             iArr2[1] = 4;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$unnamed$KindOption = iArr2;
+        $SwitchMap$unnamed$KindOption = iArr;
     }
 }
