@@ -63,6 +63,8 @@ public final class UnlinkedCartItemsAction extends d32 implements Function1 {
                 }
                 return ur0.i1(ids);
             }
+            default:
+                throw new IllegalStateException("Unexpected caseId " + this.caseId);
         }
     }
 }
