@@ -13,7 +13,7 @@ public final class YearProperty extends PropertyAccessor {
 
     @Override
     public final Object get(Object obj) {
-        return ((RangeHolder) obj).getMinValue();
+        return ((RangeHolder) obj).getMaxValue();
     }
 
     @Override
