@@ -41,7 +41,7 @@ public final class jm8 implements no2 {
         // between the two calls.
         composer2.startReplaceGroup(851809892);
         Object rememberedValue = composer2.rememberedValue();
-        tk empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         // ob1.a marks an empty slot; only then is a new object created and stored with j0.
         if (rememberedValue == empty) {
             rememberedValue = new zn8();
