@@ -7,8 +7,8 @@ public final class ContinuationWrapper2 extends SeekableSourceWrapper {
    public final PlayerState playerState;
 
    public ContinuationWrapper2(PlayerState playerState, SeekableSource source) {
-      this.playerState = playerState;
       super(source);
+      this.playerState = playerState;
    }
 
    @Override

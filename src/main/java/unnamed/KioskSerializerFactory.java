@@ -17,8 +17,8 @@ public final class KioskSerializerFactory implements Function0 {
    public final int kind;
 
    public KioskSerializerFactory(int kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
    }
 
    @Override

@@ -13,9 +13,9 @@ public final class MatchGroupCollection extends AbstractCollection {
    public final Object source;
 
    public MatchGroupCollection(int kind, Object source) {
+      super();
       this.kind = kind;
       this.source = source;
-      super();
    }
 
    @Override

@@ -15,16 +15,16 @@ public final class PlacementBlock implements Function1 {
    public final int mode;
 
    public PlacementBlock(i56 placeable, int offset, int height, int mode) {
-      this.mode = mode;
       super();
+      this.mode = mode;
       this.placeable = placeable;
       this.offset = offset;
       this.height = height;
    }
 
    public PlacementBlock(int offset, int height, i56 placeable) {
-      this.mode = 1;
       super();
+      this.mode = 1;
       this.offset = offset;
       this.placeable = placeable;
       this.height = height;

@@ -12,8 +12,8 @@ public final class PointerInputAdapter implements PointerInputEventHandler {
    public final int mode;
 
    public PointerInputAdapter(fl5 handler, int mode) {
-      this.mode = mode;
       super();
+      this.mode = mode;
       this.handler = handler;
    }
 

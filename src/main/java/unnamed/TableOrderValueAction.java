@@ -35,8 +35,8 @@ public final class TableOrderValueAction extends yo2 implements Function1 {
      */
     public TableOrderValueAction(int param, Object target, Class owner, String method,
                               String signature, int modifiers, int extra, int index) {
-        this.braceIndex = index;
         super(param, target, owner, method, signature, modifiers, extra);
+        this.braceIndex = index;
     }
 
     @Override

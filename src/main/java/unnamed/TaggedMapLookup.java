@@ -21,8 +21,8 @@ public final class TaggedMapLookup extends d32 implements Function1 {
     public TaggedMapLookup(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int caseId) {
         // caseId never changes after construction, so one instance always takes the same branch of
         // b.
-        this.caseId = caseId;
         super(arity, receiver, owner, name, signature, flags, extraFlags);
+        this.caseId = caseId;
     }
 
     @Override
