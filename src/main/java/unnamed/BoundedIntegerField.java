@@ -12,8 +12,8 @@ public final class BoundedIntegerField extends FieldSpecBase {
     * it null.
     */
    public BoundedIntegerField(FieldAccessor accessor, int maxValue, FieldFormat sign, int mask) {
-      Integer zero = 0;
       super();
+      Integer zero = 0;
       String tag = accessor.tag;
       // Throws NullPointerException when accessor.tag is null.
       tag.getClass();

@@ -36,6 +36,7 @@ public final class DateTimeUnitSerializers implements Function0 {
             }
 
         }
+        throw new IllegalStateException("Unsupported kind: " + this.kind);
     }
 
     public DateTimeUnitSerializers(int kind) {

@@ -51,7 +51,7 @@ public final class ElementMetadata {
     }
 
     public ElementMetadata(String name, byte[] data, PointMarker[] extensions, ElementFormat parser) {
-        System.currentTimeMillis();
         this(name, data, extensions, parser, 0);
+        System.currentTimeMillis();
     }
 }

@@ -161,6 +161,7 @@ public final class KtorActionRunner implements Function1 {
                     return Unit.INSTANCE;
                 }
             }
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked or not; the throw keyword only
             // satisfies the compiler, since sneakyThrow never returns.

@@ -50,12 +50,12 @@ public final class Refund extends PaymentAction {
     }
 
     public Refund(String refundKind, long amountMinor, JsonObject bank, JsonObject fiscal, BridgeErrorCode evidence, String evidenceSignature) {
+        super();
         // The three required references are null-checked; evidence and evidenceSignature may be
         // null.
         refundKind.getClass();
         bank.getClass();
         fiscal.getClass();
-        super();
         this.refundKind = refundKind;
         this.amountMinor = amountMinor;
         this.bank = bank;

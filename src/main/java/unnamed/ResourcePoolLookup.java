@@ -50,6 +50,8 @@ public final class ResourcePoolLookup extends yo2 implements Function1 {
                 Object value = pool.items.get(key);
                 return value;
             }
+            default:
+                throw new IllegalStateException("Unsupported braceIndex: " + braceIndex);
         }
     }
 }

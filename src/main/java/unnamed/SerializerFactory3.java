@@ -62,14 +62,14 @@ public final class SerializerFactory3 implements Function0 {
             return new ReflectiveSerializer(catalogPageClass, catalogPageSerializer, catalogPageArgs);
          case 5:
             KClass serializer = Reflection.getOrCreateKotlinClass(Map.class);
-            StringSerializer StringSerializer = StringSerializer.INSTANCE;
+            StringSerializer keyStrings = StringSerializer.INSTANCE;
             AnySerializer AnySerializer2 = AnySerializer.INSTANCE;
             KSerializer nullableValue = BuiltinSerializersKt.getNullable(AnySerializer2);
             // Builds a map serializer with `String` keys and nullable `Any` values, passing 1 as
             // its last argument. The same key serializer and a nullable value serializer are then
             // given again as the two type arguments, in key-then-value order.
-            MapSerializer mapSerializer = new MapSerializer(StringSerializer, nullableValue, 1);
-            KSerializer[] mapArgs = new KSerializer[]{StringSerializer, BuiltinSerializersKt.getNullable(AnySerializer2)};
+            MapSerializer mapSerializer = new MapSerializer(keyStrings, nullableValue, 1);
+            KSerializer[] mapArgs = new KSerializer[]{keyStrings, BuiltinSerializersKt.getNullable(AnySerializer2)};
             return new ReflectiveSerializer(serializer, mapSerializer, mapArgs);
          case 6:
             // Only one serial name is given, so `ProductKind` must have exactly one constant;

@@ -47,5 +47,6 @@ public final class TokenPoolDrain extends d32 implements Function1 {
                 return tokens;
             }
         }
+        return unit;
     }
 }
