@@ -23,7 +23,7 @@ public final class OrderTransitionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws OrderRequestException {
+    public final Object invokeSuspend(Object obj) {
         this.resultValue = obj;
         this.labelBits |= Integer.MIN_VALUE;
         return this.this$0.openOrder(null, null, this);

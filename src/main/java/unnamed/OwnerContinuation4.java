@@ -21,7 +21,7 @@ public final class OwnerContinuation4 extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object value) throws IOException {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         this.label |= 0x80000000;
         return owner.flushBuffer(this);

@@ -19,7 +19,7 @@ public final class SuspendCollector extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return CollectorHelper.collect(null, null, null, this);
