@@ -213,7 +213,7 @@ public final class TaskDispatcher implements Function1 {
                     // For example, a run with paymentAttempt 2 produces attempt 3; the start time
                     // comes from flow.clock.
                     int attempt = run.paymentAttempt + 1;
-                    Long now = (Long) flow.clock.now();
+                    Long now = (Long) flow.clock.invoke();
                     Iterable items = payment.items;
                     ArrayList tokens = new ArrayList<>();
                     // Only non-null card tokens are kept, so cards with tokens a, null and b give
