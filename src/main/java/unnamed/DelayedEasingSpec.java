@@ -38,8 +38,8 @@ public final class DelayedEasingSpec implements TimedFloatSpec {
         }
         // Velocity is the value change over the last 1,000,000 units, times 1000. At elapsed zero
         // it returns f3 unchanged.
-        float previous = valueAt(j2 - 1000000, f, f2, f3);
-        return (valueAt(j2, f, f2, f3) - previous) * 1000.0f;
+        float previous = valueAt(j2 - 1000000 + this.delayMicros, f, f2, f3);
+        return (valueAt(j2 + this.delayMicros, f, f2, f3) - previous) * 1000.0f;
     }
 
     @Override
