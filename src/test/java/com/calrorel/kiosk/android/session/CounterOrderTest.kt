@@ -104,6 +104,17 @@ class CounterOrderTest {
         assertTrue(QrPaymentRepository(api, prefs, scope, "test").also { it.switchOwner(owner, "cred-1") }.state.value.hasPendingAcknowledgement)
     }
 
+    /** When the order's cart ends (clearPendingCart), only its submission goes; the order in hand stays stored, also after a restart. */
+    @Test
+    fun clearedCartKeepsTheStoredOrder() = runBlocking {
+        val counter = counter()
+        val order = counter.submitOrder(serverCart(), 0L, null, KioskPaymentMethod.COUNTER, null, null)!!
+        assertTrue(counter.clearPendingCart(order.orderId))
+        val second = QrPaymentRepository(api, prefs, scope, "test").also { it.switchOwner(owner, "cred-1") }
+        assertEquals(order.orderNumber, second.state.value.receipt?.orderNumber)
+        assertNull(second.syncJob)
+    }
+
     /** A QR order shows its payment link; a later sync brings the paid status. */
     @Test
     fun qrOrderIsPolledUntilPaid() = runBlocking {
