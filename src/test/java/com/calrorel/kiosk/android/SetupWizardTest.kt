@@ -74,6 +74,7 @@ import unnamed.UsbModeKind
 import unnamed.VatRate
 import unnamed.ChooseVatAction
 import unnamed.ContinueEvent
+import unnamed.DiscoveredBridge
 import unnamed.SetupEventReducer
 
 /** Job 9: the till setup wizard on screen, and its rules. */
@@ -213,6 +214,19 @@ class SetupWizardTest {
         setup.onStateChanged()
         assertEquals(TillMode.WITH_TILL, setup.outcome.value)
         assertTrue(store.get("kiosk.setup.test.v1")!!.contains("QUICK_RESTO"))
+    }
+
+    /** Two bridges found, one of them fiscal-ready: that one is paired right away (its checklist shows). */
+    @Test
+    fun theOnlyReadyBridgeAmongSeveralIsPaired() {
+        val found = listOf(DiscoveredBridge("old", "10.0.0.2", false), DiscoveredBridge("main", "10.0.0.3", true))
+        val setup = SetupController(store, "test", scope, TillRepository(TableOrderApi()) { emptyList() }, { found }, NoBridge, { }, { null },
+            null, null, NoBridge, { false }, null)
+        setup.onStep(TillMode.WITH_TILL)
+        setup.chooseTill(TillOption.WINDOWS)
+        await { setup.simpleClockFlow.value.step == ScreenMode.BRIDGE_CONFIGURE }
+        assertEquals("10.0.0.3", setup.simpleClockFlow.value.bridgeHost)
+        setup.cancelJob()
     }
 
     private object NoBridge : unnamed.BridgeDispatcher {

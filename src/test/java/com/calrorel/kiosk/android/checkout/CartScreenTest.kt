@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
+import com.calrorel.kiosk.android.HeldInfiniteAnimations
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.CheckoutFlags
+import unnamed.CheckoutStep
 import unnamed.KeyBuilder
 
 /** Jobs 14, 16 and 18 on screen: the cart and the checkout steps of a bound kiosk, as the session content composes them, against the stand-in. */
@@ -86,5 +88,29 @@ class CartScreenTest : CheckoutScreenTestBase() {
         server.transferCartHandoff(kioskId)
         click("Done")
         await { texts().any { it.startsWith("0 · ") } && session.checkoutStep.value == null }
+    }
+
+    /** Job 18: when the server refuses continue on phone, the kiosk does not stay on the handoff's spinner: the cart is back. */
+    @Test
+    fun refusedContinueOnPhoneGoesBackToTheCart() {
+        val session = boundSession()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
+        // The handoff's spinner is an infinite animation: held, so the looper idles while it shows.
+        HeldInfiniteAnimations.install()
+        try {
+            activity.setContent { KeyBuilder.sessionContent(session, Modifier, "", {}, {}, {}) }
+            await { "Classic burger" in texts() }
+            addOnionRings()
+            await { texts().any { it.startsWith("1 · ") } }
+            click(texts().first { it.startsWith("1 · ") })
+            await { "Your order" in texts() }
+            server.fail()
+            click("Continue on phone")
+            await { session.checkoutStep.value == CheckoutStep.CART && "Your order" in texts() }
+        } finally {
+            server.recover()
+            HeldInfiniteAnimations.reset()
+        }
     }
 }
