@@ -59,6 +59,7 @@ import unnamed.FiscalServiceConnection
 import unnamed.KioskSession
 import unnamed.KioskViewModel
 import unnamed.MsbTransport
+import unnamed.OrderStatus
 import unnamed.OrderStatus2
 import unnamed.OrderPaymentAggregateStatus
 import unnamed.PaymentMethodType
@@ -196,7 +197,7 @@ class TillSaleTest {
         assertEquals("true", server.terminalResolutions().single()["charged"].toString())
     }
 
-    /** Job 35: the server's cancel_live_sale cancels the sale still on the till: nothing charged, the sale parked. */
+    /** Job 35: the server's cancel_live_sale cancels the sale still on the till: nothing charged, the sale abandoned. */
     @Test
     fun theServerCancelsTheLiveSale() {
         startSale("/dev/bus/usb/002/46", openShift = true, SberPinpadStandIn.Mode.BUSY)
@@ -204,8 +205,10 @@ class TillSaleTest {
         val orderId = server.store.orders().single().id.toString()
 
         val cancel = command("cancel_live_sale", buildJsonObject { })
-        assertEquals("done needs_resolution", listOf("status", "step").joinToString(" ") { cancel[it]!!.jsonPrimitive.content })
+        // The reply shows the sale parked, or already abandoned where the till's cancel reached the ledger first.
+        assertEquals("done", cancel["status"]!!.jsonPrimitive.content)
         await { session.device!!.processor.findSale2(orderId).first.state == "cancelled" }
+        await { session.device!!.sales.findSale("order-$orderId")?.step == OrderStatus.ABANDONED }
         assertTrue(pinpad.journal().none { it.code == 0 })
         // The guest's side ends as the guest's own cancel does: off the card wait, the server's terminal payment abandoned.
         await { session.paymentState().value.phase == PaymentState2.CANCELLED }
