@@ -134,9 +134,15 @@ class RealtimeTest {
     @Test
     fun otherOrInvalidDeactivationKeepsThePairing() {
         val kioskId = pairedEngine(engine)
-        server.pushEvent(kioskId, "kiosk.deactivated", deactivation(kioskId + 1))
-        server.pushEvent(kioskId, "kiosk.deactivated", buildJsonObject { put("kiosk_id", kioskId); put("revision", JsonPrimitive("x")) })
-        await { engine.uiState().value.error == "KIOSK_DEACTIVATION_EVENT_INVALID" }
+        // Pushed again until the report shows: a pairing answer still under way may replace the message at first.
+        await {
+            if (engine.uiState().value.error != "KIOSK_DEACTIVATION_EVENT_INVALID") {
+                server.pushEvent(kioskId, "kiosk.deactivated", deactivation(kioskId + 1))
+                server.pushEvent(kioskId, "kiosk.deactivated", buildJsonObject { put("kiosk_id", kioskId); put("revision", JsonPrimitive("x")) })
+                Thread.sleep(300)
+            }
+            engine.uiState().value.error == "KIOSK_DEACTIVATION_EVENT_INVALID"
+        }
         assertEquals(PairingStatus.PAIRED, engine.cartRepository.pairing.value.status)
     }
 
