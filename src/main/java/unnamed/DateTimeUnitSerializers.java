@@ -17,7 +17,7 @@ public final class DateTimeUnitSerializers implements Function0 {
 
     @Override
     public Object invoke() {
-        // kind picks exactly one provider branch. Values outside 0 to 28 use the default branch.
+        // kind picks exactly one provider branch; only kind 28 stands here, any other kind throws.
         switch (kind) {
             case 28: {
                 String name = "kotlinx.datetime.DateTimeUnit.DateBased";

@@ -1,6 +1,6 @@
 package unnamed
 
-// Runs a keyed request; mode 0 never returns normally.
+// Runs a keyed request; both modes answer what the gate returns.
 suspend fun requestDispatchCoroutine(mode: Int, store: RequestSource, session: RequestSession, callback: UnitConverter, pending: RequestScope): Any? {
    if (mode != 0) {
        // Requests are run through runExclusive on one shared gate, keyed by store and pending
