@@ -208,7 +208,7 @@ class KioskSession(
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
         bridgeConnector = KioskBridgeRepository(catalogRepository, store, SessionCallback(this, 7))
         payment = PaymentController(qrPayments, catalogRepository, TerminalGateway({ device?.connectionManager?.terminalFlow?.value }, bridgeSale(store, analyticsOptions)))
-        // The till the setup wizard chose takes the card order: Quick Resto's table order or the bridge's sale (issue 19).
+        // The till the setup wizard chose takes the card order: Quick Resto's table order or the bridge's sale.
         payment.tillSettings = { setup?.loadSettings() }
         payment.quickResto = QuickRestoSale(catalogRepository, store, scope)
 

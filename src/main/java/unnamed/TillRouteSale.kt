@@ -1,5 +1,5 @@
 /*
- * The card order on the till the setup wizard chose (issue 19). Quick Resto: the order becomes a
+ * The card order on the till the setup wizard chose. Quick Resto: the order becomes a
  * table order on the till at the wizard's host (OrderFlow, on the server's plan for it): the till's
  * terminal takes the card and its register prints the check. The LAN till bridge: the kiosk's
  * pin-pad charges the card within a bridge sale (the bridge fiscalizes it); each phase is journaled

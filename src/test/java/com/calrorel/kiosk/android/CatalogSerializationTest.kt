@@ -26,7 +26,7 @@ import unnamed.PairedWrapper
 import unnamed.PendingWrapper
 import unnamed.ServerApi
 
-/** Issue 4: the stand-in's catalog through ServerApi.getCatalog into the app's models, and back. */
+/** The stand-in's catalog through ServerApi.getCatalog into the app's models, and back. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogSerializationTest {
     private fun <T> withApi(catalog: String, block: suspend (ServerApi, KioskServerStandIn) -> T): T =

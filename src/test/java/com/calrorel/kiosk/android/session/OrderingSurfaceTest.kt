@@ -91,7 +91,7 @@ class OrderingSurfaceTest {
         await { session.qrPayments.state.value.qrPayment?.qrPayment?.status == QrPaymentStatus.CANCELED && session.paymentTimeoutState().value == null }
     }
 
-    /** Issue 14: a QR order not paid before its link expires is cancelled on the server and closed; the next visit starts empty. */
+    /** A QR order not paid before its link expires is cancelled on the server and closed; the next visit starts empty. */
     @Test
     fun qrOrderNotPaidInTimeIsClosedAndTheVisitReset() {
         server.store.qrLifetimeSeconds = 3

@@ -151,7 +151,7 @@ class TillRouteSaleTest {
     }
 
     /**
-     * Issue 19: a receipt the register did not confirm waits with the cashier and is marked checked on the bridge when
+     * A receipt the register did not confirm waits with the cashier and is marked checked on the bridge when
      * staff resolve the sale; the kiosk's receipts print through the bridge (/v2/print).
      */
     @Test

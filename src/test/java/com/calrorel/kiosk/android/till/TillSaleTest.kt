@@ -303,7 +303,7 @@ class TillSaleTest {
         await { session.device!!.sales.outbox.isEmpty() }
     }
 
-    /** Issue 14: a declined card sale is settled: the ledger has it ended without money, and its order in hand is closed. */
+    /** A declined card sale is settled: the ledger has it ended without money, and its order in hand is closed. */
     @Test
     fun aDeclinedCardSaleIsSettledAndItsOrderClosed() {
         startSale("/dev/bus/usb/002/51", openShift = true, SberPinpadStandIn.Mode.DECLINE)
