@@ -9,6 +9,8 @@ package unnamed;
 
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+
 import java.io.File;
 import java.util.List;
 
@@ -38,7 +40,7 @@ public final class MultiTargetHandler
 
     @Override
     public void showSettings(Object obj) {
-        BluetoothSettingsActivity.onEnableBluetoothResult((BluetoothSettingsActivity) this.target, (b5) obj);
+        BluetoothSettingsActivity.onEnableBluetoothResult((BluetoothSettingsActivity) this.target, (ActivityResult) obj);
     }
 
     @Override

@@ -1,11 +1,13 @@
 /*
  * The app's copy of the activity-result contract that starts a given intent (kind 2) and answers
- * with its result code and data as a b5.
+ * with its result code and data as an ActivityResult.
  */
 package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
 
 public final class StartActivityContract {
     public final int kind;
@@ -18,7 +20,7 @@ public final class StartActivityContract {
         return input;
     }
 
-    public final b5 parseResult(int resultCode, Intent data) {
-        return new b5(resultCode, data);
+    public final ActivityResult parseResult(int resultCode, Intent data) {
+        return new ActivityResult(resultCode, data);
     }
 }

@@ -26,6 +26,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
@@ -38,7 +39,6 @@ import ru.obvonex.drivers10.fptr.R;
 import unnamed.ActivityLauncher;
 import unnamed.BaseActivity;
 import unnamed.StartActivityContract;
-import unnamed.b5;
 
 public class BluetoothSettingsActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
@@ -183,7 +183,7 @@ public class BluetoothSettingsActivity extends BaseActivity implements AdapterVi
         // результат запроса на включение Bluetooth
         enableBtLauncher = registerForActivityResult(
                 new StartActivityContract(2),
-                result -> onEnableBluetoothResult(this, (b5) result));
+                result -> onEnableBluetoothResult(this, (ActivityResult) result));
 
         pairedDevicesArrayAdapter = new ArrayAdapter<>(this, R.layout.fptr_device_name);
         dataAdapter = new SeparatedListAdapter(this);
@@ -285,14 +285,14 @@ public class BluetoothSettingsActivity extends BaseActivity implements AdapterVi
     }
 
     /**
-     * Static and passed the activity explicitly. When result.X equals RESULT_OK it lists the
+     * Static and passed the activity explicitly. When the result code is RESULT_OK it lists the
      * bonded devices; otherwise it only shows a short toast and leaves the activity open. Either
      * way it clears the waiting flag first, because startSearchDevices would otherwise return
      * without listing anything.
      */
     public static void onEnableBluetoothResult(
-            BluetoothSettingsActivity self, b5 result) {
-        if (result.X == RESULT_OK) {
+            BluetoothSettingsActivity self, ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK) {
             // Bluetooth включился
             self.waitingForBluetoothEnabling = false;
             self.startSearchDevices();
