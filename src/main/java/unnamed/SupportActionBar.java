@@ -1,6 +1,7 @@
 /*
- * The app's copy of the compat action bar over a Toolbar: n shows the home icon, m(true) makes it
- * the "up" arrow, whose tap reaches onOptionsItemSelected as android.R.id.home.
+ * The app's copy of the compat action bar over a Toolbar: setDisplayShowHomeEnabled shows the home
+ * icon, setDisplayHomeAsUpEnabled(true) makes it the "up" arrow, whose tap reaches
+ * onOptionsItemSelected as android.R.id.home.
  */
 package unnamed;
 
@@ -13,11 +14,11 @@ public final class SupportActionBar {
         this.bar = bar;
     }
 
-    public final void n() {
+    public final void setDisplayShowHomeEnabled() {
         bar.setDisplayShowHomeEnabled(true);
     }
 
-    public final void m(boolean showHomeAsUp) {
+    public final void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

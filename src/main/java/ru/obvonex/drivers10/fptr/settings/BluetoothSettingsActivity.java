@@ -160,8 +160,8 @@ public class BluetoothSettingsActivity extends BaseActivity implements AdapterVi
 
         //для "вернуться назад"
         if(getSupportActionBar() != null){
-            getSupportActionBar().n();
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayShowHomeEnabled();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if (getActionBar() != null) {
