@@ -6,7 +6,7 @@ package unnamed;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class BaseActivity extends ul2 {
+public class BaseActivity extends FragmentActivity {
     private SupportActionBar supportActionBar;
 
     public void setSupportActionBar(Toolbar toolbar) {

@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class FragmentManager {
-    public final ul2 host;
+    public final FragmentActivity host;
     private final Map<String, DialogFragment> fragments = new HashMap<>();
 
-    public FragmentManager(ul2 host) {
+    public FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 

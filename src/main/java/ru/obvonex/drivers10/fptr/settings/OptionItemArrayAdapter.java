@@ -29,7 +29,7 @@ import java.util.List;
 
 import ru.obvonex.drivers10.fptr.R;
 
-import unnamed.ul2;
+import unnamed.FragmentActivity;
 
 public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
 
@@ -239,9 +239,9 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                     edText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The hosting activity must be a ul2, or this cast throws when the
-                            // field is tapped.
-                            PackageFoldersDialog.show((ul2) activity, pfr -> {
+                            // The hosting activity must be a FragmentActivity, or this cast throws
+                            // when the field is tapped.
+                            PackageFoldersDialog.show((FragmentActivity) activity, pfr -> {
                                 if (pfr != null) {
                                     // A null result is ignored. A chosen entry with an empty path
                                     // stores "", and any other entry stores its absolute path in

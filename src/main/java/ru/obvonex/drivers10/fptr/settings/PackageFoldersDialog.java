@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DialogFragment;
 import unnamed.FragmentManager;
-import unnamed.ul2;
+import unnamed.FragmentActivity;
 
 public class PackageFoldersDialog extends DialogFragment {
 
@@ -207,7 +207,7 @@ public class PackageFoldersDialog extends DialogFragment {
      * Does nothing if the fragment manager already holds a fragment under this tag, so repeated
      * calls do not stack dialogs.
      */
-    public static void show(ul2 activity, OnFolderSelectedListener callback) {
+    public static void show(FragmentActivity activity, OnFolderSelectedListener callback) {
         FragmentManager fm = activity.getSupportFragmentManager();
         if (fm.findFragmentByTag("PackageFoldersDialog") != null) {
             return;

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.SparseArray;
 
-public class ul2 extends Activity {
+public class FragmentActivity extends Activity {
     private static final int FIRST_LAUNCHER_CODE = 0x10000;
 
     private final FragmentManager fragmentManager = new FragmentManager(this);
