@@ -69,24 +69,24 @@ public final class SetupEventReducer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 20: {
-                SetupController checkoutViewModel = (SetupController) this.first;
-                Function0 clock22 = (Function0) this.second;
+                SetupController setup = (SetupController) this.first;
+                Function0 onConfirm = (Function0) this.second;
                 UiEvent event = (UiEvent) obj;
                 event.getClass();
-                // Routes one UI event to the checkout view model. Unrecognised events are reported
+                // Routes one UI event to the setup controller. Unrecognised events are reported
                 // and make the callback return null, while every handled event returns Unit.
                 if (event instanceof ChooseModeCommand) {
-                    checkoutViewModel.onStep(((ChooseModeCommand) event).mode);
+                    setup.onStep(((ChooseModeCommand) event).mode);
                 } else if (event instanceof ChooseTill) {
-                    checkoutViewModel.chooseTill(((ChooseTill) event).till);
+                    setup.chooseTill(((ChooseTill) event).till);
                 } else if (event.equals(StartEvent.INSTANCE)) {
-                    KioskSetupState screenState26 = checkoutViewModel.getSimpleClockFlow().getValue();
-                    ScreenMode step = screenState26.step;
+                    KioskSetupState current = setup.getSimpleClockFlow().getValue();
+                    ScreenMode step = current.step;
                     // Back navigation is ignored on the MODE step, while printing on LOCAL_PRINT,
                     // and during any save.
-                    if (step != ScreenMode.MODE && (step != ScreenMode.LOCAL_PRINT || screenState26.print != PrintStatus.PRINTING) && !screenState26.isSaving) {
+                    if (step != ScreenMode.MODE && (step != ScreenMode.LOCAL_PRINT || current.print != PrintStatus.PRINTING) && !current.isSaving) {
                         // Step back from the current screen to the previous one.
-                        ScreenMode screenMode = ScreenMode.LOCAL_PRINT;
+                        ScreenMode target = ScreenMode.LOCAL_PRINT;
                         // The step ordinal picks the previous screen. Ordinal 0 does nothing, and
                         // ordinal 9 keeps the initial LOCAL_PRINT target. Ordinal 7 returns to
                         // LOCAL_VAT only if the VAT question was asked and otherwise falls into
@@ -97,26 +97,26 @@ public final class SetupEventReducer implements Function1 {
                             case 1:
                             case 5:
                             case 10:
-                                screenMode = ScreenMode.MODE;
+                                target = ScreenMode.MODE;
                                 break;
                             case 2:
                             case 4:
-                                screenMode = ScreenMode.CHOOSE_TILL;
+                                target = ScreenMode.CHOOSE_TILL;
                                 break;
                             case 3:
-                                screenMode = ScreenMode.BRIDGE_SEARCH;
+                                target = ScreenMode.BRIDGE_SEARCH;
                                 break;
                             case 7:
-                                if (screenState26.vatAsked) {
-                                    screenMode = ScreenMode.LOCAL_VAT;
+                                if (current.vatAsked) {
+                                    target = ScreenMode.LOCAL_VAT;
                                     break;
                                 }
                                 // falls through
                             case 6:
-                                screenMode = ScreenMode.LOCAL_REGISTER;
+                                target = ScreenMode.LOCAL_REGISTER;
                                 break;
                             case 8:
-                                screenMode = ScreenMode.LOCAL_TERMINAL;
+                                target = ScreenMode.LOCAL_TERMINAL;
                                 break;
                             case 9:
                                 break;
@@ -125,147 +125,147 @@ public final class SetupEventReducer implements Function1 {
                         }
                         // The running job is cancelled before the new state is built and
                         // published.
-                        checkoutViewModel.cancelJob();
-                        MutableStateFlow state = checkoutViewModel.state;
-                        int ordinal2 = screenMode.ordinal();
+                        setup.cancelJob();
+                        MutableStateFlow state = setup.state;
+                        int targetOrdinal = target.ordinal();
                         KioskSetupState copy;
                         // Target ordinals 0 and 1 rebuild from buildState(true). Ordinal 2 also
                         // rebuilds, sets the second argument to true and starts a PollTask kept in
                         // tillJob. Other targets copy the current state with only the new mode
                         // applied.
-                        if (ordinal2 == 0 || ordinal2 == 1) {
-                            copy = KioskSetupState.copy(checkoutViewModel.buildState(true), screenMode, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388605);
-                        } else if (ordinal2 == 2) {
-                            copy = KioskSetupState.copy(checkoutViewModel.buildState(true), screenMode, true, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388597);
-                            checkoutViewModel.launch(new PollTask(checkoutViewModel, null, 20));
+                        if (targetOrdinal == 0 || targetOrdinal == 1) {
+                            copy = KioskSetupState.copy(setup.buildState(true), target, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388605);
+                        } else if (targetOrdinal == 2) {
+                            copy = KioskSetupState.copy(setup.buildState(true), target, true, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388597);
+                            setup.launch(new PollTask(setup, null, 20));
                         } else {
-                            copy = KioskSetupState.copy(screenState26, screenMode, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 4194293);
+                            copy = KioskSetupState.copy(current, target, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 4194293);
                         }
                         state.getClass();
                         state.setValue(copy);
                     }
                 } else if (event.equals(RefreshEvent.INSTANCE)) {
-                    checkoutViewModel.launch(new CheckoutTask(checkoutViewModel, null, 2));
+                    setup.launch(new CheckoutTask(setup, null, 2));
                 } else if (event instanceof SearchEvent) {
-                    String str4 = ((SearchEvent) event).query;
-                    str4.getClass();
-                    checkoutViewModel.launch(new SearchTask(str4, checkoutViewModel, null));
+                    String query = ((SearchEvent) event).query;
+                    query.getClass();
+                    setup.launch(new SearchTask(query, setup, null));
                 } else if (event.equals(ConfirmEvent.INSTANCE)) {
                     // Confirm runs the supplied callback when one was given and falls back to
                     // onStateChanged otherwise.
-                    if (clock22 != null) {
-                        clock22.invoke();
+                    if (onConfirm != null) {
+                        onConfirm.invoke();
                     } else {
-                        checkoutViewModel.onStateChanged();
+                        setup.onStateChanged();
                     }
                 } else if (event.equals(CancelEvent.INSTANCE)) {
-                    checkoutViewModel.onStateChanged();
+                    setup.onStateChanged();
                 } else if (event.equals(ReloadEvent.INSTANCE)) {
-                    checkoutViewModel.launch(new CheckoutTask(checkoutViewModel, null, 4));
+                    setup.launch(new CheckoutTask(setup, null, 4));
                 } else if (event instanceof ConnectBridge) {
-                    String code = ((ConnectBridge) event).host;
-                    code.getClass();
-                    checkoutViewModel.launch(new LookupTask(checkoutViewModel, code, null, 1));
+                    String host = ((ConnectBridge) event).host;
+                    host.getClass();
+                    setup.launch(new LookupTask(setup, host, null, 1));
                 } else if (event.equals(ResumeEvent.INSTANCE)) {
-                    checkoutViewModel.startLocalRegister();
+                    setup.startLocalRegister();
                 } else if (event.equals(PauseEvent.INSTANCE)) {
-                    checkoutViewModel.startLocalTerminal();
+                    setup.startLocalTerminal();
                 } else if (event.equals(ScanEvent.INSTANCE)) {
-                    checkoutViewModel.launch(new CheckoutTask(checkoutViewModel, null, 1));
+                    setup.launch(new CheckoutTask(setup, null, 1));
                 } else if (event instanceof ChooseVatAction) {
-                    VatRate vatRate2 = ((ChooseVatAction) event).vat;
-                    vatRate2.getClass();
-                    StateFlow<KioskSetupState> flowHandle2 = checkoutViewModel.getSimpleClockFlow();
+                    VatRate chosenVat = ((ChooseVatAction) event).vat;
+                    chosenVat.getClass();
+                    StateFlow<KioskSetupState> stateFlow = setup.getSimpleClockFlow();
                     // A VAT choice is accepted only on the LOCAL_VAT step, outside a save, and for
                     // a rate in the supported set.
-                    if (((KioskSetupState) flowHandle2.getValue()).step == ScreenMode.LOCAL_VAT && !((KioskSetupState) flowHandle2.getValue()).isSaving && VatRates.supported.contains(vatRate2)) {
-                        MutableStateFlow state2 = checkoutViewModel.state;
-                        Object value8;
-                        KioskSetupState screenState28;
+                    if (((KioskSetupState) stateFlow.getValue()).step == ScreenMode.LOCAL_VAT && !((KioskSetupState) stateFlow.getValue()).isSaving && VatRates.supported.contains(chosenVat)) {
+                        MutableStateFlow state = setup.state;
+                        Object value;
+                        KioskSetupState latest;
                         // The compare-and-set loop rebuilds the copy from the latest value on each
                         // retry, so an update made concurrently by another writer is not
                         // overwritten.
                         do {
-                            value8 = state2.getValue();
-                            screenState28 = (KioskSetupState) value8;
-                        } while (!state2.compareAndSet(value8, KioskSetupState.copy(screenState28, null, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, vatRate2, false, null, 3670015)));
+                            value = state.getValue();
+                            latest = (KioskSetupState) value;
+                        } while (!state.compareAndSet(value, KioskSetupState.copy(latest, null, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, chosenVat, false, null, 3670015)));
                     }
                 } else {
                     if (!event.equals(ContinueEvent.INSTANCE)) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    MutableStateFlow state3 = checkoutViewModel.state;
-                    SetupRepository localKioskSession3 = checkoutViewModel.device;
-                    StateFlow<KioskSetupState> flowHandle = checkoutViewModel.getSimpleClockFlow();
-                    KioskSetupState screenState210 = (KioskSetupState) flowHandle.getValue();
-                    // Continue acts only when the state reports needsAction, and then by step
+                    MutableStateFlow state = setup.state;
+                    SetupRepository device = setup.device;
+                    StateFlow<KioskSetupState> stateFlow = setup.getSimpleClockFlow();
+                    KioskSetupState current = (KioskSetupState) stateFlow.getValue();
+                    // Continue acts only when the state reports canProceed(), and then by step
                     // ordinal. Steps other than 5 through 8 are left as they are.
-                    if (screenState210.canProceed()) {
-                        int ordinal = screenState210.step.ordinal();
+                    if (current.canProceed()) {
+                        int ordinal = current.step.ordinal();
                         if (ordinal == 5) {
                             // With no device or no current session VAT, the flow moves to
                             // LOCAL_VAT to ask for one. Otherwise the session's VAT is stored and
                             // the local flow restarts.
-                            VatRate vat = localKioskSession3 != null ? localKioskSession3.getCurrentSession() : null;
+                            VatRate vat = device != null ? device.getCurrentSession() : null;
                             if (vat == null) {
-                                Object value9;
-                                while (!state3.compareAndSet(value9 = state3.getValue(), KioskSetupState.copy((KioskSetupState) value9, ScreenMode.LOCAL_VAT, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 3145725))) {
+                                Object value;
+                                while (!state.compareAndSet(value = state.getValue(), KioskSetupState.copy((KioskSetupState) value, ScreenMode.LOCAL_VAT, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 3145725))) {
                                 }
                             } else {
-                                Object value10;
-                                while (!state3.compareAndSet(value10 = state3.getValue(), KioskSetupState.copy((KioskSetupState) value10, null, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, vat, false, null, 7864319))) {
+                                Object value;
+                                while (!state.compareAndSet(value = state.getValue(), KioskSetupState.copy((KioskSetupState) value, null, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, vat, false, null, 7864319))) {
                                 }
-                                checkoutViewModel.openTerminal();
+                                setup.openTerminal();
                             }
                         } else if (ordinal == 6) {
                             // Submitting needs both a device and a selected VAT, and silently does
                             // nothing if either is missing. The copy with the final boolean
                             // argument set to true is published before SubmitTask is launched.
-                            if (localKioskSession3 != null) {
-                                VatRate selectedVat = ((KioskSetupState) flowHandle.getValue()).vat;
+                            if (device != null) {
+                                VatRate selectedVat = ((KioskSetupState) stateFlow.getValue()).vat;
                                 if (selectedVat != null) {
-                                    Object value5;
-                                    while (!state3.compareAndSet(value5 = state3.getValue(), KioskSetupState.copy((KioskSetupState) value5, null, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, true, null, 2097151))) {
+                                    Object value;
+                                    while (!state.compareAndSet(value = state.getValue(), KioskSetupState.copy((KioskSetupState) value, null, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, true, null, 2097151))) {
                                     }
-                                    checkoutViewModel.launch(new SubmitTask(localKioskSession3, selectedVat, checkoutViewModel, null, 5));
+                                    setup.launch(new SubmitTask(device, selectedVat, setup, null, 5));
                                 }
                             }
                         } else if (ordinal == 7) {
-                            Object value4;
+                            Object value;
                             // Ordinal 7 only advances the mode to LOCAL_PRINT.
-                            while (!state3.compareAndSet(value4 = state3.getValue(), KioskSetupState.copy((KioskSetupState) value4, ScreenMode.LOCAL_PRINT, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388605))) {
+                            while (!state.compareAndSet(value = state.getValue(), KioskSetupState.copy((KioskSetupState) value, ScreenMode.LOCAL_PRINT, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388605))) {
                             }
                         } else if (ordinal == 8) {
-                            Object value3;
-                            KioskSetupState screenState23;
+                            Object value;
+                            KioskSetupState latest;
                             String status;
-                            String shiftInfo;
-                            VatRate vat2;
-                            // The status message and shift label are read inside the retry loop,
+                            String cashier;
+                            VatRate vat;
+                            // The shift status and cashier are read inside the retry loop,
                             // so each attempt uses fresh values. A missing value becomes an empty
                             // string, and the VAT falls back to the state's own when the device
                             // has none.
                             do {
-                                value3 = state3.getValue();
-                                screenState23 = (KioskSetupState) value3;
+                                value = state.getValue();
+                                latest = (KioskSetupState) value;
                                 String message;
-                                if (localKioskSession3 != null) {
-                                    message = localKioskSession3.shiftStatus();
+                                if (device != null) {
+                                    message = device.shiftStatus();
                                 } else {
                                     message = null;
                                 }
                                 status = message == null ? "" : message;
                                 String label;
-                                if (localKioskSession3 != null) {
-                                    label = localKioskSession3.cashier();
+                                if (device != null) {
+                                    label = device.cashier();
                                 } else {
                                     label = null;
                                 }
-                                shiftInfo = label == null ? "" : label;
-                                if (localKioskSession3 == null || (vat2 = localKioskSession3.getCurrentSession()) == null) {
-                                    vat2 = screenState23.vat;
+                                cashier = label == null ? "" : label;
+                                if (device == null || (vat = device.getCurrentSession()) == null) {
+                                    vat = latest.vat;
                                 }
-                            } while (!state3.compareAndSet(value3, KioskSetupState.copy(screenState23, ScreenMode.LOCAL_SUMMARY, false, false, null, false, null, null, null, false, null, null, null, null, null, null, status, shiftInfo, vat2, false, null, 7471101)));
+                            } while (!state.compareAndSet(value, KioskSetupState.copy(latest, ScreenMode.LOCAL_SUMMARY, false, false, null, false, null, null, null, false, null, null, null, null, null, null, status, cashier, vat, false, null, 7471101)));
                         }
                     }
                 }
