@@ -93,14 +93,12 @@ public final class PlayerSetupTask implements Runnable {
             }
          }
 
-         MutableStateFlow ready = VideoCacheManager.playbackEnabled;
-         Boolean readyValue = Boolean.TRUE;
-         ready.getClass();
-         // Ready is set to true whether or not setup succeeded.
-         ready.setValue(readyValue);
+         MutableStateFlow playbackEnabled = VideoCacheManager.playbackEnabled;
+         playbackEnabled.getClass();
+         // Playback is enabled whether or not setup succeeded.
+         playbackEnabled.setValue(Boolean.TRUE);
          if (!failed) {
             Handler handler = VideoCacheManager.handler;
-            Handler sameHandler = VideoCacheManager.handler;
             handler.post(new PostedAction(3));
          } else if (retryDelay != null) {
             // On failure, schedules kind 1 on the main handler after the backoff delay.
@@ -110,11 +108,10 @@ public final class PlayerSetupTask implements Runnable {
       }
       case 1: {
          synchronized (VideoCacheManager.lock) {
-            // Clears released before the cache thread is started again.
+            // Clears retryPending before the cache thread is started again.
             VideoCacheManager.retryPending = false;
          }
 
-         Handler handler = VideoCacheManager.handler;
          context.getClass();
          VideoCacheManager.initCache(context);
          break;
