@@ -31,9 +31,9 @@ public final class MessageDispatcher implements Handler.Callback {
 
     public final Object target;
 
-    public MessageDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MessageDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -128,14 +128,14 @@ public final class MessageDispatcher implements Handler.Callback {
             }
             default:
                 Callbacks callbacks = (Callbacks) this.target;
-                int i = message.what;
-                if (i == 1) {
+                int what = message.what;
+                if (what == 1) {
                     ((Runnable) callbacks.first).run();
-                } else if (i == 2) {
+                } else if (what == 2) {
                     ((Runnable) callbacks.second).run();
-                } else if (i == 3) {
+                } else if (what == 3) {
                     ((Runnable) callbacks.third).run();
-                } else if (i != 4) {
+                } else if (what != 4) {
                     // Returning false lets the Handler fall back to its own handleMessage for what
                     // values other than 1 to 4.
                     return false;

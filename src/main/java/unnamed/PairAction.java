@@ -16,9 +16,9 @@ public final class PairAction implements Function2 {
     public final Modifier target;
 
     /**
-     * tag is accepted but not stored.
+     * changed is accepted but not stored.
      */
-    public PairAction(int tag, int kind, Modifier target) {
+    public PairAction(int changed, int kind, Modifier target) {
         this.kind = kind;
         this.target = target;
     }
@@ -26,14 +26,13 @@ public final class PairAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int selected = this.kind;
-        Unit unit = Unit.INSTANCE;
         Modifier target = this.target;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (selected) {
             default:
                 CaptureAnimations.shineOverlay(target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

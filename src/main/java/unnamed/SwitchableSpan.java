@@ -12,17 +12,17 @@ public final class SwitchableSpan extends MetricAffectingSpan {
     public final int kind;
     public final Object value;
 
-    public SwitchableSpan(int i, Object obj) {
+    public SwitchableSpan(int kind, Object value) {
         super();
-        this.kind = i;
-        this.value = obj;
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        int i = this.kind;
+        int kind = this.kind;
         Object value = this.value;
-        switch (i) {
+        switch (kind) {
             case 0:
                 textPaint.setFontFeatureSettings((String) value);
                 break;
@@ -37,9 +37,9 @@ public final class SwitchableSpan extends MetricAffectingSpan {
      */
     @Override
     public final void updateMeasureState(TextPaint textPaint) {
-        int i = this.kind;
+        int kind = this.kind;
         Object value = this.value;
-        switch (i) {
+        switch (kind) {
             case 0:
                 textPaint.setFontFeatureSettings((String) value);
                 break;

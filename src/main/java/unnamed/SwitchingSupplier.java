@@ -14,9 +14,9 @@ public final class SwitchingSupplier implements Function0 {
     public final int kind;
     public final Function0 delegate;
 
-    public SwitchingSupplier(int i, Function0 function0) {
-        this.kind = i;
-        this.delegate = function0;
+    public SwitchingSupplier(int kind, Function0 delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     @Override

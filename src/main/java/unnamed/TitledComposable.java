@@ -15,75 +15,75 @@ public final class TitledComposable implements Function3 {
     public final int variant;
     public final String title;
 
-    public TitledComposable(String str, int variant) {
+    public TitledComposable(String title, int variant) {
         this.variant = variant;
-        this.title = str;
+        this.title = title;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         int variant = this.variant;
-        Unit unit2 = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0: {
                 RowScope scope = (RowScope) p1;
                 Composer composer = (Composer) p2;
-                int intValue = (Integer) p3;
+                int changed = (Integer) p3;
                 scope.getClass();
                 // The second argument is false only when bit 4 is set and bit 0 is clear, for
                 // example for 16 or 18.
-                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // 262142 has bits 1 to 17 set, so every argument after title takes its
                     // default.
                     MaterialCalls.text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262142);
-                    return unit2;
+                    return unit;
                 }
                 // The body did not run, so its group is skipped.
                 composer.skipCurrentGroup();
-                return unit2;
+                return unit;
             }
             case 1: {
                 RowScope scope = (RowScope) p1;
                 Composer composer = (Composer) p2;
-                int intValue = (Integer) p3;
+                int changed = (Integer) p3;
                 scope.getClass();
-                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextStyle style = (TextStyle) composer.consume(TextKt.getLocalTextStyle());
                     // 131070 has bit 17 clear, matching the style passed in that position. Bits 1
                     // to 16 still take their defaults.
                     MaterialCalls.text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 0, 131070);
-                    return unit2;
+                    return unit;
                 }
                 composer.skipCurrentGroup();
-                return unit2;
+                return unit;
             }
             case 2: {
                 RowScope scope = (RowScope) p1;
                 Composer composer = (Composer) p2;
-                int intValue = (Integer) p3;
+                int changed = (Integer) p3;
                 scope.getClass();
-                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     MaterialCalls.text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262142);
-                    return unit2;
+                    return unit;
                 }
                 composer.skipCurrentGroup();
-                return unit2;
+                return unit;
             }
             default: {
                 RowScope scope = (RowScope) p1;
                 Composer composer = (Composer) p2;
-                int intValue = (Integer) p3;
+                int changed = (Integer) p3;
                 scope.getClass();
-                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     MaterialCalls.text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262142);
-                    return unit2;
+                    return unit;
                 }
                 composer.skipCurrentGroup();
-                return unit2;
+                return unit;
             }
         }
     }
