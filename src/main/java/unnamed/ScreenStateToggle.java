@@ -69,14 +69,14 @@ public final class ScreenStateToggle implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 19: {
-                KioskSetupState screenState25 = (KioskSetupState) this.first;
-                MutableState mutableState3 = (MutableState) this.second;
+                KioskSetupState setupState = (KioskSetupState) this.first;
+                MutableState checked = (MutableState) this.second;
                 Boolean value = (Boolean) obj;
                 value.booleanValue();
                 // The new boolean is dropped while the screen state is saving, so toggles cannot
                 // change the value during a save.
-                if (!screenState25.isSaving) {
-                    mutableState3.setValue(value);
+                if (!setupState.isSaving) {
+                    checked.setValue(value);
                 }
                 return Unit.INSTANCE;
             }
