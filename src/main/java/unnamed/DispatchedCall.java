@@ -8,66 +8,53 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One Lambda2 for three composable calls, chosen by kind. The constructors reuse the same fields
- * with different meanings, so each field's type depends on kind.
+ * One Lambda2 for three composable calls, chosen by kind.
  * Kind 2 is KioskComponents.drawSummaryRow's restart; kinds 0 and 1 (foundation-layout's FlowRow) are
  * in FlowRowRestart.
  */
 public final class DispatchedCall implements Function2 {
     public final int kind;
 
-    public final Modifier scope;
+    public final Modifier modifier;
 
-    public final Object handler;
+    public final Object summaryLabel;
 
-    public final Object payload;
+    public final Object onBack;
 
-    public final int flags;
+    public final int changed;
 
-    public final Object callback;
+    public final Object onClose;
 
-    public final Object context;
+    public final Object labelModifier;
 
-    public final int retries;
+    public final int defaultFlags;
 
-    /**
-     * Kind 2: the string goes into the handler field while the AlignerBase goes into scope.
-     * getRect goes to payload and innerContentSize to context.
-     */
-    public DispatchedCall(String string, Modifier handler, Function0 getRect, Function0 function0, Modifier innerContentSize, int toDomIndex, int scrollableChildIndex) {
+    public DispatchedCall(String summaryLabel, Modifier modifier, Function0 onBack, Function0 onClose, Modifier labelModifier, int changed, int defaultFlags) {
         this.kind = 2;
-        this.handler = string;
-        this.scope = handler;
-        this.payload = getRect;
-        this.callback = function0;
-        this.context = innerContentSize;
-        this.flags = toDomIndex;
-        this.retries = scrollableChildIndex;
+        this.summaryLabel = summaryLabel;
+        this.modifier = modifier;
+        this.onBack = onBack;
+        this.onClose = onClose;
+        this.labelModifier = labelModifier;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // These locals are named after other fields than the ones they read. handler holds context
-        // and toFragmentIndex holds the handler field.
         int i = this.kind;
-        Unit unit = Unit.INSTANCE;
-        Object handler = this.context;
-        Object alignmentSym = this.payload;
-        Object callback = this.callback;
-        Object toFragmentIndex = this.handler;
         switch (i) {
             default:
-                String label = (String) toFragmentIndex;
-                Function0 getRect = (Function0) alignmentSym;
-                Function0 onCheckedChange = (Function0) callback;
-                Modifier a1 = (Modifier) handler;
+                String label = (String) this.summaryLabel;
+                Function0 onBack = (Function0) this.onBack;
+                Function0 onClose = (Function0) this.onClose;
+                Modifier labelModifier = (Modifier) this.labelModifier;
                 Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
-                // Kind 2 forces the low bit of flags and passes retries as the last argument.
-                int chrc1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                KioskComponents.drawSummaryRow(label, this.scope, getRect, onCheckedChange, a1, composer2, chrc1, this.retries);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                KioskComponents.drawSummaryRow(label, this.modifier, onBack, onClose, labelModifier, composer2, changedFlags, this.defaultFlags);
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }
