@@ -26,22 +26,22 @@ public final class ApiEventHandler implements Function2 {
      * Here the variant is the second argument; the other constructor takes it third and does not
      * store its middle int.
      */
-    public ApiEventHandler(KioskSession dataLayer, int i) {
-        this.variant = i;
-        this.session = dataLayer;
+    public ApiEventHandler(KioskSession session, int variant) {
+        this.variant = variant;
+        this.session = session;
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.variant) {
             case 0:
-                CacheEntry p1 = (CacheEntry) arg1;
+                CacheEntry entry = (CacheEntry) arg1;
                 CacheValue value = (CacheValue) arg2;
-                p1.getClass();
+                entry.getClass();
                 value.getClass();
-                SessionCache holder = this.session.cache;
-                holder.getClass();
-                MutableStateFlow state = (MutableStateFlow) holder.flow;
+                SessionCache cache = this.session.cache;
+                cache.getClass();
+                MutableStateFlow state = (MutableStateFlow) cache.flow;
                 Object previous;
                 Map updated;
                 // Retry until the map is swapped atomically; the oldest entry is dropped once 200 are stored
@@ -57,7 +57,7 @@ public final class ApiEventHandler implements Function2 {
                         // only replaces its value.
                         entries = MapsKt.minus(entries, CollectionsKt.first((Iterable) entries.keySet()));
                     }
-                    String key = p1.key;
+                    String key = entry.key;
                     if (entries.isEmpty()) {
                         // An empty map gets a fresh single-entry map instead of a copy.
                         updated = Collections.singletonMap(key, value);
@@ -81,22 +81,22 @@ public final class ApiEventHandler implements Function2 {
             case 2:
                 Pair[] pairs = new Pair[2];
                 String host = (String) arg1;
-                String reason = (String) arg2;
+                String target = (String) arg2;
                 host.getClass();
-                reason.getClass();
+                target.getClass();
                 Analytics analytics = this.session.analytics;
                 pairs[0] = new Pair("host", host);
-                pairs[1] = new Pair("target", reason);
+                pairs[1] = new Pair("target", target);
                 // Reports a fixed event name with host and target entries taken from the two
                 // arguments.
                 analytics.track("kiosk_bridge_auth_failed", MapsKt.mapOf(pairs));
                 return Unit.INSTANCE;
             case 3:
-                String p13 = (String) arg1;
-                Map k2 = (Map) arg2;
-                p13.getClass();
-                k2.getClass();
-                this.session.analytics.track(p13, k2);
+                String eventName = (String) arg1;
+                Map eventProperties = (Map) arg2;
+                eventName.getClass();
+                eventProperties.getClass();
+                this.session.analytics.track(eventName, eventProperties);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer = (Composer) arg1;
@@ -112,11 +112,11 @@ public final class ApiEventHandler implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 Composer composer3 = (Composer) arg1;
-                int value2 = (Integer) arg2;
+                int changed = (Integer) arg2;
                 // Renders only when the composer reports a change for these flags; for example,
                 // value 2 gives (2 & 3) == 2, making the second argument false. When no change is
                 // reported, the group is skipped.
-                if (composer3.shouldExecute((value2 & 3) != 2, value2 & 1)) {
+                if (composer3.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Kiosk.INSTANCE.getClass();
                     Routes.titleBar("Demo Kiosk", composer3, 0);
                     Routes.sessionContent(this.session, composer3, 0);
@@ -132,8 +132,8 @@ public final class ApiEventHandler implements Function2 {
         }
     }
 
-    public ApiEventHandler(KioskSession dataLayer, int i, int variant) {
+    public ApiEventHandler(KioskSession session, int unused, int variant) {
         this.variant = variant;
-        this.session = dataLayer;
+        this.session = session;
     }
 }

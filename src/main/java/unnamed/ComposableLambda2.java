@@ -36,7 +36,6 @@ public final class ComposableLambda2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        Unit unit = Unit.INSTANCE;
         int changedFlags = this.changedFlags;
         Object value = this.value;
         switch (kind) {
@@ -44,11 +43,11 @@ public final class ComposableLambda2 implements Function2 {
                 String text = (String) value;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Bit 0 is set on the stored flags before they pass through interleaveBits. The
+                // Bit 0 is set on the stored flags before they pass through updateChangedFlags. The
                 // Integer argument is only dereferenced, so a null fails here.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 KioskComponents.drawSecondaryButton(text, this.action, this.modifier, this.enabled, composer, flags, this.defaultFlags);
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

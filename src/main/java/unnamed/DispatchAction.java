@@ -64,29 +64,29 @@ public final class DispatchAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 9: {
-                EngineSettings kioskSession = (EngineSettings) this.first;
-                PreferenceStore coroutineScopeHandle = (PreferenceStore) this.second;
-                String str3 = (String) obj;
-                str3.getClass();
-                MutableStateFlow<String> hostField = kioskSession.printerHostField;
+                EngineSettings settings = (EngineSettings) this.first;
+                PreferenceStore store = (PreferenceStore) this.second;
+                String typed = (String) obj;
+                typed.getClass();
+                MutableStateFlow<String> hostField = settings.printerHostField;
                 // The input field receives the text exactly as typed, untrimmed, and only when the
                 // field exists.
                 if (hostField != null) {
-                    hostField.setValue(str3);
+                    hostField.setValue(typed);
                 }
-                coroutineScopeHandle.getClass();
+                store.getClass();
                 // The stored value is the trimmed text. Input like "  printer1 " is saved as
                 // "printer1", and input that trims to empty removes the host key instead of
                 // storing a blank.
-                String obj2 = StringsKt.trim(str3).toString();
-                if (obj2.length() == 0) {
-                    coroutineScopeHandle.remove("kiosk.receipt.printer.host");
+                String host = StringsKt.trim(typed).toString();
+                if (host.length() == 0) {
+                    store.remove("kiosk.receipt.printer.host");
                 } else {
-                    coroutineScopeHandle.set("kiosk.receipt.printer.host", obj2);
+                    store.set("kiosk.receipt.printer.host", host);
                 }
                 // The port entry is written on every call with the value "9100", whether the host
                 // was stored or removed.
-                coroutineScopeHandle.set("kiosk.receipt.printer.port", String.valueOf(9100));
+                store.set("kiosk.receipt.printer.port", String.valueOf(9100));
                 return Unit.INSTANCE;
             }
             default:

@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function2;
 public final class DispatchLambda implements Function2 {
     public final int kind;
     public final String text;
-    public final int flags;
+    public final int changed;
 
     /**
-     * Arguments arrive as text, flags, kind, which differs from the field order.
+     * Arguments arrive as text, changed, kind, which differs from the field order.
      */
-    public DispatchLambda(String text, int flags, int kind) {
+    public DispatchLambda(String text, int changed, int kind) {
         this.kind = kind;
         this.text = text;
-        this.flags = flags;
+        this.changed = changed;
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class DispatchLambda implements Function2 {
         int kind = this.kind;
 
         Unit unit = Unit.INSTANCE;
-        int changed = this.flags;
+        int changed = this.changed;
         String text = this.text;
 
-        Composer composer$runtime = (Composer) o;
+        Composer composer = (Composer) o;
         Integer changedArg = (Integer) o1;
         switch (kind) {
             case 0:
@@ -42,7 +42,7 @@ public final class DispatchLambda implements Function2 {
                 // The result is discarded, but unboxing still makes a null second argument fail
                 // with a NullPointerException.
                 changedArg.intValue();
-                ChoiceSection.OptionalCaption(text, composer$runtime, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ChoiceSection.OptionalCaption(text, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 
                 return unit;
             }
@@ -50,14 +50,14 @@ public final class DispatchLambda implements Function2 {
             case 1:
             {
                 changedArg.intValue();
-                ChoiceSection.OptionalCaption(text, composer$runtime, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ChoiceSection.OptionalCaption(text, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 
                 return unit;
             }
             case 2:
             {
                 changedArg.getClass();
-                ScreensaverScreenKt.screensaverTitle(text, composer$runtime, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ScreensaverScreenKt.screensaverTitle(text, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 
                 return unit;
             }
@@ -65,7 +65,7 @@ public final class DispatchLambda implements Function2 {
             default:
             {
                 changedArg.intValue();
-                OrderComponents.OrderFooterLabel(text, composer$runtime, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                OrderComponents.OrderFooterLabel(text, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 
                 return unit;
             }
