@@ -70,18 +70,18 @@ public final class CellMatchAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 1: {
-                Ref.IntRef cellInfoFromKey = (Ref.IntRef) this.first;
-                Ref.IntRef cellInfoToKey = (Ref.IntRef) this.second;
-                MatchResult build = (MatchResult) obj;
+                Ref.IntRef start = (Ref.IntRef) this.first;
+                Ref.IntRef end = (Ref.IntRef) this.second;
+                MatchResult match = (MatchResult) obj;
                 // A value of -1 marks the start as unset, so only the first match sets it. Every
                 // later match moves the end to one past its last index. For matches over 3..5 and
                 // then 10..12, the start stays 3 and the end becomes 13.
-                if (cellInfoFromKey.element == -1) {
-                    cellInfoFromKey.element = build.getRange().getFirst();
+                if (start.element == -1) {
+                    start.element = match.getRange().getFirst();
                 }
-                cellInfoToKey.element = build.getRange().getLast() + 1;
+                end.element = match.getRange().getLast() + 1;
                 // The empty string is the value returned for each match. The useful output is the
-                // two CellInfo values updated above.
+                // start and end updated above.
                 return "";
             }
             default:

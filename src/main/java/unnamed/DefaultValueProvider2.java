@@ -80,7 +80,7 @@ public final class DefaultValueProvider2 implements Function0 {
                 // case 28 covers two.
                 String name = "kotlinx.datetime.DateTimeUnit";
                 KClass kClass = Reflection.getOrCreateKotlinClass(DateTimeUnit.class);
-                KClass[] baseClasses = {
+                KClass[] subclasses = {
                     Reflection.getOrCreateKotlinClass(DateTimeUnit.DayBased.class),
                     Reflection.getOrCreateKotlinClass(DateTimeUnit.MonthBased.class),
                     Reflection.getOrCreateKotlinClass(DateTimeUnit.TimeBased.class)
@@ -90,7 +90,7 @@ public final class DefaultValueProvider2 implements Function0 {
                     MonthBasedDateTimeUnitSerializer.INSTANCE,
                     TimeBasedDateTimeUnitSerializer.INSTANCE
                 };
-                return new SealedClassSerializer(name, kClass, baseClasses, serializers);
+                return new SealedClassSerializer(name, kClass, subclasses, serializers);
             }
         }
     }

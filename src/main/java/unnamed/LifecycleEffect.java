@@ -73,13 +73,13 @@ public final class LifecycleEffect implements Function1 {
         switch (this.kind) {
             case 21: {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.first;
-                MutableState mutableState4 = (MutableState) this.second;
+                MutableState resumed = (MutableState) this.second;
                 ((DisposableEffectScope) obj).getClass();
                 // The observer is added to the owner's lifecycle, and the DisposeAction of kind 7
                 // carries the owner and observer for removal.
-                LifecycleEventHandler lifecycleEventHandler2 = new LifecycleEventHandler(1, mutableState4);
-                lifecycleOwner.getLifecycle().addObserver(lifecycleEventHandler2);
-                return (DisposableEffectResult) () -> lifecycleOwner.getLifecycle().removeObserver(lifecycleEventHandler2);
+                LifecycleEventHandler observer = new LifecycleEventHandler(1, resumed);
+                lifecycleOwner.getLifecycle().addObserver(observer);
+                return (DisposableEffectResult) () -> lifecycleOwner.getLifecycle().removeObserver(observer);
             }
             default:
                 throw new kotlin.NoWhenBranchMatchedException();

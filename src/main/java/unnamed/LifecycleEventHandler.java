@@ -27,13 +27,13 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
   @Override
   public final void onStateChanged(LifecycleOwner lifecycleOwner, Event event) {
     int kind = this.kind;
-    Object obj = this.target;
+    Object target = this.target;
     switch (kind) {
       case 0:
-        ((Function1) obj).invoke(event);
+        ((Function1) target).invoke(event);
         return;
       case 1:
-        MutableState mutableState = (MutableState) obj;
+        MutableState mutableState = (MutableState) target;
         // The event's case (R8's switch map: resume 1, pause 2, stop 3): 1 sets the state to true,
         // 2 or 3 set it to false, and any other event leaves it unchanged.
         int caseIndex = event == Event.ON_RESUME ? 1 : event == Event.ON_PAUSE ? 2 : event == Event.ON_STOP ? 3 : 0;
@@ -50,14 +50,14 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
       // back-stack lifecycle observer, a started flag of a library tracker); the real libraries
       // hold them and nothing here builds those kinds.
       default:
-        KioskViewModel kioskViewModel = (KioskViewModel) obj;
-        MutableStateFlow stateFlowImpl = kioskViewModel.sessionState;
+        KioskViewModel kioskViewModel = (KioskViewModel) target;
+        MutableStateFlow sessionState = kioskViewModel.sessionState;
         switch (event) {
           case ON_RESUME:
             {
               // The session is read from the current value of sessionState at event time. With no
               // session, only initRemoteConfig runs.
-              KioskSession kioskSession = ((KioskUiState) stateFlowImpl.getValue()).session;
+              KioskSession kioskSession = ((KioskUiState) sessionState.getValue()).session;
               if (kioskSession != null) {
                 kioskSession.onAppForegrounded();
               }
@@ -68,19 +68,19 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
             {
               // Nothing in this branch runs when the current session is null. Otherwise the
               // session's own work is wound down first and its owner group is stopped after.
-              KioskSession kioskSession2 = ((KioskUiState) stateFlowImpl.getValue()).session;
-              if (kioskSession2 != null) {
-                Analytics analytics = kioskSession2.analytics;
+              KioskSession kioskSession = ((KioskUiState) sessionState.getValue()).session;
+              if (kioskSession != null) {
+                Analytics analytics = kioskSession.analytics;
                 // The product events are sent, then the visit's events (the activity log's queue),
                 // before the session stops counting as foregrounded.
                 analytics.flush();
-                kioskSession2.activityLog.flush();
-                kioskSession2.sessions.setReportOnBind(false);
+                kioskSession.activityLog.flush();
+                kioskSession.sessions.setReportOnBind(false);
                 // The pairing manager's prefetch job (PrefetchJob 1) has no body in the tree.
                 // Each owner is stopped (deactivated, its generation bumped, its job cancelled and its
                 // state back to idle), and the realtime channel stops last, after every owner:
                 // KioskOwnershipController.deactivate does this owner by owner.
-                kioskSession2.coordinator.deactivate();
+                kioskSession.coordinator.deactivate();
               }
               break;
             }
