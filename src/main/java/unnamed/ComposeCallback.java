@@ -32,44 +32,44 @@ public final class ComposeCallback implements Function1 {
             state.element = (String)arg;
             return unit;
          case 7: {
-            Order request = (Order)arg;
-            request.getClass();
-            // Sets status "paid" and a message built from the stored block's message.
-            return Order.copy(request, null, 0, "paid", null, null, null, null, null, DataClassHelpers.format("возврат не отправлен на терминал: ", ((Throwable)state.element).getMessage()), 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -261, 63);
+            Order order = (Order)arg;
+            order.getClass();
+            // Sets status "paid" and a message built from the stored error's message.
+            return Order.copy(order, null, 0, "paid", null, null, null, null, null, DataClassHelpers.format("возврат не отправлен на терминал: ", ((Throwable)state.element).getMessage()), 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -261, 63);
          }
          case 8: {
-            Order request = (Order)arg;
-            request.getClass();
-            RefundOperation details = request.getRefund();
-            details.getClass();
-            // Kinds 8 and 9 both replace the payment's request with the stored PaymentRequest.
-            // Kind 8 keeps status "paid" with a message formatted from that request; kind 9 moves
+            Order order = (Order)arg;
+            order.getClass();
+            RefundOperation refund = order.getRefund();
+            refund.getClass();
+            // Kinds 8 and 9 both replace the refund's bank answer with the stored Payment.
+            // Kind 8 keeps status "paid" with a message formatted from that answer; kind 9 moves
             // to "refund_printing" with an empty message.
-            RefundOperation updated = RefundOperation.copy(details, null, (Payment)state.element, 0L, 0L, null, 0, 247);
-            return Order.copy(request, null, 0, "paid", null, null, null, null, null, "терминал отказал в возврате: ".concat(ErrorMapper.getUserMessage((Payment)state.element)), 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, updated, 0, 0L, null, false, null, null, null, null, false, null, -134217989, 63);
+            RefundOperation updated = RefundOperation.copy(refund, null, (Payment)state.element, 0L, 0L, null, 0, 247);
+            return Order.copy(order, null, 0, "paid", null, null, null, null, null, "терминал отказал в возврате: ".concat(ErrorMapper.getUserMessage((Payment)state.element)), 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, updated, 0, 0L, null, false, null, null, null, null, false, null, -134217989, 63);
          }
          case 9: {
-            Order request = (Order)arg;
-            request.getClass();
-            RefundOperation details = request.getRefund();
-            details.getClass();
-            RefundOperation updated = RefundOperation.copy(details, null, (Payment)state.element, 0L, 0L, null, 0, 247);
-            return Order.copy(request, null, 0, "refund_printing", null, null, null, null, null, "", 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, updated, 0, 0L, null, false, null, null, null, null, false, null, -134217989, 63);
+            Order order = (Order)arg;
+            order.getClass();
+            RefundOperation refund = order.getRefund();
+            refund.getClass();
+            RefundOperation updated = RefundOperation.copy(refund, null, (Payment)state.element, 0L, 0L, null, 0, 247);
+            return Order.copy(order, null, 0, "refund_printing", null, null, null, null, null, "", 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, updated, 0, 0L, null, false, null, null, null, null, false, null, -134217989, 63);
          }
          case 10: {
-            Order request = (Order)arg;
-            request.getClass();
-            // Passes null for the status and only sets a message built from the stored block's
+            Order order = (Order)arg;
+            order.getClass();
+            // Passes null for the status and only sets a message built from the stored error's
             // message.
-            return Order.copy(request, null, 0, null, null, null, null, null, null, DataClassHelpers.format("терминал: ", ((Throwable)state.element).getMessage()), 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -257, 63);
+            return Order.copy(order, null, 0, null, null, null, null, null, null, DataClassHelpers.format("терминал: ", ((Throwable)state.element).getMessage()), 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -257, 63);
          }
          case 11: {
-            Order request = (Order)arg;
-            request.getClass();
+            Order order = (Order)arg;
+            order.getClass();
             // A throwable without a message gives an empty message instead of null; the status
             // becomes "card_unknown".
             String message = ((Throwable)state.element).getMessage();
-            return Order.copy(request, null, 0, "card_unknown", null, null, null, null, null, message == null ? "" : message, 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -261, 63);
+            return Order.copy(order, null, 0, "card_unknown", null, null, null, null, null, message == null ? "" : message, 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -261, 63);
          }
          default: {
             // Any other kind stores a non-null JSON element and returns Unit.
