@@ -156,19 +156,19 @@ final class IpDialogRestart implements Function2<Composer, Integer, Unit> {
 }
 
 final class ScreenRestart implements Function2<Composer, Integer, Unit> {
-    final KioskDevice manager;
+    final KioskDevice device;
     final Function0 onRefundClick;
     final int changed;
 
-    ScreenRestart(KioskDevice manager, Function0 onRefundClick, int changed, int kind) {
-        this.manager = manager;
+    ScreenRestart(KioskDevice device, Function0 onRefundClick, int changed, int kind) {
+        this.device = device;
         this.onRefundClick = onRefundClick;
         this.changed = changed;
     }
 
     @Override
     public Unit invoke(Composer composer, Integer ignored) {
-        ConnectionSettingsKt.DeviceSettingsScreen(manager, onRefundClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        ConnectionSettingsKt.DeviceSettingsScreen(device, onRefundClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }
@@ -192,17 +192,17 @@ final class StateAction implements Function0<Unit> {
 
 /** Kind 17: the till transport chip. */
 final class BoundAction implements Function0<Unit> {
-    final KioskDevice manager;
+    final KioskDevice device;
     final TransportMode mode;
 
-    BoundAction(int kind, KioskDevice manager, TransportMode mode) {
-        this.manager = manager;
+    BoundAction(int kind, KioskDevice device, TransportMode mode) {
+        this.device = device;
         this.mode = mode;
     }
 
     @Override
     public Unit invoke() {
-        manager.setTransportMode(mode);
+        device.setTransportMode(mode);
         return Unit.INSTANCE;
     }
 }
@@ -238,13 +238,13 @@ final class TripleAction implements Function0<Unit> {
 
 /** The IPv4 dialog's save: kind 0 the terminal relay's host, 1 the Shtrih register's; the dialog closes. */
 final class IpSaveAction implements Function1<String, Unit> {
-    final KioskDevice manager;
+    final KioskDevice device;
     final MutableState dialog;
     final State link;
     final int kind;
 
-    IpSaveAction(KioskDevice manager, MutableState dialog, State link, int kind) {
-        this.manager = manager;
+    IpSaveAction(KioskDevice device, MutableState dialog, State link, int kind) {
+        this.device = device;
         this.dialog = dialog;
         this.link = link;
         this.kind = kind;
@@ -253,9 +253,9 @@ final class IpSaveAction implements Function1<String, Unit> {
     @Override
     public Unit invoke(String host) {
         if (kind == 0) {
-            manager.connectionManager.setTerminalLink(new TerminalLinkSetting(((TerminalLinkSetting) link.getValue()).link, host));
+            device.connectionManager.setTerminalLink(new TerminalLinkSetting(((TerminalLinkSetting) link.getValue()).link, host));
         } else {
-            manager.connectionManager.setShtrihLink(new ShtrihLinkSetting(((ShtrihLinkSetting) link.getValue()).link, host));
+            device.connectionManager.setShtrihLink(new ShtrihLinkSetting(((ShtrihLinkSetting) link.getValue()).link, host));
         }
         dialog.setValue(false);
         return Unit.INSTANCE;
@@ -269,14 +269,14 @@ final class IpSaveAction implements Function1<String, Unit> {
  */
 final class DeviceAction implements Function0<Unit> {
     static final int[] ACTIONS = {6, 7, 10, 11, 12, 4, 5};
-    final KioskDevice manager;
+    final KioskDevice device;
     final CoroutineScope scope;
     final State linkState;
     final MutableState status;
     final int kind;
 
-    DeviceAction(KioskDevice manager, CoroutineScope scope, State linkState, MutableState status, int kind) {
-        this.manager = manager;
+    DeviceAction(KioskDevice device, CoroutineScope scope, State linkState, MutableState status, int kind) {
+        this.device = device;
         this.scope = scope;
         this.linkState = linkState;
         this.status = status;
@@ -285,26 +285,26 @@ final class DeviceAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ConnectionSettingsKt.setEllipsisIfNotLoaded(scope, linkState, status, new ShiftCloseCoroutine2(manager, ACTIONS[kind]));
+        ConnectionSettingsKt.setEllipsisIfNotLoaded(scope, linkState, status, new ShiftCloseCoroutine2(device, ACTIONS[kind]));
         return Unit.INSTANCE;
     }
 }
 
 /** The shift buttons ask first: kind 0 opens the register's shift, 1 closes it (ShiftCloseCoroutine2 8 and 9). */
 final class ShiftAction implements Function0<Unit> {
-    final KioskDevice manager;
+    final KioskDevice device;
     final MutableState pending;
     final int kind;
 
-    ShiftAction(KioskDevice manager, MutableState pending, int kind) {
-        this.manager = manager;
+    ShiftAction(KioskDevice device, MutableState pending, int kind) {
+        this.device = device;
         this.pending = pending;
         this.kind = kind;
     }
 
     @Override
     public Unit invoke() {
-        pending.setValue(new Pair2(kind == 0 ? "Открыть смену на кассе?" : "Закрыть смену на кассе (Z-отчёт)?", new ShiftCloseCoroutine2(manager, 8 + kind)));
+        pending.setValue(new Pair2(kind == 0 ? "Открыть смену на кассе?" : "Закрыть смену на кассе (Z-отчёт)?", new ShiftCloseCoroutine2(device, 8 + kind)));
         return Unit.INSTANCE;
     }
 }
