@@ -59,7 +59,7 @@ implements GeneratedSerializer {
             }
             if (n3 != 0) {
                 if (n3 != 1) {
-                    // Any index other than -1, 0 or 1 goes to kn1.h, and null is returned if that
+                    // Any index other than -1, 0 or 1 goes to unknownField, and null is returned if that
                     // call returns.
                     SerializationErrors.unknownField(n3);
                     return null;

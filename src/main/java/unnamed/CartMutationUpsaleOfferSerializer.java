@@ -184,7 +184,7 @@ public final class CartMutationUpsaleOfferSerializer implements GeneratedSeriali
                     targetGroups = (List) input.decodeSerializableElement(descriptor, 15, (KSerializer) lazySerializers[15].getValue(), targetGroups);
                     seenFields |= 32768;
                     break;
-                // Any index outside -1..15 goes to kn1.h, and no offer is built.
+                // Any index outside -1..15 goes to unknownField, and no offer is built.
                 default:
                     SerializationErrors.unknownField(index);
                     return null;

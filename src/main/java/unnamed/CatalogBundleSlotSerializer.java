@@ -73,7 +73,7 @@ public final class CatalogBundleSlotSerializer implements GeneratedSerializer {
                 maxQuantity = reader.decodeIntElement(serialDescriptor, 4);
                 mask |= 16;
             } else {
-                // Any index outside 0–5 is passed to kn1.h and decoding returns null.
+                // Any index outside 0–5 is passed to unknownField and decoding returns null.
                 if (index != 5) {
                     SerializationErrors.unknownField(index);
                     return null;

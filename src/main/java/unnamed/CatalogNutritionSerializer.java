@@ -58,7 +58,7 @@ public final class CatalogNutritionSerializer implements GeneratedSerializer {
                 default: {
                     // Unknown element index
                     SerializationErrors.unknownField(index);
-                    // Any index other than -1, 0 or 1 goes to o91.j, and the method returns null
+                    // Any index other than -1, 0 or 1 goes to unknownField, and the method returns null
                     // without reaching b.
                     return null;
                 }

@@ -139,7 +139,7 @@ public final class ClientCartSerializer implements GeneratedSerializer {
                     expiresAt = beginStructure.decodeStringElement(serialDescriptor, 13);
                     seen |= 8192;
                     continue;
-                // Any other index calls o91.j and returns null without closing the structure.
+                // Any other index calls unknownField and returns null without closing the structure.
                 default:
                     SerializationErrors.unknownField(decodeElementIndex);
                     return null;

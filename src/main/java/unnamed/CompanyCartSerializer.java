@@ -79,7 +79,7 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
         int more = 1;
         List validationIssues = null;
         while (more != 0) {
-            // Index -1 ends the object. Any index outside 0..13 goes to o91.j, and the method
+            // Index -1 ends the object. Any index outside 0..13 goes to unknownField, and the method
             // returns null.
             final int decodeElementIndex = c.decodeElementIndex(descriptor);
             switch (decodeElementIndex) {

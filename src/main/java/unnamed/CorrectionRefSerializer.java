@@ -47,7 +47,7 @@ public final class CorrectionRefSerializer implements GeneratedSerializer {
                         date = composite.decodeStringElement(descriptor, 1);
                         seen |= 2;
                     } else {
-                        // An unexpected index is handed to kn1.h, and deserialize returns null
+                        // An unexpected index is handed to unknownField, and deserialize returns null
                         // instead of building an object.
                         SerializationErrors.unknownField(index);
                         return null;

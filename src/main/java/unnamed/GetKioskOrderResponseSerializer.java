@@ -100,7 +100,7 @@ public final class GetKioskOrderResponseSerializer implements GeneratedSerialize
                     seenMask |= 0x80;
                     continue;
                 default:
-                    // Any index outside -1 to 7 goes to kn1.h, and the method then returns null.
+                    // Any index outside -1 to 7 goes to unknownField, and the method then returns null.
                     SerializationErrors.unknownField(index);
                     return null;
             }

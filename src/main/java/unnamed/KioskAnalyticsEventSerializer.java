@@ -64,7 +64,7 @@ public final class KioskAnalyticsEventSerializer implements GeneratedSerializer 
         String upsaleOfferId = null;
         Integer position = null;
         while (more != 0) {
-            // Index -1 ends the object. Any index outside 0..10 goes to o91.j, and the method
+            // Index -1 ends the object. Any index outside 0..10 goes to unknownField, and the method
             // returns null.
             final int decodeElementIndex = c.decodeElementIndex(descriptor);
             switch (decodeElementIndex) {

@@ -140,7 +140,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
                     revision = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 13, LongSerializer.INSTANCE, revision);
                     mask |= 8192;
                     break;
-                // An index above 13 goes to kn1.h, and the method returns null, skipping both b
+                // An index above 13 goes to unknownField, and the method returns null, skipping both b
                 // and the constructor.
                 default:
                     SerializationErrors.unknownField(index);

@@ -46,7 +46,7 @@ public final class KioskCartReferenceSerializer implements GeneratedSerializer {
         int mask = 0;
         int cartVersion = 0;
         while (reading) {
-            // -1 ends the loop; any index other than 0 or 1 goes to kn1.h and the method returns
+            // -1 ends the loop; any index other than 0 or 1 goes to unknownField and the method returns
             // null.
             int index = reader.decodeElementIndex(serialDescriptor);
             if (index == -1) {

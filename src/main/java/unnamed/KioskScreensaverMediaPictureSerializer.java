@@ -90,7 +90,7 @@ public final class KioskScreensaverMediaPictureSerializer implements GeneratedSe
                     seenFields |= 0x1;
                     break;
                 }
-                // An index outside 0 to 5 is passed to kn1.h, and if that returns, the method
+                // An index outside 0 to 5 is passed to unknownField, and if that returns, the method
                 // yields null instead of an object.
                 default: {
                     SerializationErrors.unknownField(index);

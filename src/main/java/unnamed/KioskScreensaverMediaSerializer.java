@@ -83,7 +83,7 @@ public final class KioskScreensaverMediaSerializer implements GeneratedSerialize
                     mask |= 32;
                     break;
                 default:
-                    // An index outside 0–5 goes to kn1.h and the method returns null without
+                    // An index outside 0–5 goes to unknownField and the method returns null without
                     // calling b.
                     SerializationErrors.unknownField(elementIndex);
                     return null;

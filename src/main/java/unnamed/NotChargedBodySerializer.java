@@ -45,7 +45,7 @@ public final class NotChargedBodySerializer implements GeneratedSerializer {
                 orderId = compositeDecoder.decodeStringElement(descriptor2, 0);
                 seenFields |= 1;
             } else {
-                // Any index other than -1, 0 or 1 goes to kn1.h, and the method returns null.
+                // Any index other than -1, 0 or 1 goes to unknownField, and the method returns null.
                 if (index != 1) {
                     SerializationErrors.unknownField(index);
                     return null;

@@ -58,7 +58,7 @@ public final class ResolutionSerializer implements GeneratedSerializer {
         String note = null;
         String resolvedAt = null;
         while (reading) {
-            // -1 ends the loop. Any index outside 0 to 4 goes to kn1.h, and the method then
+            // -1 ends the loop. Any index outside 0 to 4 goes to unknownField, and the method then
             // returns null without calling b.
             int index = composite.decodeElementIndex(serialDescriptor);
             if (index != -1) {

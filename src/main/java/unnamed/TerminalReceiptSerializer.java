@@ -55,7 +55,7 @@ public final class TerminalReceiptSerializer implements GeneratedSerializer {
                     lines = (List) composite.decodeSerializableElement(elementDescriptor, 0, (KSerializer) serializers[0].getValue(), lines);
                     seenMask |= 1;
                 } else {
-                    // Any other index goes to o91.j, and decoding returns null.
+                    // Any other index goes to unknownField, and decoding returns null.
                     if (index != 1) {
                         SerializationErrors.unknownField(index);
                         return null;
