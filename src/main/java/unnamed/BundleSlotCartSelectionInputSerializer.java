@@ -92,7 +92,7 @@ implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         Lazy[] lazyArray = BundleSlotCartSelection.childSerializers;
-        // Element serializers in index order: r83.a for the int slot id, then the lazily resolved
+        // Element serializers in index order: IntSerializer for the int slot id, then the lazily resolved
         // list serializer.
         return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazyArray[1].getValue()};
     }

@@ -56,8 +56,8 @@ public final class CartMutationUpsaleOfferSerializer implements GeneratedSeriali
     @Override
     public final KSerializer[] childSerializers() {
         // Lazy entries are read only at indexes 5, 7, 9 and 15. The other slots use the shared
-        // primitive serializers: wb8.a for the strings, r83.a for the ints and xz.a for the
-        // boolean at 10.
+        // primitive serializers: StringSerializer for the strings, IntSerializer for the ints and
+        // BooleanSerializer for the boolean at 10.
         Lazy[] lazySerializers = CartMutationUpsaleOffer.childSerializers;
         Object[] serializers = new KSerializer[16];
         StringSerializer stringSerializer = StringSerializer.INSTANCE;

@@ -232,8 +232,8 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         final Lazy[] t = CompanyCart.childSerializers;
         // Order must match the descriptor. cartId, tableNumber and tableLocator are nullable
-        // strings; currency is a non-null string. The two longs use qc4.a and the booleans use
-        // ct.a.
+        // strings; currency is a non-null string. The two longs use LongSerializer and the booleans use
+        // BooleanSerializer.
         return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, (KSerializer) t[2].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) t[5].getValue(), LongSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, (KSerializer) t[9].getValue(), BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, (KSerializer) t[12].getValue(), LongSerializer.INSTANCE };
     }
 }

@@ -135,7 +135,7 @@ public final class GetKioskOrderResponseSerializer implements GeneratedSerialize
     @Override
     public final KSerializer[] childSerializers() {
         Lazy[] serializers = GetKioskOrderResponse.$childSerializers;
-        // Entry n must match element n of the descriptor, with r83.a used for the int at index 0.
+        // Entry n must match element n of the descriptor, with IntSerializer used for the int at index 0.
         Object[] result = new KSerializer[8];
         result[0] = IntSerializer.INSTANCE;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;

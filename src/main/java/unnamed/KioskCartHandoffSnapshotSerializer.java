@@ -87,8 +87,9 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
                     mask |= 1;
                     break;
                 case 1:
-                    // Indices 1 and 3 use r83.a, indices 2 and 4 through 12 use wb8.a, and index
-                    // 13 uses w75.a. c and d use the same pairing.
+                    // Indices 1 and 3 use IntSerializer, indices 2 and 4 through 12 use
+                    // StringSerializer, and index 13 uses LongSerializer. serialize and
+                    // childSerializers use the same pairing.
                     cartHandoffId = (Integer) composite.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, cartHandoffId);
                     mask |= 2;
                     break;
@@ -247,7 +248,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
         result[10] = BuiltinSerializersKt.getNullable(stringSerializer);
         result[11] = BuiltinSerializersKt.getNullable(stringSerializer);
         result[12] = BuiltinSerializersKt.getNullable(stringSerializer);
-        // Uses the same w75.a that the decoder uses at index 13.
+        // Uses the same LongSerializer that the decoder uses at index 13.
         result[13] = BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE);
         return result;
     }

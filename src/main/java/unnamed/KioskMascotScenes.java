@@ -13,7 +13,7 @@ import java.util.List;
 public final class KioskMascotScenes {
     public static final KioskMascotScenesCompanion Companion = new KioskMascotScenesCompanion();
     /**
-     * Index 0 (version) has no entry. Index 1 (scenes) gets a serializer built through bp2.C.
+     * Index 0 (version) has no entry. Index 1 (scenes) gets an ArrayListSerializer of JsonElementSerializer.
      */
     public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE))};
     public final List scenes;

@@ -113,8 +113,8 @@ public final class KioskScreensaverMediaSerializer implements GeneratedSerialize
     @Override
     public final KSerializer[] childSerializers() {
         Lazy[] lazyArr = KioskScreensaverMedia.childSerializers;
-        // Entries line up with element indices: r83.a at the int positions 0 and 3, wb8.a at the
-        // string positions 4 and 5.
+        // Entries line up with element indices: IntSerializer at the int positions 0 and 3,
+        // StringSerializer at the string positions 4 and 5.
         return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazyArr[1].getValue(), KioskScreensaverMediaPictureSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 

@@ -50,7 +50,7 @@ public final class NotChargedBodySerializer implements GeneratedSerializer {
                     SerializationErrors.unknownField(index);
                     return null;
                 }
-                // The previous note value is passed in along with wb8.a, so a repeated element is
+                // The previous note value is passed in along with StringSerializer, so a repeated element is
                 // decoded with the earlier value available.
                 note = (String) compositeDecoder.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, note);
                 seenFields |= 2;
