@@ -28,11 +28,12 @@ public final class CatalogSectionLayout {
 
     // Both fields must be marked as present in the mask.
     public CatalogSectionLayout(int seenFields, LayoutType kind, Map options) {
-        // Bit 0 stands for kind and bit 1 for options. Any clear bit is reported through yl4.Q.
+        // Bit 0 stands for kind and bit 1 for options. Any clear bit is reported through
+        // throwMissingFieldException.
         if (3 != (seenFields & 3)) {
             SerializationErrors.throwMissingFieldException(seenFields, 3, CatalogSectionLayoutSerializer.INSTANCE.getDescriptor());
-            // If yl4.Q returns, throw null raises a NullPointerException, so construction never
-            // completes with a field missing.
+            // If throwMissingFieldException returns, throw null raises a NullPointerException, so
+            // construction never completes with a field missing.
             throw null;
         }
         this.kind = kind;

@@ -10,7 +10,8 @@ public final class ClientCartMutationResponse {
     public final KioskCartUpsale upsale;
 
     public ClientCartMutationResponse(int seen, ClientCart cart, KioskCartUpsale upsale) {
-        // cart is required (bit 1). Without it, yl4.Q is called before any field is set.
+        // cart is required (bit 1). Without it, throwMissingFieldException is called before any
+        // field is set.
         if ((seen & 1) == 0) {
             SerializationErrors.throwMissingFieldException(seen, 1, ClientCartMutationResponseSerializer.INSTANCE.getDescriptor());
             throw null;

@@ -193,7 +193,7 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
         if (c.shouldEncodeElementDefault(descriptor, 4) || value.tableLocator != null) {
             c.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, value.tableLocator);
         }
-        // List fields are omitted when equal to rn1.R, their default.
+        // List fields are omitted when equal to emptyList(), their default.
         if (c.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(value.items, CollectionsKt.emptyList())) {
             c.encodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), value.items);
         }

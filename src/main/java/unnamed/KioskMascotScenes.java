@@ -21,7 +21,7 @@ public final class KioskMascotScenes {
 
     public KioskMascotScenes(int i, String str, List list) {
         // Both bits must be set, version as 1 and scenes as 2, so only i & 3 == 3 passes.
-        // Otherwise yl4.Q is called.
+        // Otherwise throwMissingFieldException is called.
         if (3 != (i & 3)) {
             SerializationErrors.throwMissingFieldException(i, 3, KioskMascotScenesSerializer.INSTANCE.getDescriptor());
             throw null;

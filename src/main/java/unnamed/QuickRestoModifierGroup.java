@@ -33,7 +33,7 @@ public final class QuickRestoModifierGroup {
             this.name = str;
         }
         if ((seenFields & 4) == 0) {
-            // A missing modifiers list becomes rn1.R instead of null, so hashCode can call it
+            // A missing modifiers list becomes emptyList() instead of null, so hashCode can call it
             // without a check.
             this.modifiers = CollectionsKt.emptyList();
         } else {

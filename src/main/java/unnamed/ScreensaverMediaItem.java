@@ -23,7 +23,8 @@ public final class ScreensaverMediaItem {
 
     public ScreensaverMediaItem(int seenFields, int id, MediaType screensaverMediaType, KioskScreensaverMediaPicture mediaSourceDto, int durationMs, String sortKey, String createdAt) {
         // 63 is 0b111111, one bit per field, so all six fields are required. If any bit is
-        // missing, yl4.Q reports it, and throw null stops construction if that call returns.
+        // missing, throwMissingFieldException reports it, and throw null stops construction if
+        // that call returns.
         if (63 != (seenFields & 63)) {
             SerializationErrors.throwMissingFieldException(seenFields, 63, ScreensaverMediaItemSerializer.INSTANCE.getDescriptor());
             throw null;

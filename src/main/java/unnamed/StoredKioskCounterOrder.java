@@ -34,8 +34,8 @@ public final class StoredKioskCounterOrder {
 
     /**
      * Here a set bit means "use the default", the opposite sense from the deserializing
-     * constructor. Bits 1, 2, 16, 32, 128 and 256 replace their argument with null or rn1.R. The
-     * other fields are always null, and eventOutbox is always rn1.R.
+     * constructor. Bits 1, 2, 16, 32, 128 and 256 replace their argument with null or emptyList(). The
+     * other fields are always null, and eventOutbox is always emptyList().
      */
     public StoredKioskCounterOrder(Integer ownerKioskId2, String ownerCredentialId, KioskCounterOrderReceipt cardPayment2, KioskCardEvidence cardEvidence2, List heldCardPayments2, List stagedCardRecords, int i) {
         this((i & 1) != 0 ? null : ownerKioskId2, (i & 2) != 0 ? null : ownerCredentialId, (PendingCounterOrder) null, (KioskCounterOrderReceipt) null, (i & 16) != 0 ? null : cardPayment2, (i & 32) != 0 ? null : cardEvidence2, (KioskCounterOrderReceipt) null, (i & 128) != 0 ? CollectionsKt.emptyList() : heldCardPayments2, (i & 256) != 0 ? CollectionsKt.emptyList() : stagedCardRecords, (OrderEventDto) null, (PendingKioskOrderAcknowledgement) null, CollectionsKt.emptyList());
@@ -49,8 +49,9 @@ public final class StoredKioskCounterOrder {
     }
 
     /**
-     * No field is required, so yl4.Q is never called. A clear bit gives null, or rn1.R for the
-     * three lists. For example, i = 0 gives all nulls and three rn1.R lists.
+     * No field is required, so throwMissingFieldException is never called. A clear bit gives null,
+     * or emptyList() for the three lists. For example, i = 0 gives all nulls and three emptyList()
+     * values.
      */
     public StoredKioskCounterOrder(int i, Integer num, String str, PendingCounterOrder orderPayload, KioskCounterOrderReceipt receipt, KioskCounterOrderReceipt cardPayment, KioskCardEvidence cardEvidence, KioskCounterOrderReceipt qrPayment, List list, List list2, OrderEventDto orderEventInput, PendingKioskOrderAcknowledgement pendingAck, List list3) {
         if ((i & 1) == 0) {
