@@ -44,7 +44,7 @@ public final class KioskCartHandoffStartCommand {
             return false;
         }
         KioskCartHandoffStartCommand kioskCartHandoffStartCommand = (KioskCartHandoffStartCommand) obj;
-        // All four properties must be equal according to x93.v.
+        // All four properties must be equal according to Intrinsics.areEqual.
         return Intrinsics.areEqual(this.sourceCart, kioskCartHandoffStartCommand.sourceCart) && Intrinsics.areEqual(this.tableLocator, kioskCartHandoffStartCommand.tableLocator) && Intrinsics.areEqual(this.claimToken, kioskCartHandoffStartCommand.claimToken) && Intrinsics.areEqual(this.idempotencyKey, kioskCartHandoffStartCommand.idempotencyKey);
     }
 

@@ -38,7 +38,7 @@ public final class KioskCartSyncState {
             return false;
         }
         KioskCartSyncState o2 = (KioskCartSyncState) o;
-        // operation is compared by identity, and the other fields through qn2.t.
+        // operation is compared by identity, and the other fields through Intrinsics.areEqual.
         return Intrinsics.areEqual(kiosk, o2.kiosk) && Intrinsics.areEqual(reference, o2.reference) && isSynchronized == o2.isSynchronized && operation == o2.operation && Intrinsics.areEqual(errorCode, o2.errorCode);
     }
 

@@ -136,7 +136,7 @@ public final class KioskSetupState {
         if (obj instanceof KioskSetupState) {
             KioskSetupState kioskSetupState = (KioskSetupState) obj;
             // Enums and booleans are compared by identity or value, autoShift and cashier by their
-            // own equals, and the other reference fields through x93.v.
+            // own equals, and the other reference fields through Intrinsics.areEqual.
             return this.pending == kioskSetupState.pending && this.step == kioskSetupState.step && this.ownTillAvailable == kioskSetupState.ownTillAvailable && this.isSearching == kioskSetupState.isSearching && this.notFound == kioskSetupState.notFound && Intrinsics.areEqual(this.bridges, kioskSetupState.bridges) && this.isConnecting == kioskSetupState.isConnecting && Intrinsics.areEqual(this.hostError, kioskSetupState.hostError) && Intrinsics.areEqual(this.bridgeHost, kioskSetupState.bridgeHost) && Intrinsics.areEqual(this.checks, kioskSetupState.checks) && this.isReady == kioskSetupState.isReady && Intrinsics.areEqual(this.quickRestoHosts, kioskSetupState.quickRestoHosts) && Intrinsics.areEqual(this.quickRestoHost, kioskSetupState.quickRestoHost) && Intrinsics.areEqual(this.register, kioskSetupState.register) && Intrinsics.areEqual(this.terminal, kioskSetupState.terminal) && this.print == kioskSetupState.print && Intrinsics.areEqual(this.printDetail, kioskSetupState.printDetail) && this.autoShift.equals(kioskSetupState.autoShift) && this.cashier.equals(kioskSetupState.cashier) && this.vat == kioskSetupState.vat && this.vatAsked == kioskSetupState.vatAsked && this.isSaving == kioskSetupState.isSaving && Intrinsics.areEqual(this.vatError, kioskSetupState.vatError);
         }
         return false;

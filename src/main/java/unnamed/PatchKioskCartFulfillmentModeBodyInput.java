@@ -58,7 +58,7 @@ public final class PatchKioskCartFulfillmentModeBodyInput {
         if(this.expectedCartVersion != ((PatchKioskCartFulfillmentModeBodyInput)other).expectedCartVersion) {
             return false;
         }
-        // fulfillmentMode is compared by reference, while the cart id goes through x93.v.
+        // fulfillmentMode is compared by reference, while the cart id goes through Intrinsics.areEqual.
         return this.fulfillmentMode == ((PatchKioskCartFulfillmentModeBodyInput)other).fulfillmentMode;
     }
 

@@ -185,8 +185,8 @@ public final class PendingKioskAnalyticsSessionSerializer implements GeneratedSe
 
       boolean encodeDefaults = writer.shouldEncodeElementDefault(descriptor, 9);
       List emptyList = CollectionsKt.emptyList();
-      // f is queried again for each optional list. A list that x93.v finds equal to r42.X is
-      // omitted from the output.
+      // f is queried again for each optional list. A list that Intrinsics.areEqual finds equal to
+      // emptyList is omitted from the output.
       if (encodeDefaults || !Intrinsics.areEqual(openEvents, emptyList)) {
          writer.encodeSerializableElement(descriptor, 9, (KSerializer)serializers[9].getValue(), openEvents);
       }

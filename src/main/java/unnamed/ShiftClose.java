@@ -52,8 +52,8 @@ public final class ShiftClose {
          return false;
       } else {
          ShiftClose close = (ShiftClose)other;
-         // x93.v compares the fields that may be null. closeDay is compared with equals directly,
-         // so it must be non-null here and in buildSummary.
+         // Intrinsics.areEqual compares the fields that may be null. closeDay is compared with equals
+         // directly, so it must be non-null here and in buildSummary.
          if (!Intrinsics.areEqual(this.slips, close.slips)) {
             return false;
          } else if (!Intrinsics.areEqual(this.settlementError, close.settlementError)) {
