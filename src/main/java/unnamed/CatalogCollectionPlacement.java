@@ -2,7 +2,7 @@
  * A placement record that joins a placement id and kind to a collection id, a featured kind and a
  * map of display options. Its constructor takes a seenFields bit mask with one bit per property in
  * declaration order. childSerializers follows the same order: null for the two int properties, and
- * a value from cd3.w in PUBLICATION mode for each of the others.
+ * a value from LazyKt.lazy in PUBLICATION mode for each of the others.
  */
 package unnamed;
 

@@ -99,8 +99,8 @@ public final class CatalogPanel implements Function3 {
             KioskSession viewModel = this.viewModel;
             boolean viewModelChanged = composer.changedInstance(viewModel);
             // Reuses the cached openCatalogCollection reference unless the view model changed or
-            // the slot still holds the ob1.a empty marker. In that case a new reference is stored
-            // with j0.
+            // the slot still holds the Composer.Companion.getEmpty() marker. In that case a new
+            // reference is stored with updateRememberedValue.
             Object openCollection = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (viewModelChanged || openCollection == empty) {

@@ -39,8 +39,9 @@ public final class ChipSectionContent implements Function2 {
         int index = this.index;
         Object key = this.key;
         CardKeyTracker tracker = this.tracker;
-        // The variants differ in base modifier (j48.c versus j48.e(og5.X, 1.0F)), layout mode
-        // (Featured versus null) and the trailing flags (384, 8 versus 0, 12).
+        // The variants differ in base modifier (fillMaxSize(Modifier.Companion, 1.0F) versus
+        // fillMaxWidth(Modifier.Companion, 1.0F)), layout mode (Featured versus null) and the
+        // trailing flags (384, 8 versus 0, 12).
         switch (this.variant) {
             case 0:
                 {
@@ -66,7 +67,8 @@ public final class ChipSectionContent implements Function2 {
                     Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        // j48.e(og5.X, 1.0F) is used as the base here, in place of j48.c.
+                        // fillMaxWidth(Modifier.Companion, 1.0F) is used as the base here, in place
+                        // of fillMaxSize.
                         Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                         Modifier keyedModifier = tracker != null && key != null ? OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, new CardKeyLambda(tracker, key, index, 4)) : modifier;
                         // The layout mode is null here, so CatalogCardItem applies its own choice

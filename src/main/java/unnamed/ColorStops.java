@@ -1,7 +1,8 @@
 /*
  * Builds the static gradient STOPS from 17 (position, alpha) pairs whose alpha rises from 0 to 1
- * across positions 0 to 0.28. Each pair is passed through j51.V0 and then mapped to a stop at 1 -
- * position, colored p51.b with that alpha. The stops therefore occupy the range 1.0 down to 0.72.
+ * across positions 0 to 0.28. The pairs are passed through CollectionsKt.reversed and each is then
+ * mapped to a stop at 1 - position, colored black (0xFF000000) with that alpha. The stops
+ * therefore occupy the range 1.0 down to 0.72.
  */
 package unnamed;
 

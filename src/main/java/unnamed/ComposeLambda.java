@@ -51,8 +51,8 @@ public final class ComposeLambda implements Function2 {
             Function0 secondAction = (Function0) subject;
             Modifier modifier = (Modifier) detail;
             Composer composer = (Composer) composerArg;
-            // Kind 2 passes va3.Q(1) as its flags and sends changedFlags positionally as data
-            // instead.
+            // Kind 2 passes updateChangedFlags(1) as its flags and sends changedFlags positionally as
+            // data instead.
             int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             KioskComponents.drawCounterRow(this.changedFlags, action, secondAction, modifier, this.enabled, composer, flags);
             return unit;

@@ -75,7 +75,7 @@ public final class ContentLambda2 implements Function2 {
                 final Composer invoke = (Composer) comp;
                 ((Integer) result1).getClass();
                 // The Integer argument is only null-checked by getClass; the screen receives its
-                // own flag value from va3.Q(1 | 48).
+                // own flag value from updateChangedFlags(1 | 48).
                 ConnectionSettingsKt.DeviceSettingsScreen(dev, vm, invoke, RecomposeScopeImplKt.updateChangedFlags(1 | 48));
                 return u;
             }

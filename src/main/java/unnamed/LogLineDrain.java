@@ -5,7 +5,7 @@
  * prices and labels from a KioskCatalogUiState, saving and publishing kiosk toggles and logging
  * each change, draining log lines, switching the country, building a client with timeouts, and
  * forwarding to pools, predicates and table orders. Cases that act only by side effect all return
- * the shared p59.a value.
+ * the shared Unit.INSTANCE value.
  */
 // Kinds 17 of the R8-merged ConfigActionLambda, moved here whole (see README).
 package unnamed;
@@ -46,8 +46,8 @@ public final class LogLineDrain extends FunctionReferenceImpl implements Functio
         // receiver or argument type throws ClassCastException at the first cast.
         switch (braceIndex) {
             case 17: {
-                // Takes lines from logChannel until count lines are collected or oy0.a yields
-                // null. A count of 0 or less returns an empty list. A count of 3 with only two
+                // Takes lines from logChannel until count lines are collected or logChannel.poll()
+                // yields null. A count of 0 or less returns an empty list. A count of 3 with only two
                 // non-null results before a null returns those two.
                 int count = ((Number) input).intValue();
                 RemoteLogger logger = (RemoteLogger) this.receiver;

@@ -1,6 +1,6 @@
 /*
  * Payment methods with two flags: OWN sets only isOwn, POS sets only isPos, and BRIDGE sets
- * neither. A serializer delegate is created once in the static initializer through cd3.w.
+ * neither. A serializer delegate is created once in the static initializer through LazyKt.lazy.
  */
 package unnamed;
 

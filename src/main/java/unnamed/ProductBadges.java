@@ -50,11 +50,11 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class ProductBadges {
     /**
-     * Passed through qn2.y for the image box of a card that has no card background.
+     * Passed through ClipKt.clip for the image box of a card that has no card background.
      */
     public static final RoundedCornerShape smallIconSize = ComposeValues.rounded(22.0F);
     /**
-     * Passed through qn2.y for the card background when cardBackgroundColor is set.
+     * Passed through ClipKt.clip for the card background when cardBackgroundColor is set.
      */
     public static final RoundedCornerShape largeIconSize = ComposeValues.rounded(24.0F);
     private static final long TRANSPARENT = ColorKt.Color(0);
@@ -62,9 +62,9 @@ public abstract class ProductBadges {
     private static final long BLACK = ColorKt.Color(0xFF000000);
 
     /**
-     * Draws a 34-unit badge holding either jo5.a, when unchecked is true, or a 16-unit icon.
-     * isToggle chooses the icon and its description. Slot order in changed is isToggle, unchecked,
-     * isSelected, backgroundColor, contentColor, onClick.
+     * Draws a 34-unit badge holding either a Spinners.spinner, when unchecked is true, or a
+     * 16-unit icon. isToggle chooses the icon and its description. Slot order in changed is
+     * isToggle, unchecked, isSelected, backgroundColor, contentColor, onClick.
      */
     public static final void renderBadge(final boolean isToggle, final boolean unchecked, final boolean isSelected, final long backgroundColor, final long contentColor, final Function0 onClick, Composer composer, final int changed) {
         int dirty;
@@ -353,7 +353,7 @@ public abstract class ProductBadges {
                 NodeUpdates.set(setLocals, composer, badgeLocals);
                 NodeUpdates.set(setKeyHash, composer, badgeKeyHash);
                 NodeUpdates.set(setModifier, composer, badgeModifier);
-                // While loading, jo5.a replaces the check icon entirely.
+                // While loading, Spinners.spinner replaces the check icon entirely.
                 if(loading) {
                     composer.startReplaceGroup(507193692);
                     Spinners.spinner(LayoutCalls.size(modifierCompanion, 15f), BLACK, 2f, 0L, 0, 0f, composer, 432, 56);

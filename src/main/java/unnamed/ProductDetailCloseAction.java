@@ -1,7 +1,8 @@
 /*
- * Stores a ProductDetailFolders and an index, and c() calls ProductDetailModifierSheetHostKt.close
- * with them and returns p59.a. The variant is kept, but every variant stores the same two fields
- * and makes the same call, so it does not change behaviour.
+ * Stores a ProductDetailFolders and an index, and invoke() calls
+ * ProductDetailModifierSheetHostKt.close with them and returns Unit.INSTANCE. The variant is kept,
+ * but every variant stores the same two fields and makes the same call, so it does not change
+ * behaviour.
  */
 package unnamed;
 
