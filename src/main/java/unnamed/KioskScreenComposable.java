@@ -40,8 +40,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
- * Composable body held as an lo2: o receives the composer and the changed flags, emits the screen
- * and returns p59.a.
+ * Composable body held as a Function2: invoke receives the composer and the changed flags, emits
+ * the screen and returns Unit.INSTANCE.
  */
 public final class KioskScreenComposable implements Function2 {
     public final Modifier modifier;
@@ -310,9 +310,9 @@ public final class KioskScreenComposable implements Function2 {
                             path.horizontalLineToRelative(4.0F);
                             path.verticalLineToRelative(8.0F);
                             path.close();
-                            // Adds the finished path with the paint built from p51.b; e() then
-                            // produces the icon, and storing it in iu1.n makes later calls skip
-                            // this block.
+                            // Adds the finished path with the paint built from black (0xFF000000);
+                            // build() then produces the icon, and storing it in
+                            // VectorIcons.devicesOther makes later calls skip this block.
                             VectorIcons.addPath(builder, path.getNodes(), paint, null, 1.0F, 0, 2, 1.0F);
                             icon = builder.build();
                             VectorIcons.devicesOther = icon;
@@ -350,8 +350,8 @@ public final class KioskScreenComposable implements Function2 {
                         // when linkLabel is non-null.
                         if (linkLabel != null && (linkAction = this.onLinkClick) != null) {
                             composer.startReplaceGroup(1277348980);
-                            // k64.E builds the card's last content argument from a LabelContent
-                            // that holds the label and the click handler.
+                            // rememberComposableLambda builds the card's last content argument from
+                            // a LabelContent that holds the label and the click handler.
                             linkContent = ComposableLambdaKt.rememberComposableLambda(1276589451, true, new LabelContent(29, linkLabel, linkAction), composer, 54);
                             composer.endReplaceGroup();
                         } else {
@@ -500,8 +500,8 @@ public final class KioskScreenComposable implements Function2 {
                             onPositioned = new ListStateCallback(listState, 1);
                             composer.updateRememberedValue(onPositioned);
                         }
-                        // f10.J adds the position callback to fillModifier before the modifier
-                        // reaches CatalogRoute.
+                        // onGloballyPositioned adds the position callback to fillModifier before the
+                        // modifier reaches CatalogRoute.
                         // While the guest's checkout is open (the catalog's cart button), the cart and its steps show in its place.
                         if (engine.checkoutStep.getValue() == null) {
                             composer.startReplaceGroup(1269323360);
@@ -559,8 +559,8 @@ public final class KioskScreenComposable implements Function2 {
                         break;
                     }
                 default:
-                    // An ordinal outside 0 to 8 opens and closes an empty group, calls f61.c and
-                    // returns null instead of p59.a.
+                    // An ordinal outside 0 to 8 opens and closes an empty group and throws
+                    // NoWhenBranchMatchedException instead of returning Unit.INSTANCE.
                     composer.startReplaceGroup(318211598);
                     composer.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
@@ -589,7 +589,7 @@ public final class KioskScreenComposable implements Function2 {
             // Reached when R returns false, so nothing is emitted on this pass.
             composer.skipToGroupEnd();
         }
-        // p59.a is returned on both the emitting and the skipping paths.
+        // Unit.INSTANCE is returned on both the emitting and the skipping paths.
         return Unit.INSTANCE;
     }
 }
