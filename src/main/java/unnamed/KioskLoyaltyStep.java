@@ -132,15 +132,16 @@ public final class KioskLoyaltyStep {
                 composer.updateRememberedValue(load);
                 loadEffect = load;
             }
-            // The s84 load object is passed to x93.l together with p59.a. It is rebuilt when task,
-            // restaurantId or orderId show a change, or when nothing has been cached yet.
+            // The LoyaltyLoadEffect load object is passed to LaunchedEffect together with
+            // Unit.INSTANCE. It is rebuilt when task, restaurantId or orderId show a change, or when
+            // nothing has been cached yet.
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) loadEffect, composer, 0);
             String accountId = account != null ? account.id : null;
             Object resetEffect = composer.rememberedValue();
             if (resetEffect == empty) {
-                // The uk reset object is built once and passed to x93.l together with the account
-                // id. It captures registrationRequested, enteredCode, phoneFlowState and
-                // phoneErrorText.
+                // The LoyaltyAccountReset object is built once and passed to LaunchedEffect together
+                // with the account id. It captures registrationRequested, enteredCode, phoneFlowState
+                // and phoneErrorText.
                 LoyaltyAccountReset reset = new LoyaltyAccountReset(registrationRequested, enteredCode, phoneFlowState, phoneErrorText, null, 4);
                 composer.updateRememberedValue(reset);
                 resetEffect = reset;
@@ -355,7 +356,7 @@ public final class KioskLoyaltyStep {
                         && ((PhoneStep) phoneFlowState.getValue() != consent || phone != null)
                         ? (PhoneStep) phoneFlowState.getValue() : keypad;
                 boolean backEnabled;
-                // na3.a receives backEnabled, which is true only on the not-found and consent
+                // BackHandler receives backEnabled, which is true only on the not-found and consent
                 // steps.
                 if (shownStep != notFound && shownStep != consent) {
                     backEnabled = false;
@@ -369,9 +370,10 @@ public final class KioskLoyaltyStep {
                     cachedBack = back;
                 }
                 BackHandlerKt.BackHandler(backEnabled, (Function0) cachedBack, composer, 48, 0);
-                // Step ordinal 0 shows the keypad, 1 passes an KioskLoyaltyStepHandler search callback to x93.k, 2
-                // shows the consent screen and 3 a confirm step through q89.c. Any other ordinal
-                // calls f61.c and returns at once.
+                // Step ordinal 0 shows the keypad, 1 passes an KioskLoyaltyStepHandler search callback
+                // to LoyaltyScreens.scanScreen, 2 shows the consent screen and 3 a confirm step through
+                // LoyaltyScreens.confirmScreen. Any other ordinal calls ErrorLog.noWhenBranch and
+                // returns at once.
                 int ordinal = shownStep.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
@@ -384,7 +386,7 @@ public final class KioskLoyaltyStep {
                             }
                             composer.startReplaceGroup(2102275665);
                             // emptyText starts as an empty string and is replaced by the phone
-                            // text when there is one, so q89.c never receives null for it.
+                            // text when there is one, so confirmScreen never receives null for it.
                             if (phone != null) {
                                 emptyText = phone;
                             }
@@ -537,9 +539,9 @@ public final class KioskLoyaltyStep {
     
     /**
      * Runs a request only when mutableState, the busy flag, reads false. It sets the flag to true
-     * and clears mutableState2 to null before yl1.O launches a LoyaltyRequestTask that holds all four states and
-     * both callbacks. Bit 64 of i replaces logger2 with LoyaltyNoOp.INSTANCE, and bit 128 replaces clock2 with a
-     * LoyaltyNoOp.INSTANCE.
+     * and clears mutableState2 to null before BuildersKt.launch starts a LoyaltyRequestTask that
+     * holds all four states and both callbacks. Bit 64 of i replaces logger2 with
+     * LoyaltyNoOp.INSTANCE, and bit 128 replaces clock2 with a LoyaltyNoOp.INSTANCE.
      */
     public static void launchIfIdle(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Function1 logger, Function1 logger2, Function0 clock2, int i) {
         Function1 onSuccess = (i & 64) != 0 ? LoyaltyNoOp.INSTANCE : logger2;

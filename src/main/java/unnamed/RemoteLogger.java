@@ -151,7 +151,7 @@ public final class RemoteLogger {
 
     /**
      * Builds year-month-day hour:minute:second.millis followed by the zone offset, in the zone
-     * from g83.q().
+     * from ZoneId.systemDefault().
      */
     public static String formatTimestamp(long epochMillis) {
         Instant instant = Instant.ofEpochMilli(epochMillis);
@@ -195,8 +195,8 @@ public final class RemoteLogger {
     public static final RemoteLogger instance = new RemoteLogger();
 
     /**
-     * Made through i39.e with 20000 and BufferOverflow.DROP_OLDEST, so when it overflows, older
-     * lines are dropped and senders are not suspended.
+     * Made through ChannelKt.Channel with 20000 and BufferOverflow.DROP_OLDEST, so when it
+     * overflows, older lines are dropped and senders are not suspended.
      */
     public static final Channel logChannel = ChannelKt.Channel(20000, BufferOverflow.DROP_OLDEST, null);
 }

@@ -102,9 +102,9 @@ public final class SettingsActionHandler extends FunctionReferenceImpl implement
                 layout.getClass();
                 KioskSettingsModel settings = (KioskSettingsModel)receiver;
                 PreferenceStore store = settings.store;
-                // The layout is rebuilt from the values after eq2.t with their ranges. Both the
-                // comparison and the stored values use the rebuilt layout, so an input that ends
-                // up equal to the current state writes nothing.
+                // The layout is rebuilt from the values after RangesKt.coerceIn with their ranges.
+                // Both the comparison and the stored values use the rebuilt layout, so an input that
+                // ends up equal to the current state writes nothing.
                 int nameStep = RangesKt.coerceIn(layout.nameStep, KioskWhiteCardTuning.stepRange);
                 int priceStep = RangesKt.coerceIn(layout.priceStep, KioskWhiteCardTuning.stepRange);
                 int columns = RangesKt.coerceIn(layout.columns, KioskWhiteCardTuning.columnRange);
