@@ -88,7 +88,7 @@ public final class ActionDispatcher2 implements Function1 {
                 return unit;
             }
             case 18: {
-                Callback2 callback2 = (Callback2) captured;
+                CompletionListener callback2 = (CompletionListener) captured;
                 Throwable exception = (Throwable) obj;
                 // A null throwable means normal completion, so the error callback only fires for
                 // real exceptions.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two coroutine bodies, chosen by kind. Kind 0, built with a scope, may launch a selection sync.
  * Kind 1, built with a callback, may hand a pending product to the callback.
  */
-public final class CatalogSyncContinuation extends SuspendLambda implements Callback2 {
+public final class CatalogSyncContinuation extends SuspendLambda implements CompletionListener {
     public final int kind;
     public final boolean enabled;
     public final MutableBooleanState catalogState;

@@ -56,7 +56,7 @@ public final class SwitchTask implements Function0 {
         try {
             switch (kind) {
                 case 0: {
-                    Callback2 callback = (Callback2) first;
+                    CompletionListener callback = (CompletionListener) first;
                     Holder holder = (Holder) second;
                     BitCursor cursor = (BitCursor) third;
                     // finish runs before the counter update.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reports the end of an operation, either normally or with its error.
  */
-public abstract class Callback2 {
+public abstract class CompletionListener {
     public abstract void onComplete();
 
     public abstract void onError(Throwable th);
