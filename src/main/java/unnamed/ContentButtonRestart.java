@@ -1,5 +1,5 @@
 /*
- * ComposableLambda2's other kind, split off it (R8 had merged it with KioskComponents.drawSecondaryButton's
+ * SecondaryButtonRestart's other kind, split off it (R8 had merged it with KioskComponents.drawSecondaryButton's
  * restart): the restart of ContentButtonComposables.ContentButton, a button with a content slot, in no file.
  * Kept out: nothing builds it.
  */

@@ -981,7 +981,7 @@ public abstract class KioskComponents {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ComposableLambda2(buttonLabel, onClick, resolvedModifier, enabled, $changed, $default, 0));
+            scope.updateScope(new SecondaryButtonRestart(buttonLabel, onClick, resolvedModifier, enabled, $changed, $default, 0));
         }
     }
 

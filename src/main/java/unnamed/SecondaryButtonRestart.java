@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Kind 0 is KioskComponents.drawSecondaryButton's restart; the other kind (ContentButton, in no file) is
  * in ContentButtonRestart.
  */
-public final class ComposableLambda2 implements Function2 {
+public final class SecondaryButtonRestart implements Function2 {
     public final int kind;
     public final Object value;
     public final Function0 action;
@@ -23,7 +23,7 @@ public final class ComposableLambda2 implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableLambda2(Object value, Function0 action, Modifier modifier, boolean enabled, int changedFlags, int defaultFlags, int kind) {
+    public SecondaryButtonRestart(Object value, Function0 action, Modifier modifier, boolean enabled, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.value = value;
         this.action = action;
