@@ -29,7 +29,7 @@ public final class ComposableCache {
             ComposableSlot slot = cached.composable;
             if (slot == null) {
                 ComposableCache owner = cached.owner;
-                ContentLambda2 lambda = new ContentLambda2(1, owner, cached);
+                DeviceSettingsContent lambda = new DeviceSettingsContent(1, owner, cached);
                 slot = new ComposableSlot(818252804, true, lambda);
                 cached.composable = slot;
             }
@@ -39,7 +39,7 @@ public final class ComposableCache {
         slots.set(key, entry);
         ComposableSlot slot = entry.composable;
         if (slot == null) {
-            ContentLambda2 lambda = new ContentLambda2(1, this, entry);
+            DeviceSettingsContent lambda = new DeviceSettingsContent(1, this, entry);
             return entry.composable = new ComposableSlot(818252804, true, lambda);
         }
         return slot;

@@ -6,7 +6,7 @@
  * text-classification entries. Every body returns the shared p59.a value, except case 2, which
  * returns whatever kd.a yields.
  */
-// Kinds 14 of the R8-merged ContentLambda2, moved here whole (see README).
+// Kinds 14 of the R8-merged DeviceSettingsContent, moved here whole (see README).
 package unnamed;
 
 import androidx.compose.runtime.MutableState;

@@ -97,7 +97,7 @@ object RootPanels {
     /**
      * The staff settings sheet: CheckoutPanel's settings list (mode 1) on the view model's local till,
      * the kiosk's switches (engineSection) and the debug UI settings (KioskSettingsComposable); the
-     * device button turns the sheet to the device settings screen (ContentLambda2 4), whose refund
+     * device button turns the sheet to the device settings screen (DeviceSettingsContent 4), whose refund
      * button turns it to the card operations (KioskCardStaffScreen, job 32). Its session
      * options button hands on to onToggle; its session action unpairs the kiosk (onConfirm, then the
      * view model's answer to onResult).
@@ -129,7 +129,7 @@ object RootPanels {
                     KioskCardStaffScreen(remember(state.session) { KioskCardStaff(state.session) })
                 } else if (deviceAction.value) {
                     TextButton(onClick = { deviceAction.value = false }) { Text("‹ " + Localization.current.deviceSectionTitle()) }
-                    ContentLambda2(4, device, { cardAction.value = true }).invoke(currentComposer, 0)
+                    DeviceSettingsContent(4, device, { cardAction.value = true }).invoke(currentComposer, 0)
                 } else {
                     CheckoutPanel(device, state, options, tipsAvailable, palette, viewModel, tipsQrEnabled, deviceAction, unpair)
                         .invoke(currentComposer, 0)

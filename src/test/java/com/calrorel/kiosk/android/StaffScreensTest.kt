@@ -47,7 +47,7 @@ import unnamed.AutoShift
 import unnamed.CheckoutFlags
 import unnamed.CheckoutPanel
 import unnamed.ConnectionManager
-import unnamed.ContentLambda2
+import unnamed.DeviceSettingsContent
 import unnamed.FiscalSettings
 import unnamed.JsonLogStore
 import unnamed.KioskDevice
@@ -137,7 +137,7 @@ class StaffScreensTest {
     @Test
     fun deviceSettingsRefuseABadIpv4AndSaveLinks() {
         val device = device()
-        activity.setContent { ContentLambda2(4, device, {}).invoke(currentComposer, 0) }
+        activity.setContent { DeviceSettingsContent(4, device, {}).invoke(currentComposer, 0) }
         await { "Связь со\u00a0Штрих\u2011М" in texts() }
         click("IP кассы: найти в\u00a0сети")
         await { "IPv4" in texts() }
@@ -179,7 +179,7 @@ class StaffScreensTest {
         SberPinpadStandIn(0, SberPinpadStandIn.Mode.APPROVE).use { pinpad ->
             device.connectionManager.setShtrihLink(ShtrihLinkSetting(UsbModeKind.NETWORK, "127.0.0.1"))
             device.connectionManager.setTerminalLink(TerminalLinkSetting(TerminalKind.PC_RELAY, pinpad.address()))
-            activity.setContent { ContentLambda2(4, device, {}).invoke(currentComposer, 0) }
+            activity.setContent { DeviceSettingsContent(4, device, {}).invoke(currentComposer, 0) }
             await { "Найти кассу" in texts() }
             click("Найти кассу")
             await(30) { texts().any { it.startsWith("Касса: shtrih") && "закрыта" in it } && device.connectionManager.terminalFlow.value != null }

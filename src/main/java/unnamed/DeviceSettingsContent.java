@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Groups several two-argument lambdas; {@code kind} selects which body runs.
  */
-public final class ContentLambda2 implements Function2 {
+public final class DeviceSettingsContent implements Function2 {
     /**
      * Selects the body that invoke runs: 4 has its case, any other value throws.
      */
@@ -40,14 +40,14 @@ public final class ContentLambda2 implements Function2 {
     public final Object target;
     public final Object extra;
 
-    public ContentLambda2(int kind, Object target, Object extra) {
+    public DeviceSettingsContent(int kind, Object target, Object extra) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
     }
 
     // The third argument is not used.
-    public ContentLambda2(Object target, Object extra, int unused, int kind) {
+    public DeviceSettingsContent(Object target, Object extra, int unused, int kind) {
         // Assigns the same fields as the three-argument constructor; only the argument order
         // differs.
         this.kind = kind;
