@@ -1,5 +1,5 @@
 /*
- * Resumption frame for UpdateManager.runUpdate. v() stores the result, sets the sign bit of
+ * Resumption frame for UpdateManager.runUpdate. invokeSuspend stores the result, sets the sign bit of
  * labelState, and calls runUpdate again with this frame and null arguments.
  */
 package unnamed;
@@ -7,12 +7,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper6 extends ContinuationImpl {
+public final class RunUpdateContinuation extends ContinuationImpl {
    public int labelState;
    public Object value;
    public final UpdateManager owner;
 
-   public ContinuationWrapper6(UpdateManager owner, Continuation completion) {
+   public RunUpdateContinuation(UpdateManager owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
