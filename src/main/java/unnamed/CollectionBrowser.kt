@@ -27,7 +27,7 @@ class CollectionBrowser(val scope: CoroutineScope, private val load: suspend (In
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {
-                KioskCatalogCollectionState(collectionId, null, null, LoadState2.IDLE, (e as? ApiException)?.code ?: "CATALOG_COLLECTION_LOAD_FAILED")
+                KioskCatalogCollectionState(collectionId, null, null, CollectionLoadState.IDLE, (e as? ApiException)?.code ?: "CATALOG_COLLECTION_LOAD_FAILED")
             }
         }
     }

@@ -6,10 +6,10 @@ public final class KioskCatalogCollectionState {
     public final Integer collectionId;
     public final CatalogCollection collection;
     public final Catalog graph;
-    public final LoadState2 operation;
+    public final CollectionLoadState operation;
     public final String errorCode;
 
-    public KioskCatalogCollectionState(Integer collectionId, CatalogCollection collection, Catalog graph, LoadState2 operation, String errorCode) {
+    public KioskCatalogCollectionState(Integer collectionId, CatalogCollection collection, Catalog graph, CollectionLoadState operation, String errorCode) {
         this.collectionId = collectionId;
         this.collection = collection;
         this.graph = graph;
@@ -20,7 +20,7 @@ public final class KioskCatalogCollectionState {
     // Bits of defaultsMask select the defaults: 1, 2 and 4 null the matching argument, 8 picks IDLE over LOADING.
     public KioskCatalogCollectionState(Integer collectionId, CatalogCollection collection, Catalog graph, int defaultsMask) {
         this((defaultsMask & 1) != 0 ? null : collectionId, (defaultsMask & 2) != 0 ? null : collection,
-                (defaultsMask & 4) != 0 ? null : graph, (defaultsMask & 8) != 0 ? LoadState2.IDLE : LoadState2.LOADING, null);
+                (defaultsMask & 4) != 0 ? null : graph, (defaultsMask & 8) != 0 ? CollectionLoadState.IDLE : CollectionLoadState.LOADING, null);
     }
 
     public final boolean isLoaded() {

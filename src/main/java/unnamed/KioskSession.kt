@@ -718,7 +718,7 @@ class KioskSession(
 
     /** A collection of the shown catalog (GET /kiosk/catalog/collections/{id}): its categories over its products and bundles, as a catalog of its own (the graph). */
     private suspend fun loadCatalogCollection(id: Int): KioskCatalogCollectionState {
-        val shown = venueRepository.stateFlow.value.catalog ?: return KioskCatalogCollectionState(id, null, null, LoadState2.IDLE, "CATALOG_NOT_LOADED")
+        val shown = venueRepository.stateFlow.value.catalog ?: return KioskCatalogCollectionState(id, null, null, CollectionLoadState.IDLE, "CATALOG_NOT_LOADED")
         val reply = catalogRepository.getCatalogCollection(id, shown.locale)
         val catalog = shown.catalog
         val graph = Json.decodeFromJsonElement(Catalog.serializer() as KSerializer<Catalog>, buildJsonObject {
@@ -728,7 +728,7 @@ class KioskSession(
             put("products", JsonArray(reply.products)); put("bundles", JsonArray(reply.bundles)); put("collections", JsonArray(listOf(reply.collection)))
         })
         val title = reply.collection["title"]?.jsonPrimitive?.contentOrNull ?: ""
-        return KioskCatalogCollectionState(id, CatalogCollection(id, title), graph, LoadState2.IDLE, null)
+        return KioskCatalogCollectionState(id, CatalogCollection(id, title), graph, CollectionLoadState.IDLE, null)
     }
 
     /**

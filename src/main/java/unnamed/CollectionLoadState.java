@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum CollectionLoadState {
+    IDLE,
+    LOADING;
+
+    private CollectionLoadState() {
+    }
+}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public enum LoadState2 {
-    IDLE,
-    LOADING;
-
-    private LoadState2() {
-    }
-}
