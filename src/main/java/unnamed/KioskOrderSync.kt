@@ -527,7 +527,7 @@ class KioskOrderSync(
     fun onKioskStateChanged(newState: OrderState) {
         val previous = kioskState
         kioskState = newState
-        if (newState.phase != PaymentState2.IDLE) {
+        if (newState.phase != CardPaymentPhase.IDLE) {
             val remaining = newState.remaining
             if (remaining != null) {
                 // For example, a remaining value of 42 records "42", matching the string ids used
@@ -539,7 +539,7 @@ class KioskOrderSync(
         val orderId = pendingOrderId ?: return
         // Cleared before routing, so a repeated idle state does not route the same order again.
         pendingOrderId = null
-        if (previous.phase == PaymentState2.CONFIRMING) {
+        if (previous.phase == CardPaymentPhase.CONFIRMING) {
             routeBackToMenu(orderId, confirmingIds)
             return
         }

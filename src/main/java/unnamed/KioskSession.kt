@@ -1541,7 +1541,7 @@ class KioskSession(
     override fun dismissPayment() {
         val payment = this.payment
         val current = payment.state.value
-        val wasSeeCashier = current.phase == PaymentState2.SEE_CASHIER && current.cashierPending
+        val wasSeeCashier = current.phase == CardPaymentPhase.SEE_CASHIER && current.cashierPending
         val hasQrPayment = payment.qrPayments.state.value.qrPayment != null
         val terminalConnected = payment.terminal.isConnected()
         // The branches go by Phase ordinal, so reordering or adding Phase constants changes which
@@ -1559,7 +1559,7 @@ class KioskSession(
         }
         // The follow-up (the kiosk's config read again) launches only when a pending see-cashier
         // state was actually cleared to IDLE by this call. If the state was kept, nothing more happens.
-        if (wasSeeCashier && payment.state.value.phase == PaymentState2.IDLE) {
+        if (wasSeeCashier && payment.state.value.phase == CardPaymentPhase.IDLE) {
             loyalty.refresh()
         }
     }
@@ -1724,9 +1724,9 @@ class KioskSession(
         /**
          * The phases treated as an active payment: paying and cancelling.
          */
-        val ACTIVE_PAYMENT_PHASES: Set<PaymentState2> = setOf(
-            PaymentState2.PAYING,
-            PaymentState2.CANCELLING
+        val ACTIVE_PAYMENT_PHASES: Set<CardPaymentPhase> = setOf(
+            CardPaymentPhase.PAYING,
+            CardPaymentPhase.CANCELLING
         )
 
         fun placementName(placement: UpsalePlacement): String {

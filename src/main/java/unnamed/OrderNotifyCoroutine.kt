@@ -23,9 +23,9 @@ internal suspend fun notifyIfFree(controller: OrderController, order: Order) {
         // Сессия завершается, только если был «подойдите к кассиру» и после сброса оплата в IDLE.
         val ps = controller.payment.store.state.value
         // This snapshot is taken before reset(). Both SEE_CASHIER and active must hold in it.
-        val accepted = ps.status == PaymentState2.SEE_CASHIER && ps.active
+        val accepted = ps.status == CardPaymentPhase.SEE_CASHIER && ps.active
         controller.payment.reset()
-        if (!accepted || controller.payment.store.state.value.status != PaymentState2.IDLE) return
+        if (!accepted || controller.payment.store.state.value.status != CardPaymentPhase.IDLE) return
         controller.session.finish()
     }
 }

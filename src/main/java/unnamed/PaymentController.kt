@@ -27,7 +27,7 @@ import kotlinx.serialization.json.put
  * message, and [cashierPending] while the outcome waits for staff.
  */
 data class CardPaymentState(
-    val phase: PaymentState2 = PaymentState2.IDLE,
+    val phase: CardPaymentPhase = CardPaymentPhase.IDLE,
     val orderId: Int? = null,
     val message: String? = null,
     val errorCode: String? = null,
@@ -74,7 +74,7 @@ class PaymentController(
     /** A start, retry or abort takes over: a state that is not waiting on the terminal goes back to idle. */
     fun cancelPending() {
         val current = state.value
-        if (current.phase != PaymentState2.PAYING && current.phase != PaymentState2.CONFIRMING && !current.cashierPending) {
+        if (current.phase != CardPaymentPhase.PAYING && current.phase != CardPaymentPhase.CONFIRMING && !current.cashierPending) {
             publish(CardPaymentState())
         }
     }
@@ -92,32 +92,32 @@ class PaymentController(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            return@withLock finish(CardPaymentState(PaymentState2.FAILED, orderId, e.message, ErrorText.messageOf(e)))
+            return@withLock finish(CardPaymentState(CardPaymentPhase.FAILED, orderId, e.message, ErrorText.messageOf(e)))
         }
         // The served status as the first commit's PaymentStatus (its label); a canceled order has none.
         when (PaymentStatus.entries.firstOrNull { it.label == status }) {
             PaymentStatus.AWAITING, PaymentStatus.CHARGING -> Unit
             PaymentStatus.CONFIRMED, PaymentStatus.CONFIRMED_AFTER_CANCEL -> return@withLock finish(CardPaymentState(orderId = orderId))
-            PaymentStatus.NEEDS_REVIEW -> return@withLock finish(CardPaymentState(PaymentState2.SEE_CASHIER, orderId, cashierPending = true))
-            else -> return@withLock finish(CardPaymentState(PaymentState2.FAILED, orderId, errorCode = "TERMINAL_PAYMENT_" + status.uppercase()))
+            PaymentStatus.NEEDS_REVIEW -> return@withLock finish(CardPaymentState(CardPaymentPhase.SEE_CASHIER, orderId, cashierPending = true))
+            else -> return@withLock finish(CardPaymentState(CardPaymentPhase.FAILED, orderId, errorCode = "TERMINAL_PAYMENT_" + status.uppercase()))
         }
         val till = tillSettings()
         // Quick Resto: the till's terminal takes the card and its register prints the check.
         if (till?.option == TillOption.QUICK_RESTO && till.host != null && quickResto != null) {
-            publish(CardPaymentState(PaymentState2.PAYING, orderId))
+            publish(CardPaymentState(CardPaymentPhase.PAYING, orderId))
             return@withLock finish(tillStep(orderId) { quickResto!!.pay(order, till.host) }!!)
         }
         val bridge = terminal.bridge.takeIf { till?.option == TillOption.WINDOWS }
         val driver = terminal.find()
-            ?: return@withLock finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, errorCode = "TERMINAL_NOT_CONNECTED"))
+            ?: return@withLock finish(CardPaymentState(CardPaymentPhase.REFUSED_RETRYABLE, orderId, errorCode = "TERMINAL_NOT_CONNECTED"))
         // The bridge's sale is opened before the card: it prints the receipt once the card is charged.
-        if (bridge != null) tillStep(orderId) { bridge.open(order); null }?.let { return@withLock finish(it.copy(phase = PaymentState2.REFUSED_RETRYABLE)) }
+        if (bridge != null) tillStep(orderId) { bridge.open(order); null }?.let { return@withLock finish(it.copy(phase = CardPaymentPhase.REFUSED_RETRYABLE)) }
         val amount = order.terminalReceipt?.totalMinor ?: order.totalAmountMinor ?: 0L
         attempt += 1
         val requestId = (orderId.toLong() * 256 + attempt % 256) and 0xFFFFFFFFL
         // The request as the pin-pad's status query names it, should its outcome be lost.
         val call = TerminalCall(driver.driver, "%08X".format(requestId), amount, "", Clock.System.now().toEpochMilliseconds(), 1)
-        publish(CardPaymentState(PaymentState2.PAYING, orderId))
+        publish(CardPaymentState(CardPaymentPhase.PAYING, orderId))
         evidence(orderId, opened = true)
         val payment = try {
             driver.performTransaction(TransactionRequest(requestId, amount.toString(16), TransactionType.SALE))
@@ -129,7 +129,7 @@ class PaymentController(
             // Nothing was charged (the terminal was not ready or refused before the bank).
             evidence(orderId, closed = true)
             if (bridge != null) tillStep(orderId) { bridge.notCharged(order); null }
-            return@withLock finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, e.message, "TERMINAL_NOT_CHARGED"))
+            return@withLock finish(CardPaymentState(CardPaymentPhase.REFUSED_RETRYABLE, orderId, e.message, "TERMINAL_NOT_CHARGED"))
         }
         when {
             payment != null && payment.success && bridge != null -> {
@@ -143,7 +143,7 @@ class PaymentController(
             else -> {
                 evidence(orderId, closed = true)
                 if (bridge != null) tillStep(orderId) { bridge.notCharged(order); null }
-                finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, payment?.errorMessage ?: payment?.message, "TERMINAL_DECLINED"))
+                finish(CardPaymentState(CardPaymentPhase.REFUSED_RETRYABLE, orderId, payment?.errorMessage ?: payment?.message, "TERMINAL_DECLINED"))
             }
         }
     }
@@ -156,10 +156,10 @@ class PaymentController(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            return@withLock finish(CardPaymentState(PaymentState2.FAILED, order.orderId, e.message, ErrorText.messageOf(e)))
+            return@withLock finish(CardPaymentState(CardPaymentPhase.FAILED, order.orderId, e.message, ErrorText.messageOf(e)))
         }
         evidence(order.orderId, told = true)
-        finish(CardPaymentState(PaymentState2.CANCELLED, order.orderId))
+        finish(CardPaymentState(CardPaymentPhase.CANCELLED, order.orderId))
     }
 
     /** The guest pays at the counter instead: the terminal payment is switched and the order waits for the cashier. */
@@ -169,15 +169,15 @@ class PaymentController(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            return@withLock finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, order.orderId, e.message, ErrorText.messageOf(e)))
+            return@withLock finish(CardPaymentState(CardPaymentPhase.REFUSED_RETRYABLE, order.orderId, e.message, ErrorText.messageOf(e)))
         }
         evidence(order.orderId, told = true, switched = true)
-        finish(CardPaymentState(PaymentState2.SEE_CASHIER, order.orderId))
+        finish(CardPaymentState(CardPaymentPhase.SEE_CASHIER, order.orderId))
     }
 
     /** A charge the server was not told of waits with the cashier like an unknown one (the resolution tells it). */
     private suspend fun confirm(order: KioskCounterOrderReceipt, payment: Payment, call: TerminalCall, fiscal: JsonObject = fiscalOf(order)): CardPaymentState {
-        publish(CardPaymentState(PaymentState2.CONFIRMING, order.orderId))
+        publish(CardPaymentState(CardPaymentPhase.CONFIRMING, order.orderId))
         evidence(order.orderId, closed = true, paid = bankOf(payment))
         try {
             report(order.orderId, "card_confirmed", Confirm(fiscal, bankOf(payment))) { api.confirmTerminalPayment(order.orderId, fiscal, bankOf(payment), null, null) }
@@ -200,7 +200,7 @@ class PaymentController(
         val reported = report && runCatching { report(order.orderId, "card_unknown", Unrecognized(reason = reason)) { api.reportUnknownEvent(order.orderId, emptyList(), null, reason) } }
             .onFailure { if (it is CancellationException) throw it }.isSuccess
         evidence(order.orderId, closed = true, told = reported, unknown = reason, reported = reported)
-        return finish(CardPaymentState(PaymentState2.SEE_CASHIER, order.orderId, reason, cashierPending = true))
+        return finish(CardPaymentState(CardPaymentPhase.SEE_CASHIER, order.orderId, reason, cashierPending = true))
     }
 
     /**
@@ -225,7 +225,7 @@ class PaymentController(
         if (tillSettings()?.option == TillOption.WINDOWS) terminal.bridge?.let { bridge ->
             tillStep(order.orderId) { if (charged) bridge.charged(order, found, note) else bridge.notCharged(order); null }
         }
-        finish(if (charged) CardPaymentState(orderId = order.orderId) else CardPaymentState(PaymentState2.FAILED, order.orderId, found.errorMessage, "TERMINAL_PAYMENT_ORDER_CANCELED"))
+        finish(if (charged) CardPaymentState(orderId = order.orderId) else CardPaymentState(CardPaymentPhase.FAILED, order.orderId, found.errorMessage, "TERMINAL_PAYMENT_ORDER_CANCELED"))
     }
 
     /**
@@ -271,7 +271,7 @@ class PaymentController(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        CardPaymentState(PaymentState2.FAILED, orderId, e.message, ErrorText.messageOf(e))
+        CardPaymentState(CardPaymentPhase.FAILED, orderId, e.message, ErrorText.messageOf(e))
     }
 
     private suspend fun finish(state: CardPaymentState): CardPaymentState {
@@ -317,7 +317,7 @@ class PaymentStartTask(
             session.visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.TERMINAL_CARD, session.guestNameState().value.confirmedName)
         }
         if (order == null) {
-            session.payment.mutableState.value = CardPaymentState(PaymentState2.FAILED, errorCode = session.qrPayments.state.value.errorCode)
+            session.payment.mutableState.value = CardPaymentState(CardPaymentPhase.FAILED, errorCode = session.qrPayments.state.value.errorCode)
             return
         }
         session.tillSale?.pay(order) ?: session.payment.pay(order)

@@ -59,7 +59,7 @@ class ReceiptLambda(private val kind: Int, private val a: Any?, private val b: A
 class SelectorLambda(private val mode: RefreshMode, private val selected: MutableState<Boolean>, private val onDismiss: () -> Unit, private val kind: Int) :
     (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = {
-        if (mode.state == PaymentState2.IDLE && !mode.paid) {
+        if (mode.state == CardPaymentPhase.IDLE && !mode.paid) {
             KioskComponents.drawSecondaryButton(Localization.current.cancelPaymentLabel(), { selected.value = true; onDismiss() }, Modifier, !selected.value, currentComposer, 0, 0)
         }
     }

@@ -85,7 +85,7 @@ public final class PaymentStatusScreen implements Function3 {
 
             // Computed before the switch and used only after it. All four conditions must hold,
             // including that the state is PAYING.
-            boolean canShowVerify = this.allowPayment && this.mode.canVerify && this.isTerminalMode && this.mode.state == PaymentState2.PAYING;
+            boolean canShowVerify = this.allowPayment && this.mode.canVerify && this.isTerminalMode && this.mode.state == CardPaymentPhase.PAYING;
 
             Modifier scrollState = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             Alignment.Horizontal topStart = Alignment.Companion.getCenterHorizontally();
@@ -110,7 +110,7 @@ public final class PaymentStatusScreen implements Function3 {
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, innerModifier);
             PaymentStatusParts.SectionDivider(composer);
 
-            PaymentState2 state = this.mode.state;
+            CardPaymentPhase state = this.mode.state;
             String errorCode = this.mode.reason;
             // Only table values 1 to 5 have their own branch. Every other value lands in default.
             int caseIndex = PaymentStatusSwitchMap.STATE_CASES[state.ordinal()];
@@ -402,13 +402,13 @@ public final class PaymentStatusScreen implements Function3 {
 
 /** The status body's branches by the payment's state (the when's table): every other state is drawn as the default. */
 final class PaymentStatusSwitchMap {
-    static final int[] STATE_CASES = new int[PaymentState2.values().length];
+    static final int[] STATE_CASES = new int[CardPaymentPhase.values().length];
 
     static {
-        STATE_CASES[PaymentState2.REFUSED_RETRYABLE.ordinal()] = 1;
-        STATE_CASES[PaymentState2.CANCELLED.ordinal()] = 2;
-        STATE_CASES[PaymentState2.FAILED.ordinal()] = 3;
-        STATE_CASES[PaymentState2.SEE_CASHIER.ordinal()] = 4;
-        STATE_CASES[PaymentState2.CONFIRMING.ordinal()] = 5;
+        STATE_CASES[CardPaymentPhase.REFUSED_RETRYABLE.ordinal()] = 1;
+        STATE_CASES[CardPaymentPhase.CANCELLED.ordinal()] = 2;
+        STATE_CASES[CardPaymentPhase.FAILED.ordinal()] = 3;
+        STATE_CASES[CardPaymentPhase.SEE_CASHIER.ordinal()] = 4;
+        STATE_CASES[CardPaymentPhase.CONFIRMING.ordinal()] = 5;
     }
 }

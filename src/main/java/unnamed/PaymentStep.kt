@@ -130,15 +130,15 @@ object PaymentStep {
     @Composable
     private fun ColumnScope.CardRound(session: KioskSession, card: CardPaymentState, order: KioskCounterOrderReceipt, checkout: KioskCheckoutAvailability?, sessionId: Long?, next: () -> Unit) {
         val scope = rememberCoroutineScope()
-        if (card.phase == PaymentState2.SEE_CASHIER && !card.cashierPending) return SeeCashier(order, next)
+        if (card.phase == CardPaymentPhase.SEE_CASHIER && !card.cashierPending) return SeeCashier(order, next)
         val expanded = remember { mutableStateOf(false) }
         val cancelled = remember(card.orderId) { mutableStateOf(false) }
         val check = { scope.launch { session.payment.resolveUnknown("checked on the terminal") }; Unit }
         val counter = { session.switchToCounter() }.takeIf { checkout?.enabledModes?.contains(KioskCheckoutAvailabilityEnabledModes.COUNTER) == true }
-        val mode = RefreshMode(card.phase, reason = card.errorCode ?: card.message, headline = card.message, retryable = card.phase == PaymentState2.REFUSED_RETRYABLE)
+        val mode = RefreshMode(card.phase, reason = card.errorCode ?: card.message, headline = card.message, retryable = card.phase == CardPaymentPhase.REFUSED_RETRYABLE)
         val screen = PaymentStatusScreen(true, mode, true, check, false, AppTheme.defaultShapes.current as ColorPalette, false, { session.retryPayment() }, counter,
-            card.message, { session.retryPayment() }, expanded, if (card.phase == PaymentState2.SEE_CASHIER) check else ({ session.abortPayment() }), cancelled)
+            card.message, { session.retryPayment() }, expanded, if (card.phase == CardPaymentPhase.SEE_CASHIER) check else ({ session.abortPayment() }), cancelled)
         BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) { screen(this, currentComposer, 0) }
-        if (card.phase == PaymentState2.CANCELLED || card.phase == PaymentState2.FAILED || card.phase == PaymentState2.TIMED_OUT) Closed(session, order.orderId, false)
+        if (card.phase == CardPaymentPhase.CANCELLED || card.phase == CardPaymentPhase.FAILED || card.phase == CardPaymentPhase.TIMED_OUT) Closed(session, order.orderId, false)
     }
 }

@@ -7,7 +7,7 @@ package unnamed
  * and whether its tries are used up, a cancel by the guest, and an order paid (and printing, from [orderSource]).
  */
 data class RefreshMode(
-    @JvmField val state: PaymentState2 = PaymentState2.IDLE,
+    @JvmField val state: CardPaymentPhase = CardPaymentPhase.IDLE,
     @JvmField val canVerify: Boolean = false,
     @JvmField val reason: String? = null,
     @JvmField val headline: String? = null,

@@ -71,11 +71,11 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
         follow(run)
         return when {
             // No cashier logged in at the till, or no answer from it: the run goes on at the next attempt.
-            progress.blocked != null -> CardPaymentState(PaymentState2.SEE_CASHIER, order.orderId, run.reason, "QUICKRESTO_" + progress.blocked.name)
+            progress.blocked != null -> CardPaymentState(CardPaymentPhase.SEE_CASHIER, order.orderId, run.reason, "QUICKRESTO_" + progress.blocked.name)
             run.step == OrderStatus2.FISCALIZED || run.step == OrderStatus2.HANDED_TO_CASHIER || run.step == OrderStatus2.PAID ->
                 CardPaymentState(orderId = order.orderId)
-            run.step == OrderStatus2.DECLINED -> CardPaymentState(PaymentState2.REFUSED_RETRYABLE, order.orderId, run.reason, "TERMINAL_DECLINED")
-            else -> CardPaymentState(PaymentState2.FAILED, order.orderId, run.reason, "QUICKRESTO_" + run.step.name)
+            run.step == OrderStatus2.DECLINED -> CardPaymentState(CardPaymentPhase.REFUSED_RETRYABLE, order.orderId, run.reason, "TERMINAL_DECLINED")
+            else -> CardPaymentState(CardPaymentPhase.FAILED, order.orderId, run.reason, "QUICKRESTO_" + run.step.name)
         }
     }
 

@@ -42,7 +42,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
     /** Sells [order] on the register and the pin-pad; the state is the session's card payment state. */
     suspend fun pay(order: KioskCounterOrderReceipt): CardPaymentState {
         val orderId = order.orderId
-        session.payment.mutableState.value = CardPaymentState(PaymentState2.PAYING, orderId)
+        session.payment.mutableState.value = CardPaymentState(CardPaymentPhase.PAYING, orderId)
         val receipt = order.terminalReceipt
         val lines = receipt?.lines.orEmpty().map { it as TerminalReceiptLine }.map { TillBridgeSaleLine(7, it.quantity, it.priceMinor.toLong(), it.name) }
         val request = SaleRequest(orderId.toString(), order.orderNumber, ArrayList(lines),
@@ -54,9 +54,9 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
             throw e
         } catch (e: ApiRequestException) {
             // The register's refusal (a closed shift, another register on the port, no VAT) as staff read it.
-            return finish(CardPaymentState(PaymentState2.FAILED, orderId, RegisterStatusText.cashRegisterStatusMessage(e.errorMessage), e.errorMessage))
+            return finish(CardPaymentState(CardPaymentPhase.FAILED, orderId, RegisterStatusText.cashRegisterStatusMessage(e.errorMessage), e.errorMessage))
         } catch (e: Throwable) {
-            return finish(CardPaymentState(PaymentState2.FAILED, orderId, e.message, ErrorText.messageOf(e)))
+            return finish(CardPaymentState(CardPaymentPhase.FAILED, orderId, e.message, ErrorText.messageOf(e)))
         }
         // The sale engine's ledger follows the journal: live while on the till, then where it ended (job 35).
         val route = OwnTillRoute(session, device)
@@ -68,7 +68,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
         if (sale.cancelledBy.isNotEmpty()) return session.payment.state.value
         return when (sale.state) {
             "paid" -> {
-                session.payment.mutableState.value = CardPaymentState(PaymentState2.CONFIRMING, orderId)
+                session.payment.mutableState.value = CardPaymentState(CardPaymentPhase.CONFIRMING, orderId)
                 try {
                     val fiscal = fiscalOf(sale.fiscal!!, sale.request.totalMinor)
                     val bank = PaymentController.bankOf(sale.payment!!)
@@ -76,7 +76,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    return finish(CardPaymentState(PaymentState2.SEE_CASHIER, orderId, "confirm failed: " + ErrorText.messageOf(e), cashierPending = true))
+                    return finish(CardPaymentState(CardPaymentPhase.SEE_CASHIER, orderId, "confirm failed: " + ErrorText.messageOf(e), cashierPending = true))
                 }
                 session.scope.launch { runCatching { session.printFiscalReceipt(orderId) } }
                 finish(CardPaymentState(orderId = orderId))
@@ -85,11 +85,11 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
                 val reason = sale.message.ifBlank { sale.state }
                 runCatching { session.payment.report(orderId, "card_unknown", Unrecognized(rounds(sale), null, reason)) { api.reportUnknownEvent(orderId, rounds(sale), null, reason) } }
                     .onFailure { if (it is CancellationException) throw it }
-                finish(CardPaymentState(PaymentState2.SEE_CASHIER, orderId, sale.message, sale.state, cashierPending = true))
+                finish(CardPaymentState(CardPaymentPhase.SEE_CASHIER, orderId, sale.message, sale.state, cashierPending = true))
             }
             // Declined, not read or not printed: nothing was charged and a new round may start.
-            "cancelled", "fiscal_refused" -> finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, sale.message, sale.state))
-            else -> finish(CardPaymentState(PaymentState2.FAILED, orderId, sale.message, sale.state))
+            "cancelled", "fiscal_refused" -> finish(CardPaymentState(CardPaymentPhase.REFUSED_RETRYABLE, orderId, sale.message, sale.state))
+            else -> finish(CardPaymentState(CardPaymentPhase.FAILED, orderId, sale.message, sale.state))
         }
     }
 

@@ -19,7 +19,7 @@ import unnamed.KioskSession
 import unnamed.KioskViewModel
 import unnamed.MsbTransport
 import unnamed.OrderPaymentAggregateStatus
-import unnamed.PaymentState2
+import unnamed.CardPaymentPhase
 import unnamed.PreferenceStore
 import unnamed.ProductCartConfiguration
 import unnamed.ScreenState
@@ -47,7 +47,7 @@ class CardPaymentTest {
     @Test
     fun cardOrderIsPaidOnThePinPad() {
         startCardPayment()
-        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+        await { session.paymentState().value.phase == CardPaymentPhase.IDLE && paid() }
         // One order, created once, its terminal round confirmed with the bank's answer.
         val order = server.store.orders().single()
         assertEquals("confirmed", order.terminalStatus)
@@ -59,11 +59,11 @@ class CardPaymentTest {
     fun declinedCardIsRetriedOnTheSameOrder() {
         pinpad.setMode(SberPinpadStandIn.Mode.DECLINE)
         startCardPayment()
-        await { session.paymentState().value.phase == PaymentState2.REFUSED_RETRYABLE }
+        await { session.paymentState().value.phase == CardPaymentPhase.REFUSED_RETRYABLE }
         assertEquals("awaiting", server.store.orders().single().terminalStatus)
         pinpad.setMode(SberPinpadStandIn.Mode.APPROVE)
         session.retryPayment()
-        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+        await { session.paymentState().value.phase == CardPaymentPhase.IDLE && paid() }
         assertEquals(1, server.store.orders().size)
     }
 
@@ -71,9 +71,9 @@ class CardPaymentTest {
     fun guestGivingUpAbandonsTheTerminalPayment() {
         pinpad.setMode(SberPinpadStandIn.Mode.DECLINE)
         startCardPayment()
-        await { session.paymentState().value.phase == PaymentState2.REFUSED_RETRYABLE }
+        await { session.paymentState().value.phase == CardPaymentPhase.REFUSED_RETRYABLE }
         session.abortPayment()
-        await { session.paymentState().value.phase == PaymentState2.CANCELLED }
+        await { session.paymentState().value.phase == CardPaymentPhase.CANCELLED }
         val order = server.store.orders().single()
         assertEquals("abandoned" to "canceled", order.terminalStatus to order.orderStatus)
         assertEquals(listOf("abandon"), order.terminalEvents.map { it["event"].toString().trim('"') })
@@ -93,7 +93,7 @@ class CardPaymentTest {
         assertEquals(listOf("unknown"), order.terminalEvents.map { it["event"].toString().trim('"') })
 
         runBlocking { session.payment.resolveUnknown("checked on the pin-pad") }
-        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+        await { session.paymentState().value.phase == CardPaymentPhase.IDLE && paid() }
         assertEquals("true", server.terminalResolutions().single()["charged"].toString())
     }
 

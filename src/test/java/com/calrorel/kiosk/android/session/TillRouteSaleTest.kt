@@ -27,7 +27,7 @@ import unnamed.KioskSession
 import unnamed.KioskViewModel
 import unnamed.MsbTransport
 import unnamed.OrderPaymentAggregateStatus
-import unnamed.PaymentState2
+import unnamed.CardPaymentPhase
 import unnamed.PixelImage
 import unnamed.PreferenceStore
 import unnamed.ProductCartConfiguration
@@ -101,10 +101,10 @@ class TillRouteSaleTest {
         val bridge = bridge()
         pinpad.setMode(SberPinpadStandIn.Mode.DECLINE)
         start { setup!!.finish(TillMode.WITH_TILL, TillOption.WINDOWS) }
-        await { session.paymentState().value.phase == PaymentState2.REFUSED_RETRYABLE }
+        await { session.paymentState().value.phase == CardPaymentPhase.REFUSED_RETRYABLE }
         pinpad.setMode(SberPinpadStandIn.Mode.APPROVE)
         session.retryPayment()
-        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+        await { session.paymentState().value.phase == CardPaymentPhase.IDLE && paid() }
 
         val phases = listOf("bridge_sale_opened", "bridge_not_charged", "bridge_sale_opened", "bridge_charged")
         // The bridge's journal (the engine's ledger posts the sale as order-<id> besides).
@@ -176,7 +176,7 @@ class TillRouteSaleTest {
     fun refusedBridgeTakesNoCard() {
         bridge(secret = "0000", keyed = false)
         start { setup!!.finish(TillMode.WITH_TILL, TillOption.WINDOWS) }
-        await { session.paymentState().value.phase == PaymentState2.REFUSED_RETRYABLE }
+        await { session.paymentState().value.phase == CardPaymentPhase.REFUSED_RETRYABLE }
         assertEquals(0, pinpad.journal().size)
         assertEquals("awaiting", server.store.orders().single().terminalStatus)
     }
@@ -194,7 +194,7 @@ class TillRouteSaleTest {
 
     private fun pay(sheet: KioskViewModel.() -> Unit = {}, chooseTill: KioskSession.() -> Unit) {
         start(sheet, chooseTill)
-        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+        await { session.paymentState().value.phase == CardPaymentPhase.IDLE && paid() }
     }
 
     /** The view model's session after the setup wizard chose the till, the kiosk paired, an americano paid by card. */

@@ -63,7 +63,7 @@ import unnamed.OrderStatus
 import unnamed.OrderStatus2
 import unnamed.OrderPaymentAggregateStatus
 import unnamed.PaymentMethodType
-import unnamed.PaymentState2
+import unnamed.CardPaymentPhase
 import unnamed.PreferenceStore
 import unnamed.ProductCartConfiguration
 import unnamed.RootPanels
@@ -110,7 +110,7 @@ class TillSaleTest {
     @Test
     fun aCardOrderIsSoldOnTheRegisterAndItsReceiptCopied() {
         val before = startSale("/dev/bus/usb/002/41", openShift = true)
-        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+        await { session.paymentState().value.phase == CardPaymentPhase.IDLE && paid() }
         val document = call { register.lastDocument()!!.number }
         assertEquals(before + 1, document)
         // The server has the register's document and the bank's answer.
@@ -129,10 +129,10 @@ class TillSaleTest {
     @Test
     fun aDeclinedCardIsRetriedAndPaid() {
         startSale("/dev/bus/usb/002/49", openShift = true, SberPinpadStandIn.Mode.DECLINE)
-        await { session.paymentState().value.phase == PaymentState2.REFUSED_RETRYABLE }
+        await { session.paymentState().value.phase == CardPaymentPhase.REFUSED_RETRYABLE }
         pinpad.setMode(SberPinpadStandIn.Mode.APPROVE)
         session.retryPayment()
-        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+        await { session.paymentState().value.phase == CardPaymentPhase.IDLE && paid() }
         val confirm = server.store.orders().single().terminalEvents.single { it["event"]!!.jsonPrimitive.content == "confirm" }
         assertEquals(call { register.lastDocument()!!.number }.toString(), (confirm["fiscal"] as JsonObject)["document_number"]!!.jsonPrimitive.content)
     }
@@ -140,7 +140,7 @@ class TillSaleTest {
     @Test
     fun aSaleOnAClosedShiftShowsTheRegistersError() {
         val before = startSale("/dev/bus/usb/002/42", openShift = false)
-        await { session.paymentState().value.phase == PaymentState2.FAILED }
+        await { session.paymentState().value.phase == CardPaymentPhase.FAILED }
         assertEquals("Смена закрыта", session.paymentState().value.message)
         assertEquals(before, call { register.lastDocument()?.number ?: 0L })
         assertTrue(pinpad.journal().isEmpty())
@@ -150,7 +150,7 @@ class TillSaleTest {
     @Test
     fun staffRefundThePaidSaleFromTheSheet() {
         val before = startSale("/dev/bus/usb/002/43", openShift = true)
-        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+        await { session.paymentState().value.phase == CardPaymentPhase.IDLE && paid() }
         openCardOperations()
         click(" · 169.00 · paid")
         click("Возврат")
@@ -211,7 +211,7 @@ class TillSaleTest {
         await { session.device!!.sales.findSale("order-$orderId")?.step == OrderStatus.ABANDONED }
         assertTrue(pinpad.journal().none { it.code == 0 })
         // The guest's side ends as the guest's own cancel does: off the card wait, the server's terminal payment abandoned.
-        await { session.paymentState().value.phase == PaymentState2.CANCELLED }
+        await { session.paymentState().value.phase == CardPaymentPhase.CANCELLED }
         assertEquals(listOf("abandon"), server.store.orders().single().terminalEvents.map { it["event"]!!.jsonPrimitive.content })
     }
 
@@ -276,7 +276,7 @@ class TillSaleTest {
     @Test
     fun theServerRunsTheChecks() {
         startSale("/dev/bus/usb/002/47", openShift = true)
-        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+        await { session.paymentState().value.phase == CardPaymentPhase.IDLE && paid() }
         val pages = printer.pages().size
 
         val result = command("run_checks", buildJsonObject { put("test_print", true) })["setup_result"] as JsonObject
@@ -307,7 +307,7 @@ class TillSaleTest {
     @Test
     fun aDeclinedCardSaleIsSettledAndItsOrderClosed() {
         startSale("/dev/bus/usb/002/51", openShift = true, SberPinpadStandIn.Mode.DECLINE)
-        await { session.paymentState().value.phase == PaymentState2.REFUSED_RETRYABLE }
+        await { session.paymentState().value.phase == CardPaymentPhase.REFUSED_RETRYABLE }
         val settled = call { session.settleSale(server.store.orders().single().id.toString()) }
         assertEquals("cancelled closed null", listOf(settled.sale?.code, settled.status, settled.error).joinToString(" "))
         assertEquals(null, session.qrPayments.currentOrder())

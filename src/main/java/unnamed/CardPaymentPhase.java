@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public enum PaymentState2 {
+public enum CardPaymentPhase {
    IDLE,
    PAYING,
    CANCELLING,
