@@ -25,13 +25,13 @@ public final class PaymentScreenContent2 implements Function2 {
     public final CoroutineScope $coroutineScope;
     public final Function1 $dataFunction;
     public final FieldValue $fieldValue;
-    public final IndexMapper2 $indexMapper;
+    public final TextOffsetMapping $indexMapper;
     public final DensityScope $densityScope;
     public final DirectionMode $layoutDirection;
     public final FieldState $alignment;
     public final FieldController $modifier;
 
-    public PaymentScreenContent2(FieldController modifier, FieldState alignment, boolean showCursor, AnimationSettings animationSpec, CoroutineScope coroutineScope2, Function1 dataFunction, FieldValue fieldValue, IndexMapper2 indexMapper2, DensityScope densityScope, DirectionMode layoutDirection, int changed) {
+    public PaymentScreenContent2(FieldController modifier, FieldState alignment, boolean showCursor, AnimationSettings animationSpec, CoroutineScope coroutineScope2, Function1 dataFunction, FieldValue fieldValue, TextOffsetMapping indexMapper2, DensityScope densityScope, DirectionMode layoutDirection, int changed) {
         this.$modifier = modifier;
         this.$alignment = alignment;
         this.$showCursor = showCursor;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface IndexMapper2 {
+public interface TextOffsetMapping {
     public int mapIndexForward(int originalIndex);
 
     public int mapIndexBackward(int originalIndex);
