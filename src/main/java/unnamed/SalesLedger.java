@@ -38,7 +38,7 @@ import kotlin.collections.MapsKt;
  */
 public final class SalesLedger {
     public final PreferenceStore storage;
-    public final SaleEventPublisher codec;
+    public final SaleEventPublisher publisher;
     public final Function0 timeSource;
     public final long retentionMillis;
     public final Json jsonFormat;
@@ -47,7 +47,7 @@ public final class SalesLedger {
     /**
      * Sale id to the last sequence number given to that sale's outbox entries.
      */
-    public Map sequenceByEvent;
+    public Map sequenceBySale;
     public final StateFlow salesStateFlow;
     /**
      * Spin-lock flag, true while some caller holds it; it is not reentrant.
@@ -55,89 +55,86 @@ public final class SalesLedger {
     public final AtomicBoolean lock;
 
     public SalesLedger(PreferenceStore storage, Function0 timeSource) {
-        SaleEventPublisher codec = SaleEventPublisher.DEFAULT;
+        SaleEventPublisher publisher = SaleEventPublisher.DEFAULT;
         storage.getClass();
         this.storage = storage;
-        this.codec = codec;
+        this.publisher = publisher;
         this.timeSource = timeSource;
         // 172800000 ms is 48 hours.
         this.retentionMillis = 172800000L;
         this.jsonFormat = Json.Default;
         this.salesFlow = StateFlowKt.MutableStateFlow(loadList(Sale.Companion.serializer(), "kiosk.engine.sales"));
         this.outbox = loadList(SaleOutboxEntry.Companion.serializer(), "kiosk.engine.sale_outbox");
-        Map map0;
+        Map storedSequences;
         String seq = storage.get("kiosk.engine.sale_seq");
         if (seq != null) {
-            Object o;
+            Object decoded;
             try {
-                StringSerializer a1 = StringSerializer.INSTANCE;
-                IntSerializer a2 = IntSerializer.INSTANCE;
+                StringSerializer keySerializer = StringSerializer.INSTANCE;
+                IntSerializer valueSerializer = IntSerializer.INSTANCE;
                 // Any failure while decoding, not only bad JSON, becomes a Failure and then an
                 // empty map, so corrupt stored counters never stop construction.
-                o = (Map) this.jsonFormat.decodeFromString(BuiltinSerializersKt.MapSerializer(a1, a2), seq);
+                decoded = (Map) this.jsonFormat.decodeFromString(BuiltinSerializersKt.MapSerializer(keySerializer, valueSerializer), seq);
             } catch (Throwable e) {
-                o = e;
+                decoded = e;
             }
-            map0 = (Map) (o instanceof Throwable ? null : o);
-            if (map0 == null) {
-                map0 = MapsKt.emptyMap();
+            storedSequences = (Map) (decoded instanceof Throwable ? null : decoded);
+            if (storedSequences == null) {
+                storedSequences = MapsKt.emptyMap();
             }
         } else {
-            map0 = MapsKt.emptyMap();
+            storedSequences = MapsKt.emptyMap();
         }
         Iterable outboxItems = this.outbox;
-        LinkedHashMap map1 = new LinkedHashMap<>();
+        LinkedHashMap entriesBySale = new LinkedHashMap<>();
         // Groups the outbox entries by sale id, keeping their order.
-        for (Object o : outboxItems) {
-            Object o1;
-            Object e = o1 = o;
-            String b = ((SaleOutboxEntry) e).saleId;
-            Object o3 = map1.get(b);
-            if (o3 == null) {
-                o3 = new ArrayList<>();
-                map1.put(b, o3);
+        for (Object outboxEntry : outboxItems) {
+            String saleId = ((SaleOutboxEntry) outboxEntry).saleId;
+            Object group = entriesBySale.get(saleId);
+            if (group == null) {
+                group = new ArrayList<>();
+                entriesBySale.put(saleId, group);
             }
-            ((List) o3).add(o1);
+            ((List) group).add(outboxEntry);
         }
-        Map map2 = new LinkedHashMap<>(MapsKt.mapCapacity(map1.size()));
-        for (Map.Entry entry : (Set<Map.Entry>) map1.entrySet()) {
-            Object key = entry.getKey();
-            String key1 = (String) entry.getKey();
-            Iterator iterator1 = ((List) entry.getValue()).iterator();
+        Map highestSequences = new LinkedHashMap<>(MapsKt.mapCapacity(entriesBySale.size()));
+        for (Map.Entry entry : (Set<Map.Entry>) entriesBySale.entrySet()) {
+            String saleId = (String) entry.getKey();
+            Iterator entries = ((List) entry.getValue()).iterator();
             // Each group gets its first entry when it is created, so a group is never empty and
             // this branch is never taken.
-            if (!iterator1.hasNext()) {
+            if (!entries.hasNext()) {
                 throw new java.util.NoSuchElementException();
             }
             // Finds the highest sequence among this sale's outbox entries.
-            int c2 = ((SaleOutboxEntry) iterator1.next()).sequence;
-            while (iterator1.hasNext()) {
-                int c3 = ((SaleOutboxEntry) iterator1.next()).sequence;
-                if (c2 < c3) {
-                    c2 = c3;
+            int outboxMax = ((SaleOutboxEntry) entries.next()).sequence;
+            while (entries.hasNext()) {
+                int sequence = ((SaleOutboxEntry) entries.next()).sequence;
+                if (outboxMax < sequence) {
+                    outboxMax = sequence;
                 }
             }
-            Integer integer = (Integer) map0.get(key1);
-            int b2 = integer != null ? integer.intValue() : 0;
+            Integer stored = (Integer) storedSequences.get(saleId);
+            int storedMax = stored != null ? stored.intValue() : 0;
             // Example: stored counter 3 for S1 while the outbox still holds S1 entries 2 and 5
             // gives 5, so a new entry never reuses a number still waiting in the outbox.
-            map2.put(key, Math.max(c2, b2));
+            highestSequences.put(saleId, Math.max(outboxMax, storedMax));
         }
         // Merged with the stored map so sales without outbox entries keep their stored counter.
-        this.sequenceByEvent = MapsKt.plus(map0, map2);
+        this.sequenceBySale = MapsKt.plus(storedSequences, highestSequences);
         this.salesStateFlow = FlowKt.asStateFlow(this.salesFlow);
         this.lock = new AtomicBoolean(false);
     }
 
-    public static Sale recordSale(SalesLedger ledger, String eventId, OrderDecision decision) {
+    public static Sale recordSale(SalesLedger ledger, String saleId, OrderDecision decision) {
         AtomicBoolean lock = ledger.lock;
-        eventId.getClass();
+        saleId.getClass();
         decision.getClass();
         // Busy-waits until it flips the flag from false to true; there is no sleep or timeout.
         while (!lock.compareAndSet(false, true)) {
         }
         try {
-            return ledger.applyEvent(eventId, decision, null);
+            return ledger.applyEvent(saleId, decision, null);
         } finally {
             // Released in finally so an exception from applyEvent cannot leave the lock held.
             lock.set(false);
@@ -149,25 +146,23 @@ public final class SalesLedger {
         return recordSale(this, saleId, decision);
     }
 
-    public final void acknowledgeOutbox(ArrayList arrayList) {
+    public final void acknowledgeOutbox(ArrayList entryIds) {
         while (!lock.compareAndSet(false, true)) {
         }
         try {
             // An empty list neither filters nor rewrites storage.
-            if (!arrayList.isEmpty()) {
-                Set set = CollectionsKt.toSet(arrayList);
+            if (!entryIds.isEmpty()) {
+                Set acknowledged = CollectionsKt.toSet(entryIds);
                 Iterable outboxItems = this.outbox;
-                ArrayList list1 = new ArrayList<>();
-                for (Object o : outboxItems) {
-                    Object o1;
-                    Object e = o1 = o;
+                ArrayList remaining = new ArrayList<>();
+                for (Object outboxEntry : outboxItems) {
                     // Keeps every entry whose id is not in the list; ids that match nothing are
                     // ignored, and the sequence counters stay as they are.
-                    if (!set.contains(((SaleOutboxEntry) e).entryId)) {
-                        list1.add(o1);
+                    if (!acknowledged.contains(((SaleOutboxEntry) outboxEntry).entryId)) {
+                        remaining.add(outboxEntry);
                     }
                 }
-                this.outbox = list1;
+                this.outbox = remaining;
                 this.storage.set("kiosk.engine.sale_outbox", this.jsonFormat.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(SaleOutboxEntry.Companion.serializer()), this.outbox));
             }
         } finally {
@@ -179,155 +174,152 @@ public final class SalesLedger {
      * Takes no lock itself; recordSale and addSaleUnlocked (through addSale) call it while holding
      * the lock. Returns null for an unknown sale or a rejected transition.
      */
-    public final Sale applyEvent(String eventId, OrderDecision decision, Object rm) {
-        Sale findSale = findSale(eventId);
-        if (findSale != null) {
-            long l = ((Number) this.timeSource.invoke()).longValue();
+    public final Sale applyEvent(String saleId, OrderDecision decision, Object effect) {
+        Sale current = findSale(saleId);
+        if (current != null) {
+            long now = ((Number) this.timeSource.invoke()).longValue();
             decision.getClass();
-            Sale cj = null;
+            Sale transitioned = null;
             try {
-                // A SaleTransitionException leaves cj null, so the method returns null as for an
-                // unknown sale.
-                cj = SaleFlowUtils.transition(findSale, decision, l);
+                // A SaleTransitionException leaves transitioned null, so the method returns null as
+                // for an unknown sale.
+                transitioned = SaleFlowUtils.transition(current, decision, now);
             } catch (SaleTransitionException ignored) {
             }
-            if (cj != null) {
+            if (transitioned != null) {
                 // An unchanged sale with no payment action is returned as it is, with no outbox
                 // entry and no write.
-                if (cj.equals(findSale) && rm == null) {
-                    return findSale;
+                if (transitioned.equals(current) && effect == null) {
+                    return current;
                 }
-                Integer n = (Integer) this.sequenceByEvent.get(eventId);
+                Integer lastSequence = (Integer) this.sequenceBySale.get(saleId);
                 // Next sequence for this sale, starting at 1 when none is stored.
-                int i = (n != null ? n.intValue() : 0) + 1;
-                Object companion = SaleOutboxEntry.Companion;
+                int sequence = (lastSequence != null ? lastSequence.intValue() : 0) + 1;
                 // Entry id is the sale id, a colon and the sequence, e.g. "S42:3".
-                String s = eventId + ":" + i;
-                String s1 = Reflection.getOrCreateKotlinClass(decision.getClass()).getSimpleName();
+                String entryId = saleId + ":" + sequence;
+                String simpleName = Reflection.getOrCreateKotlinClass(decision.getClass()).getSimpleName();
                 // Falls back to "event" when the class has no simple name.
-                String str = s1 == null ? "event" : s1;
+                String className = simpleName == null ? "event" : simpleName;
                 // Convert the event class name from CamelCase to snake_case
                 StringBuilder sb = new StringBuilder();
-                int i2 = 0;
-                for (int i3 = 0; i3 < str.length(); i3++) {
-                    char ch = str.charAt(i3);
-                    int i4 = i2 + 1;
+                int index = 0;
+                for (int charIndex = 0; charIndex < className.length(); charIndex++) {
+                    char ch = className.charAt(charIndex);
+                    int nextIndex = index + 1;
                     // Puts an underscore before each capital except the first character:
                     // "PaymentTaken" gives "payment_taken", and "ABC" gives "a_b_c".
-                    if (Character.isUpperCase(ch) && i2 > 0) {
+                    if (Character.isUpperCase(ch) && index > 0) {
                         sb.append('_');
                     }
                     sb.append(Character.toLowerCase(ch));
-                    i2 = i4;
+                    index = nextIndex;
                 }
-                String s3 = sb.toString();
-                OrderStatus d = findSale.step;
-                OrderStatus d1 = cj.step;
+                String kind = sb.toString();
+                OrderStatus from = current.step;
+                OrderStatus to = transitioned.step;
 
-                SaleOutboxEntry gq = new SaleOutboxEntry(s, eventId, i, l, s3, d, d1, cj, rm);
-                Map map = this.sequenceByEvent;
-                Integer integer1 = i;
+                SaleOutboxEntry entry = new SaleOutboxEntry(entryId, saleId, sequence, now, kind, from, to, transitioned, effect);
+                Map sequences = this.sequenceBySale;
+                Integer boxedSequence = sequence;
 
-                map.getClass();
-                Map updated;
+                sequences.getClass();
+                Map nextSequences;
                 // Builds a new map rather than changing the current one in place.
-                if (map.isEmpty()) {
-                    updated = Collections.singletonMap(eventId, integer1);
-                    updated.getClass();
+                if (sequences.isEmpty()) {
+                    nextSequences = Collections.singletonMap(saleId, boxedSequence);
+                    nextSequences.getClass();
                 } else {
-                    AbstractMap copy = new LinkedHashMap<>(map);
-                    copy.put(eventId, integer1);
-                    updated = copy;
+                    AbstractMap copy = new LinkedHashMap<>(sequences);
+                    copy.put(saleId, boxedSequence);
+                    nextSequences = copy;
                 }
-                this.sequenceByEvent = updated;
-                this.outbox = CollectionsKt.plus(this.outbox, gq);
-                Iterable<Sale> iterable = (Iterable) this.salesFlow.getValue();
-                ArrayList arrayList = new ArrayList<Sale>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                for (Sale cj12 : iterable) {
+                this.sequenceBySale = nextSequences;
+                this.outbox = CollectionsKt.plus(this.outbox, entry);
+                Iterable<Sale> sales = (Iterable) this.salesFlow.getValue();
+                ArrayList updatedSales = new ArrayList<Sale>(CollectionsKt.collectionSizeOrDefault(sales, 10));
+                for (Sale sale : sales) {
                     // Replaces only the matching sale and keeps the list's order.
-                    arrayList.add(Intrinsics.areEqual(cj12.saleId, eventId) ? cj : cj12);
+                    updatedSales.add(Intrinsics.areEqual(sale.saleId, saleId) ? transitioned : sale);
                 }
                 // Sales, outbox and counters are all stored before the entry is published.
-                persistSales(arrayList, true);
+                persistSales(updatedSales, true);
                 try {
                     // A failed publish is ignored; the entry already sits in the stored outbox.
-                    this.codec.publish(gq);
-                } catch (Throwable th) {
+                    this.publisher.publish(entry);
+                } catch (Throwable ignored) {
                 }
-                return cj;
+                return transitioned;
             }
         }
         return null;
     }
 
-    public final Sale findSale(String s) {
-        s.getClass();
+    public final Sale findSale(String saleId) {
+        saleId.getClass();
         // Linear scan that returns the first sale with this id, or null.
         Iterator iterator = ((Iterable) this.salesFlow.getValue()).iterator();
         while (iterator.hasNext()) {
-            Object next = iterator.next();
-            if (!Intrinsics.areEqual(((Sale) next).saleId, s)) {
+            Object sale = iterator.next();
+            if (!Intrinsics.areEqual(((Sale) sale).saleId, saleId)) {
                 continue;
             } else {
-                return (Sale) next;
+                return (Sale) sale;
             }
         }
         return null;
     }
 
     public final Sale latestCompletedSale() {
-        List previous = (List) this.salesFlow.getValue();
-        ListIterator listIterator = previous.listIterator(previous.size());
-        Sale rdVar = null;
+        List sales = (List) this.salesFlow.getValue();
+        ListIterator listIterator = sales.listIterator(sales.size());
+        Sale latest = null;
         // First choice, from the end: the newest sale that is live and not taken.
         while (listIterator.hasPrevious()) {
             Sale candidate = (Sale) listIterator.previous();
             if (candidate.isLive() && !candidate.isTaken()) {
-                rdVar = candidate;
+                latest = candidate;
                 break;
             }
         }
-        if (rdVar == null) {
-            List previous2 = (List) this.salesFlow.getValue();
-            ListIterator listIterator2 = previous2.listIterator(previous2.size());
+        if (latest == null) {
+            List currentSales = (List) this.salesFlow.getValue();
+            ListIterator listIterator2 = currentSales.listIterator(currentSales.size());
             // Otherwise the newest live sale of any kind; null when none is live.
             while (listIterator2.hasPrevious()) {
-                Object previous3 = listIterator2.previous();
-                if (((Sale) previous3).isLive()) {
-                    return (Sale) previous3;
+                Object sale = listIterator2.previous();
+                if (((Sale) sale).isLive()) {
+                    return (Sale) sale;
                 }
             }
             return null;
         }
-        return rdVar;
+        return latest;
     }
 
     public final List<Sale> activeSales() {
-        Iterable iterator = (Iterable) this.salesFlow.getValue();
-        ArrayList list1 = new ArrayList<>();
-        for (Object o : iterator) {
-            Object o1;
-            Object e = o1 = o;
+        Iterable sales = (Iterable) this.salesFlow.getValue();
+        ArrayList parked = new ArrayList<>();
+        for (Object sale : sales) {
             // Collects parked sales into a new list, in ledger order.
-            if (((Sale) e).isParked()) {
-                list1.add(o1);
+            if (((Sale) sale).isParked()) {
+                parked.add(sale);
             }
         }
-        return list1;
+        return parked;
     }
 
-    public final List loadList(KSerializer df, String s) {
-        String notation = this.storage.get(s);
+    public final List loadList(KSerializer elementSerializer, String key) {
+        String json = this.storage.get(key);
         List list;
-        if (notation != null) {
-            Object obj;
+        if (json != null) {
+            Object decoded;
             try {
-                obj = (List) this.jsonFormat.decodeFromString(BuiltinSerializersKt.ListSerializer(df), notation);
+                decoded = (List) this.jsonFormat.decodeFromString(BuiltinSerializersKt.ListSerializer(elementSerializer), json);
             } catch (Throwable e) {
-                obj = e;
+                decoded = e;
             }
             // A missing key and unreadable data both give the shared empty list.
-            list = (List) (obj instanceof Throwable ? null : obj);
+            list = (List) (decoded instanceof Throwable ? null : decoded);
             if (list != null) {
                 return list;
             }
@@ -346,62 +338,62 @@ public final class SalesLedger {
         }
     }
 
-    public final Sale addSaleUnlocked(Sale cj) {
-        Sale findSale = findSale(cj.saleId);
+    public final Sale addSaleUnlocked(Sale sale) {
+        Sale existing = findSale(sale.saleId);
         // A sale whose id is already present is returned as stored, with no write.
-        if (findSale != null) {
-            return findSale;
+        if (existing != null) {
+            return existing;
         }
-        Sale latestCompletedSale = latestCompletedSale();
-        if (latestCompletedSale != null) {
-            if (latestCompletedSale.isTaken()) {
-                latestCompletedSale = null;
+        Sale latest = latestCompletedSale();
+        if (latest != null) {
+            if (latest.isTaken()) {
+                latest = null;
             }
             // A taken latest sale is ignored; otherwise a BUSY device or a no-op decision that
             // cannot be applied makes the method refuse the new sale with null.
-            if (latestCompletedSale != null && (latestCompletedSale.device == Resolution2.BUSY || applyEvent(latestCompletedSale.saleId, NoopDecision.INSTANCE, null) == null)) {
+            if (latest != null && (latest.device == Resolution2.BUSY || applyEvent(latest.saleId, NoopDecision.INSTANCE, null) == null)) {
                 return null;
             }
         }
-        long l = ((Number) this.timeSource.invoke()).longValue();
+        long now = ((Number) this.timeSource.invoke()).longValue();
 
-        // Stores a copy of the given sale that carries the current time l.
-        Sale addedSale = Sale.copy(cj, null, null, null, 0, l, null, null, null, null, null, null, null,
+        // Stores a copy of the given sale that carries the current time.
+        Sale addedSale = Sale.copy(sale, null, null, null, 0, now, null, null, null, null, null, null, null,
                 null, null, null, 1048447);
         // Appended at the end; false leaves the outbox and counters unwritten.
         persistSales(CollectionsKt.plus((Collection) this.salesFlow.getValue(), addedSale), false);
         return addedSale;
     }
 
-    public final void persistSales(List arrayList, boolean z) {
+    public final void persistSales(List sales, boolean writeOutbox) {
         KSerializer saleSerializer = BuiltinSerializersKt.ListSerializer(Sale.Companion.serializer());
-        String s = this.jsonFormat.encodeToString(saleSerializer, arrayList);
+        String salesJson = this.jsonFormat.encodeToString(saleSerializer, sales);
         // The sales list is always written.
-        this.storage.set("kiosk.engine.sales", s);
-        // With z set, the outbox is written too, and the counters are trimmed to sales still
-        // present before they are stored. Example: {A:3, B:1} with sales [A] becomes {A:3}.
-        if (z) {
+        this.storage.set("kiosk.engine.sales", salesJson);
+        // With writeOutbox set, the outbox is written too, and the counters are trimmed to sales
+        // still present before they are stored. Example: {A:3, B:1} with sales [A] becomes {A:3}.
+        if (writeOutbox) {
             this.storage.set("kiosk.engine.sale_outbox", this.jsonFormat.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(SaleOutboxEntry.Companion.serializer()), this.outbox));
-            ArrayList list1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-            for (Sale cj : (List<Sale>) arrayList) {
-                list1.add(cj.saleId);
+            ArrayList saleIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sales, 10));
+            for (Sale sale : (List<Sale>) sales) {
+                saleIds.add(sale.saleId);
             }
-            Set set = CollectionsKt.toSet(list1);
-            Map map = this.sequenceByEvent;
-            AbstractMap map2 = new LinkedHashMap<>();
-            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                if (set.contains((String) entry.getKey())) {
-                    map2.put(entry.getKey(), entry.getValue());
+            Set presentIds = CollectionsKt.toSet(saleIds);
+            Map sequences = this.sequenceBySale;
+            AbstractMap kept = new LinkedHashMap<>();
+            for (Map.Entry entry : (Set<Map.Entry>) sequences.entrySet()) {
+                if (presentIds.contains((String) entry.getKey())) {
+                    kept.put(entry.getKey(), entry.getValue());
                 }
             }
-            this.sequenceByEvent = map2;
-            StringSerializer a1 = StringSerializer.INSTANCE;
-            IntSerializer a2 = IntSerializer.INSTANCE;
-            this.storage.set("kiosk.engine.sale_seq", this.jsonFormat.encodeToString((KSerializer) BuiltinSerializersKt.MapSerializer(a1, a2), this.sequenceByEvent));
+            this.sequenceBySale = kept;
+            StringSerializer keySerializer = StringSerializer.INSTANCE;
+            IntSerializer valueSerializer = IntSerializer.INSTANCE;
+            this.storage.set("kiosk.engine.sale_seq", this.jsonFormat.encodeToString((KSerializer) BuiltinSerializersKt.MapSerializer(keySerializer, valueSerializer), this.sequenceBySale));
         }
-        MutableStateFlow state = this.salesFlow;
-        state.getClass();
+        MutableStateFlow flow = this.salesFlow;
+        flow.getClass();
         // The flow changes last, so observers see the new list only after storage holds it.
-        state.setValue(arrayList);
+        flow.setValue(sales);
     }
 }
