@@ -30,80 +30,79 @@ import kotlinx.coroutines.JobKt;
 
 public final class UpdateDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
-     * Holds a per-body value. For bodies 0 and 3, create stores the scope here. For bodies 1, 2
-     * and 4, it is the first constructor argument: a list, a string or a mutable value.
+     * The coroutine scope, which create stores here.
      */
-    public Object CancelChangeListener;
-    public final Object $sizeBytes;
-    public final Object $sha256;
+    public Object scope;
+    public final Object $helper;
+    public final Object $build;
     public final Object $onProgress;
 
 
     /**
-     * Captures three values; the scope is set later by create through CancelChangeListener.
+     * Captures three values; the scope is set later by create.
      */
-    public UpdateDownloadTask(Object obj, Object obj2, Object obj3, Continuation continuation) {
+    public UpdateDownloadTask(Object helper, Object build, Object onProgress, Continuation continuation) {
         super(2, continuation);
-        this.$sizeBytes = obj;
-        this.$sha256 = obj2;
-        this.$onProgress = obj3;
+        this.$helper = helper;
+        this.$build = build;
+        this.$onProgress = onProgress;
     }
 
     /**
      * Copies through create with the scope, runs the copy with Unit and returns Unit.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         Unit unit = Unit.INSTANCE;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         ((UpdateDownloadTask) create(coroutineScope, continuation)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-                // The scope arrives as obj and is kept, so the download loop can read its context
+    public final Continuation create(Object scope, Continuation continuation) {
+                // The scope argument is kept, so the download loop can read its context
                 // before every chunk.
-                UpdateDownloadTask catalogDownloadContinuation = new UpdateDownloadTask((AppUpdateHelper) this.$sizeBytes, (UpdateBuild) this.$sha256, (Function1) this.$onProgress, continuation);
-                catalogDownloadContinuation.CancelChangeListener = obj;
-                return catalogDownloadContinuation;
+                UpdateDownloadTask task = new UpdateDownloadTask((AppUpdateHelper) this.$helper, (UpdateBuild) this.$build, (Function1) this.$onProgress, continuation);
+                task.scope = scope;
+                return task;
     }
 
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The catch at the bottom rethrows checked exceptions, such as I/O failures, unchanged
         // through rethrowUnchecked, even though invokeSuspend declares none.
         try {
             Unit unit = Unit.INSTANCE;
-            Object obj2 = this.$onProgress;
-            Object obj3 = this.$sizeBytes;
-            Object obj4 = this.$sha256;
-                    Function1 dataFunction = (Function1) obj2;
-                    CoroutineScope coroutineScope23 = (CoroutineScope) this.CancelChangeListener;
-                    ResultKt.throwOnFailure(obj);
-                    AppUpdateHelper appUpdateHelper = (AppUpdateHelper) obj3;
-                    UpdateBuild updateInfo = (UpdateBuild) obj4;
+            Object capturedProgress = this.$onProgress;
+            Object capturedHelper = this.$helper;
+            Object capturedBuild = this.$build;
+                    Function1 onProgress = (Function1) capturedProgress;
+                    CoroutineScope scope = (CoroutineScope) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    AppUpdateHelper appUpdateHelper = (AppUpdateHelper) capturedHelper;
+                    UpdateBuild updateInfo = (UpdateBuild) capturedBuild;
                     File file = AppUpdateHelper.getUpdateFile(appUpdateHelper, updateInfo);
                     // The declared size from the update info. A value of 0 or less counts as
                     // unknown and is replaced below by the server's content length.
-                    final long j = updateInfo.size;
+                    final long declaredSize = updateInfo.size;
                     // Remove every other file next to the target file
                     File parentFile = file.getParentFile();
                     if (parentFile != null) {
-                        File[] fileArrListFiles = parentFile.listFiles();
-                        if (fileArrListFiles != null) {
-                            ArrayList arrayList = new ArrayList();
-                            for (File file2 : fileArrListFiles) {
+                        File[] siblings = parentFile.listFiles();
+                        if (siblings != null) {
+                            ArrayList others = new ArrayList();
+                            for (File sibling : siblings) {
                                 // Every entry other than the target is removed, including a .part
                                 // file left by an earlier attempt. The results of delete are
                                 // ignored.
-                                if (!Intrinsics.areEqual(file2, file)) {
-                                    arrayList.add(file2);
+                                if (!Intrinsics.areEqual(sibling, file)) {
+                                    others.add(sibling);
                                 }
                             }
-                            Iterator it = arrayList.iterator();
+                            Iterator it = others.iterator();
                             while (it.hasNext()) {
                                 ((File) it.next()).delete();
                             }
@@ -124,18 +123,18 @@ public final class UpdateDownloadTask extends SuspendLambda implements Function2
                         if (!(verifyResult instanceof FailureResult)) {
                             // A reused file reports 100 at once, so listeners still see
                             // completion.
-                            dataFunction.invoke(new Integer(100));
+                            onProgress.invoke(new Integer(100));
                             return unit;
                         }
                     }
                     // Bytes go to a sibling .part file. The target only ever receives a complete,
                     // hash-checked download, by rename.
-                    final File file3 = new File(DataClassHelpers.format(file.getPath(), ".part"));
-                    URLConnection urlConnectionOpenConnection = new URL(updateInfo.url).openConnection();
-                    urlConnectionOpenConnection.getClass();
+                    final File partFile = new File(DataClassHelpers.format(file.getPath(), ".part"));
+                    URLConnection connection = new URL(updateInfo.url).openConnection();
+                    connection.getClass();
                     // The cast requires an HTTP or HTTPS URL. Any other scheme fails here, before
                     // the try that disconnects.
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnectionOpenConnection;
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) connection;
                     try {
                         // Allows 30 s to connect and 60 s of silence per read. A timeout throws
                         // into the outer catch, which deletes the part file.
@@ -149,53 +148,53 @@ public final class UpdateDownloadTask extends SuspendLambda implements Function2
                         // A positive declared size wins. Otherwise the Content-Length is used,
                         // which is -1 when the server sends none. Example: a size of 0 with a
                         // header of 5242880 gives 5242880.
-                        Long lValueOf = new Long(j);
-                        if (lValueOf.longValue() <= 0) {
-                            lValueOf = null;
+                        Long declared = new Long(declaredSize);
+                        if (declared.longValue() <= 0) {
+                            declared = null;
                         }
-                        final long jLongValue = lValueOf != null ? lValueOf.longValue() : httpURLConnection.getContentLengthLong();
+                        final long expectedSize = declared != null ? declared.longValue() : httpURLConnection.getContentLengthLong();
                         // Accepts 1 to 209715200 bytes. An unknown length of -1, a zero, or a
                         // larger size fails before any byte is read. This check also keeps the
                         // divisor of the progress math at 1 or more.
-                        if (1 > jLongValue || jLongValue >= 209715201) {
-                            throw new IllegalStateException(("размер сборки " + jLongValue + " байт").toString());
+                        if (1 > expectedSize || expectedSize >= 209715201) {
+                            throw new IllegalStateException(("размер сборки " + expectedSize + " байт").toString());
                         }
                         final MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                         InputStream inputStream = httpURLConnection.getInputStream();
-                        long j2;
+                        long received;
                         try {
-                            final FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                            final FileOutputStream fileOutputStream = new FileOutputStream(partFile);
                             try {
-                                // 64 KiB read buffer. i2 holds the last reported percentage and
-                                // starts at -1, so the first chunk always reports.
-                                final byte[] bArr = new byte[65536];
-                                int i2 = -1;
-                                j2 = 0;
+                                // 64 KiB read buffer. lastPercent holds the last reported percentage
+                                // and starts at -1, so the first chunk always reports.
+                                final byte[] buffer = new byte[65536];
+                                int lastPercent = -1;
+                                received = 0;
                                 while (true) {
                                     // Runs against the scope's context once per chunk, before each
                                     // read. Anything it throws leaves the loop through the
                                     // close-and-rethrow paths below.
-                                    JobKt.ensureActive(coroutineScope23.getCoroutineContext());
-                                    int i3 = inputStream.read(bArr);
-                                    if (i3 < 0) {
+                                    JobKt.ensureActive(scope.getCoroutineContext());
+                                    int count = inputStream.read(buffer);
+                                    if (count < 0) {
                                         break;
                                     }
-                                    j2 += (long) i3;
+                                    received += (long) count;
                                     // A running cap on bytes actually received. It catches a
                                     // stream longer than its announced length, which the earlier
                                     // size check could not see.
-                                    if (j2 > 209715200) {
+                                    if (received > 209715200) {
                                         throw new IllegalStateException("сборка больше 209715200 байт");
                                     }
-                                    fileOutputStream.write(bArr, 0, i3);
-                                    messageDigest.update(bArr, 0, i3);
+                                    fileOutputStream.write(buffer, 0, count);
+                                    messageDigest.update(buffer, 0, count);
                                     // Percentage of bytes so far over the expected total. For
                                     // example, 3145728 of 6291456 gives 50. It is reported only
                                     // when it changes, not once per chunk.
-                                    int i4 = (int) ((j2 * 100) / jLongValue);
-                                    if (i4 != i2) {
-                                        dataFunction.invoke(new Integer(i4));
-                                        i2 = i4;
+                                    int percent = (int) ((received * 100) / expectedSize);
+                                    if (percent != lastPercent) {
+                                        onProgress.invoke(new Integer(percent));
+                                        lastPercent = percent;
                                     }
                                 }
                             } catch (Throwable th) {
@@ -224,29 +223,29 @@ public final class UpdateDownloadTask extends SuspendLambda implements Function2
                         }
                         inputStream.close();
                         // The count must match exactly only when a size was declared. With an
-                        // unknown size (j of 0 or less), the Content-Length only bounded the
-                        // progress math.
-                        if (j > 0 && j2 != j) {
-                            throw new IllegalStateException(("скачано " + j2 + " байт из " + j).toString());
+                        // unknown size (declaredSize of 0 or less), the Content-Length only bounded
+                        // the progress math.
+                        if (declaredSize > 0 && received != declaredSize) {
+                            throw new IllegalStateException(("скачано " + received + " байт из " + declaredSize).toString());
                         }
-                        byte[] bArrDigest = messageDigest.digest();
-                        bArrDigest.getClass();
-                        String strHex$default = ArraysKt.joinToString(bArrDigest, "", "", "", -1, "...", (Function1<Byte, CharSequence>) b -> String.format("%02x", b));
-                        String str2 = updateInfo.sha256;
+                        byte[] digest = messageDigest.digest();
+                        digest.getClass();
+                        String actualHex = ArraysKt.joinToString(digest, "", "", "", -1, "...", (Function1<Byte, CharSequence>) b -> String.format("%02x", b));
+                        String expectedSha256 = updateInfo.sha256;
                         Locale locale = Locale.ROOT;
                         // The expected hash is lowercased with Locale.ROOT, so its case in the
                         // update info does not matter. It is then compared as text with the hex
                         // form of the digest.
-                        String lowerCase = str2.toLowerCase(locale);
-                        lowerCase.getClass();
-                        if (!strHex$default.equals(lowerCase)) {
+                        String expectedHex = expectedSha256.toLowerCase(locale);
+                        expectedHex.getClass();
+                        if (!actualHex.equals(expectedHex)) {
                             throw new IllegalStateException("sha256 сборки не сходится");
                         }
                     } catch (Throwable th5) {
                         // Any failure from the status check through the hash check deletes the
                         // part file. The finally then disconnects before the failure propagates.
                         try {
-                            file3.delete();
+                            partFile.delete();
                             throw th5;
                         } finally {
                             httpURLConnection.disconnect();
@@ -257,7 +256,7 @@ public final class UpdateDownloadTask extends SuspendLambda implements Function2
                     httpURLConnection.disconnect();
                     // renameTo returns false instead of throwing when the move fails. That case
                     // goes to DataClassHelpers.fail with a message.
-                    if (file3.renameTo(file)) {
+                    if (partFile.renameTo(file)) {
                         try {
                             // The renamed file is verified again. On failure it is deleted, so the
                             // next run downloads afresh instead of reusing it.
