@@ -24,35 +24,35 @@ public final class KioskCardStaffRecord {
     public final boolean awaitingUpload;
     public final String uploadError;
 
-    public KioskCardStaffRecord(int i, String str, Long l, int i2, boolean z, CardOutcome cardOutcome, String str2, String str3, String str4, boolean z2, String str5) {
-        str.getClass();
-        cardOutcome.getClass();
-        str4.getClass();
-        this.orderId = i;
-        this.orderNumber = str;
-        this.amountMinor = l;
-        this.kioskId = i2;
-        this.charged = z;
-        this.outcome = cardOutcome;
-        this.apiCode = str2;
-        this.evidenceJson = str3;
-        this.resolvedAtIso = str4;
-        this.awaitingUpload = z2;
-        this.uploadError = str5;
+    public KioskCardStaffRecord(int orderId, String orderNumber, Long amountMinor, int kioskId, boolean charged, CardOutcome outcome, String apiCode, String evidenceJson, String resolvedAtIso, boolean awaitingUpload, String uploadError) {
+        orderNumber.getClass();
+        outcome.getClass();
+        resolvedAtIso.getClass();
+        this.orderId = orderId;
+        this.orderNumber = orderNumber;
+        this.amountMinor = amountMinor;
+        this.kioskId = kioskId;
+        this.charged = charged;
+        this.outcome = outcome;
+        this.apiCode = apiCode;
+        this.evidenceJson = evidenceJson;
+        this.resolvedAtIso = resolvedAtIso;
+        this.awaitingUpload = awaitingUpload;
+        this.uploadError = uploadError;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof KioskCardStaffRecord)) {
+        if (!(other instanceof KioskCardStaffRecord)) {
             return false;
         }
-        KioskCardStaffRecord kioskCardStaffRecord = (KioskCardStaffRecord) obj;
+        KioskCardStaffRecord record = (KioskCardStaffRecord) other;
         // A single mismatched field makes the records unequal. outcome is compared by reference,
         // while the strings and amountMinor go through Equality.isEqual.
-        if (this.orderId != kioskCardStaffRecord.orderId || !Intrinsics.areEqual(this.orderNumber, kioskCardStaffRecord.orderNumber) || !Intrinsics.areEqual(this.amountMinor, kioskCardStaffRecord.amountMinor) || this.kioskId != kioskCardStaffRecord.kioskId || this.charged != kioskCardStaffRecord.charged || this.outcome != kioskCardStaffRecord.outcome || !Intrinsics.areEqual(this.apiCode, kioskCardStaffRecord.apiCode) || !Intrinsics.areEqual(this.evidenceJson, kioskCardStaffRecord.evidenceJson) || !Intrinsics.areEqual(this.resolvedAtIso, kioskCardStaffRecord.resolvedAtIso) || this.awaitingUpload != kioskCardStaffRecord.awaitingUpload || !Intrinsics.areEqual(this.uploadError, kioskCardStaffRecord.uploadError)) {
+        if (this.orderId != record.orderId || !Intrinsics.areEqual(this.orderNumber, record.orderNumber) || !Intrinsics.areEqual(this.amountMinor, record.amountMinor) || this.kioskId != record.kioskId || this.charged != record.charged || this.outcome != record.outcome || !Intrinsics.areEqual(this.apiCode, record.apiCode) || !Intrinsics.areEqual(this.evidenceJson, record.evidenceJson) || !Intrinsics.areEqual(this.resolvedAtIso, record.resolvedAtIso) || this.awaitingUpload != record.awaitingUpload || !Intrinsics.areEqual(this.uploadError, record.uploadError)) {
             return false;
         }
         return true;
@@ -63,32 +63,32 @@ public final class KioskCardStaffRecord {
         // The hash starts from Integer.hashCode(orderId) * 31, so orderId 5 seeds 155 before
         // orderNumber is folded in. Each later field is then mixed in with a factor of 31.
         int iHashWithSeed = DataClassHelpers.mixObject(this.orderNumber, Integer.hashCode(this.orderId) * 31, 31);
-        Long l = this.amountMinor;
-        int iHashWithSeedInt = (DataClassHelpers.mixBoolean(DataClassHelpers.mixInt(this.kioskId, (iHashWithSeed + (l == null ? 0 : l.hashCode())) * 31, 31), 31, this.charged) + this.outcome.hashCode()) * 31;
-        String str = this.apiCode;
+        Long amountMinor = this.amountMinor;
+        int iHashWithSeedInt = (DataClassHelpers.mixBoolean(DataClassHelpers.mixInt(this.kioskId, (iHashWithSeed + (amountMinor == null ? 0 : amountMinor.hashCode())) * 31, 31), 31, this.charged) + this.outcome.hashCode()) * 31;
+        String apiCode = this.apiCode;
         // Nullable strings add 0 when null instead of calling hashCode on them.
-        int iHashCode = (iHashWithSeedInt + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.evidenceJson;
-        int iHashWithSeedBoolean = DataClassHelpers.mixBoolean(DataClassHelpers.mixObject(this.resolvedAtIso, (iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31, 31), 31, this.awaitingUpload);
-        String str3 = this.uploadError;
+        int iHashCode = (iHashWithSeedInt + (apiCode == null ? 0 : apiCode.hashCode())) * 31;
+        String evidenceJson = this.evidenceJson;
+        int iHashWithSeedBoolean = DataClassHelpers.mixBoolean(DataClassHelpers.mixObject(this.resolvedAtIso, (iHashCode + (evidenceJson == null ? 0 : evidenceJson.hashCode())) * 31, 31), 31, this.awaitingUpload);
+        String uploadError = this.uploadError;
         // uploadError is added last, without a further multiplication by 31.
-        return iHashWithSeedBoolean + (str3 != null ? str3.hashCode() : 0);
+        return iHashWithSeedBoolean + (uploadError != null ? uploadError.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
         // The output reads like KioskCardStaffRecord(orderId=5, orderNumber=..., ...), naming
         // every field and ending with a closing parenthesis.
-        StringBuilder sbBeginFields = DataClassHelpers.beginFields(this.orderId, "KioskCardStaffRecord(orderId=", ", orderNumber=", this.orderNumber, ", amountMinor=");
-        sbBeginFields.append(this.amountMinor);
-        sbBeginFields.append(", kioskId=");
-        sbBeginFields.append(this.kioskId);
-        sbBeginFields.append(", charged=");
-        sbBeginFields.append(this.charged);
-        sbBeginFields.append(", outcome=");
-        sbBeginFields.append(this.outcome);
-        sbBeginFields.append(", apiCode=");
-        DataClassHelpers.appendFields(sbBeginFields, this.apiCode, ", evidenceJson=", this.evidenceJson, ", resolvedAtIso=");
-        return DataClassHelpers.finish(sbBeginFields.append(this.resolvedAtIso).append(", awaitingUpload=").append(this.awaitingUpload).append(", uploadError="), this.uploadError, ")");
+        StringBuilder sb = DataClassHelpers.beginFields(this.orderId, "KioskCardStaffRecord(orderId=", ", orderNumber=", this.orderNumber, ", amountMinor=");
+        sb.append(this.amountMinor);
+        sb.append(", kioskId=");
+        sb.append(this.kioskId);
+        sb.append(", charged=");
+        sb.append(this.charged);
+        sb.append(", outcome=");
+        sb.append(this.outcome);
+        sb.append(", apiCode=");
+        DataClassHelpers.appendFields(sb, this.apiCode, ", evidenceJson=", this.evidenceJson, ", resolvedAtIso=");
+        return DataClassHelpers.finish(sb.append(this.resolvedAtIso).append(", awaitingUpload=").append(this.awaitingUpload).append(", uploadError="), this.uploadError, ")");
     }
 }
