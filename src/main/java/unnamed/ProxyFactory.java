@@ -10,12 +10,12 @@ import java.io.IOException;
 import kotlinx.serialization.UnknownFieldException;
 
 public final class ProxyFactory {
-    public static void throwUnknownField(int i) {
-        throw new UnknownFieldException(DataClassHelpers.withPrefix(i, "An unknown field for index "));
+    public static void throwUnknownField(int index) {
+        throw new UnknownFieldException(DataClassHelpers.withPrefix(index, "An unknown field for index "));
     }
 
-    public static void throwIllegalArgumentWithIndex(int i, String str) {
-        throw new IllegalArgumentException(str + i);
+    public static void throwIllegalArgumentWithIndex(int index, String prefix) {
+        throw new IllegalArgumentException(prefix + index);
     }
 
     // Throws the checked exception without declaring it.
@@ -27,52 +27,52 @@ public final class ProxyFactory {
      * Appends the int as a number and then as a character. For example, ("x", 3, 65) gives the
      * message "x3A".
      */
-    public static void throwIllegalArgumentWithChar(String str, int i, int i2) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(i);
-        sb.append((char) i2);
+    public static void throwIllegalArgumentWithChar(String prefix, int number, int charCode) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(number);
+        sb.append((char) charCode);
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwIllegalState(String str, Object obj) {
-        throw new IllegalStateException(str + obj);
+    public static void throwIllegalState(String prefix, Object value) {
+        throw new IllegalStateException(prefix + value);
     }
 
-    public static void throwIllegalStateWithPair(String str, Object obj, Object obj2) {
-        throw new IllegalStateException(str + obj + obj2);
+    public static void throwIllegalStateWithPair(String prefix, Object first, Object second) {
+        throw new IllegalStateException(prefix + first + second);
     }
 
-    public static void throwIllegalArgumentWithQuad(String str, Object obj, Object obj2, Object obj3, Object obj4) {
-        throw new IllegalArgumentException(str + obj + obj2 + obj3 + obj4);
+    public static void throwIllegalArgumentWithQuad(String prefix, Object first, Object second, Object third, Object fourth) {
+        throw new IllegalArgumentException(prefix + first + second + third + fourth);
     }
 
-    public static void throwIllegalArgumentWithFive(String str, Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
-        throw new IllegalArgumentException(str + obj + obj2 + obj3 + obj4 + obj5);
+    public static void throwIllegalArgumentWithFive(String prefix, Object first, Object second, Object third, Object fourth, Object fifth) {
+        throw new IllegalArgumentException(prefix + first + second + third + fourth + fifth);
     }
 
-    public static void rethrowAsRuntime(Throwable th) {
-        throw new RuntimeException(th);
+    public static void rethrowAsRuntime(Throwable cause) {
+        throw new RuntimeException(cause);
     }
 
     /**
      * Unlike throwIoException, this one declares IOException, so callers must handle or declare
      * it.
      */
-    public static void throwIoExceptionWithIndex(int i, String str) throws IOException {
-        throw new IOException(str + i);
+    public static void throwIoExceptionWithIndex(int index, String prefix) throws IOException {
+        throw new IOException(prefix + index);
     }
 
     // Throws the checked exception without declaring it.
-    public static void throwFileNotFound(String message, Object obj) {
-        throw ProxyFactory.<RuntimeException>sneakyThrow(new FileNotFoundException(message + obj));
+    public static void throwFileNotFound(String message, Object value) {
+        throw ProxyFactory.<RuntimeException>sneakyThrow(new FileNotFoundException(message + value));
     }
 
-    public static void throwIllegalArgumentWithValue(String str, Object obj) {
-        throw new IllegalArgumentException(str + obj);
+    public static void throwIllegalArgumentWithValue(String prefix, Object value) {
+        throw new IllegalArgumentException(prefix + value);
     }
 
-    public static void throwIoExceptionWithValue(String message, Object obj) throws IOException {
-        throw new IOException(message + obj);
+    public static void throwIoExceptionWithValue(String message, Object value) throws IOException {
+        throw new IOException(message + value);
     }
 
     /**
