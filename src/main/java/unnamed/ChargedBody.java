@@ -17,62 +17,63 @@ public final class ChargedBody {
     public final String note;
 
     /**
-     * Bit 1 of i marks orderId and is required; without it, construction ends in an exception.
-     * Bits 2, 4 and 8 mark rrn, authCode and note, and each is null when its bit is clear. With i
-     * = 9, orderId and note are kept and the other two are null; with i = 8, construction fails.
+     * Bit 1 of seen marks orderId and is required; without it, construction ends in an exception.
+     * Bits 2, 4 and 8 mark rrn, authCode and note, and each is null when its bit is clear. With
+     * seen = 9, orderId and note are kept and the other two are null; with seen = 8, construction
+     * fails.
      */
-    public ChargedBody(int i, String str, String str2, String str3, String str4) {
-        if (1 != (i & 1)) {
-            SerializationErrors.throwMissingFieldException(i, 1, ChargedBodySerializer.INSTANCE.getDescriptor());
+    public ChargedBody(int seen, String orderId, String rrn, String authCode, String note) {
+        if (1 != (seen & 1)) {
+            SerializationErrors.throwMissingFieldException(seen, 1, ChargedBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.orderId = str;
-        if ((i & 2) == 0) {
+        this.orderId = orderId;
+        if ((seen & 2) == 0) {
             this.rrn = null;
         } else {
-            this.rrn = str2;
+            this.rrn = rrn;
         }
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.authCode = null;
         } else {
-            this.authCode = str3;
+            this.authCode = authCode;
         }
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.note = null;
         } else {
-            this.note = str4;
+            this.note = note;
         }
     }
 
     /**
      * Never sets rrn. The second and third arguments go to authCode and note.
      */
-    public ChargedBody(String str, String str2, String str3) {
-        this.orderId = str;
+    public ChargedBody(String orderId, String authCode, String note) {
+        this.orderId = orderId;
         this.rrn = null;
-        this.authCode = str2;
-        this.note = str3;
+        this.authCode = authCode;
+        this.note = note;
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ChargedBody)) {
+        if (!(other instanceof ChargedBody)) {
             return false;
         }
-        ChargedBody chargedBody = (ChargedBody) obj;
-        if (!Intrinsics.areEqual(this.orderId, chargedBody.orderId)) {
+        ChargedBody body = (ChargedBody) other;
+        if (!Intrinsics.areEqual(this.orderId, body.orderId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.rrn, chargedBody.rrn)) {
+        if (!Intrinsics.areEqual(this.rrn, body.rrn)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.authCode, chargedBody.authCode)) {
+        if (!Intrinsics.areEqual(this.authCode, body.authCode)) {
             return false;
         }
-        return Intrinsics.areEqual(this.note, chargedBody.note);
+        return Intrinsics.areEqual(this.note, body.note);
     }
 
     @Override
@@ -80,27 +81,27 @@ public final class ChargedBody {
         // orderId is dereferenced directly, so it must be non-null; each null optional field
         // counts as 0 before the next multiply by 31.
         int hashCode = this.orderId.hashCode() * 31;
-        String str = this.rrn;
-        int i = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.authCode;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.note;
-        if (str3 != null) {
-            i = str3.hashCode();
+        String rrn = this.rrn;
+        int noteHash = 0;
+        int hashCode2 = (hashCode + (rrn == null ? 0 : rrn.hashCode())) * 31;
+        String authCode = this.authCode;
+        int hashCode3 = (hashCode2 + (authCode == null ? 0 : authCode.hashCode())) * 31;
+        String note = this.note;
+        if (note != null) {
+            noteHash = note.hashCode();
         }
-        return hashCode3 + i;
+        return hashCode3 + noteHash;
     }
 
     @Override
     public String toString() {
         // The helper starts the text with orderId and rrn; the rest is appended in field order.
-        StringBuilder t = DataClassHelpers.builderWithTwoStrings("ChargedBody(orderId=", this.orderId, ", rrn=", this.rrn, ", authCode=");
-        t.append(this.authCode);
-        t.append(", note=");
-        t.append(this.note);
-        t.append(")");
-        return t.toString();
+        StringBuilder sb = DataClassHelpers.builderWithTwoStrings("ChargedBody(orderId=", this.orderId, ", rrn=", this.rrn, ", authCode=");
+        sb.append(this.authCode);
+        sb.append(", note=");
+        sb.append(this.note);
+        sb.append(")");
+        return sb.toString();
     }
 
 }
