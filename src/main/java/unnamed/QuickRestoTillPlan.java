@@ -43,36 +43,36 @@ public final class QuickRestoTillPlan {
     }
 
     /**
-     * The int i is a bitmask of the fields present in the input, from bit 0 for provider through
+     * seen is a bitmask of the fields present in the input, from bit 0 for provider through
      * bit 11 for deadlineAt.
      */
-    public QuickRestoTillPlan(int i, String str, String str2, String str3, int i2, int i3, String str4, List list, String str5, long j, PaymentInfo paymentInfo, TillOrderFiscal sellCheckInput, String str6) {
+    public QuickRestoTillPlan(int seen, String provider, String deliveryId, String reference, int instructionVersion, int tableId, String closeBy, List lines, String comment, long expectedTotalMinor, PaymentInfo payment, TillOrderFiscal fiscal, String deadlineAt) {
         // 4094 covers bits 1 to 11, so every field except provider is required. For example, a
         // mask of 4094 passes and provider takes its default, while 4092 lacks bit 1 (deliveryId)
         // and fails.
-        if (4094 != (i & 4094)) {
+        if (4094 != (seen & 4094)) {
             // Reports which required bits are absent, using this type's descriptor.
-            SerializationErrors.throwMissingFieldException(i, 4094, QuickRestoTillPlanSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 4094, QuickRestoTillPlanSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // provider is the only optional field, and it falls back to a fixed string when bit 0 is
         // clear.
-        if ((i & 1) == 0) {
+        if ((seen & 1) == 0) {
             this.provider = "quickresto";
         } else {
-            this.provider = str;
+            this.provider = provider;
         }
-        this.deliveryId = str2;
-        this.reference = str3;
-        this.instructionVersion = i2;
-        this.tableId = i3;
-        this.closeBy = str4;
-        this.lines = list;
-        this.comment = str5;
-        this.expectedTotalMinor = j;
-        this.payment = paymentInfo;
-        this.fiscal = sellCheckInput;
-        this.deadlineAt = str6;
+        this.deliveryId = deliveryId;
+        this.reference = reference;
+        this.instructionVersion = instructionVersion;
+        this.tableId = tableId;
+        this.closeBy = closeBy;
+        this.lines = lines;
+        this.comment = comment;
+        this.expectedTotalMinor = expectedTotalMinor;
+        this.payment = payment;
+        this.fiscal = fiscal;
+        this.deadlineAt = deadlineAt;
     }
 
     public final boolean isTerminalOrCashPayment() {
@@ -89,42 +89,42 @@ public final class QuickRestoTillPlan {
         if (!(other instanceof QuickRestoTillPlan)) {
             return false;
         }
-        QuickRestoTillPlan quickRestoTillPlan = (QuickRestoTillPlan) other;
+        QuickRestoTillPlan plan = (QuickRestoTillPlan) other;
         // Compares fields in declaration order and returns at the first difference.
-        if (!Intrinsics.areEqual(this.provider, quickRestoTillPlan.provider)) {
+        if (!Intrinsics.areEqual(this.provider, plan.provider)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.deliveryId, quickRestoTillPlan.deliveryId)) {
+        if (!Intrinsics.areEqual(this.deliveryId, plan.deliveryId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.reference, quickRestoTillPlan.reference)) {
+        if (!Intrinsics.areEqual(this.reference, plan.reference)) {
             return false;
         }
-        if (this.instructionVersion != quickRestoTillPlan.instructionVersion) {
+        if (this.instructionVersion != plan.instructionVersion) {
             return false;
         }
-        if (this.tableId != quickRestoTillPlan.tableId) {
+        if (this.tableId != plan.tableId) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.closeBy, quickRestoTillPlan.closeBy)) {
+        if (!Intrinsics.areEqual(this.closeBy, plan.closeBy)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.lines, quickRestoTillPlan.lines)) {
+        if (!Intrinsics.areEqual(this.lines, plan.lines)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.comment, quickRestoTillPlan.comment)) {
+        if (!Intrinsics.areEqual(this.comment, plan.comment)) {
             return false;
         }
-        if (this.expectedTotalMinor != quickRestoTillPlan.expectedTotalMinor) {
+        if (this.expectedTotalMinor != plan.expectedTotalMinor) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.payment, quickRestoTillPlan.payment)) {
+        if (!Intrinsics.areEqual(this.payment, plan.payment)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.fiscal, quickRestoTillPlan.fiscal)) {
+        if (!Intrinsics.areEqual(this.fiscal, plan.fiscal)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.deadlineAt, quickRestoTillPlan.deadlineAt)) {
+        if (!Intrinsics.areEqual(this.deadlineAt, plan.deadlineAt)) {
             return false;
         }
         return true;
