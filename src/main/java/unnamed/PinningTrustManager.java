@@ -41,16 +41,16 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
 
     public PinningTrustManager() throws KeyStoreException, NoSuchAlgorithmException {
         // init with a null KeyStore makes the factory use the system default trust store.
-        TrustManagerFactory instance = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        instance.init((KeyStore) null);
-        TrustManager[] trustManagers = instance.getTrustManagers();
-        ArrayList arrayList = new ArrayList();
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        TrustManager[] trustManagers = factory.getTrustManagers();
+        ArrayList x509Managers = new ArrayList();
         for (TrustManager trustManager : trustManagers) {
             if (trustManager instanceof X509TrustManager) {
-                arrayList.add(trustManager);
+                x509Managers.add(trustManager);
             }
         }
-        X509TrustManager x509TrustManager = (X509TrustManager) CollectionsKt.single(arrayList);
+        X509TrustManager x509TrustManager = (X509TrustManager) CollectionsKt.single(x509Managers);
         this.platformTrustManager = x509TrustManager;
         // Bound to X509TrustManagerExtensions.checkServerTrusted(chain, authType, host), the
         // host-aware platform check that returns the chain as validated.
@@ -58,69 +58,67 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
     }
 
     @Override // javax.net.ssl.X509TrustManager
-    public void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
+    public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         throw new CertificateException("client certificates are not accepted");
     }
 
     @Override // javax.net.ssl.X509TrustManager
-    public void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
-        checkPinnedChain(x509CertificateArr, str, null);
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        checkPinnedChain(chain, authType, null);
     }
 
     @Override // javax.net.ssl.X509TrustManager
     public X509Certificate[] getAcceptedIssuers() {
-        X509Certificate[] acceptedIssuers = this.platformTrustManager.getAcceptedIssuers();
-        return acceptedIssuers;
+        return this.platformTrustManager.getAcceptedIssuers();
     }
 
     @Override // javax.net.ssl.X509ExtendedTrustManager
-    public void checkClientTrusted(X509Certificate[] x509CertificateArr, String str, Socket socket) throws CertificateException {
+    public void checkClientTrusted(X509Certificate[] chain, String authType, Socket socket) throws CertificateException {
         throw new CertificateException("client certificates are not accepted");
     }
 
     @Override // javax.net.ssl.X509ExtendedTrustManager
-    public void checkClientTrusted(X509Certificate[] x509CertificateArr, String str, SSLEngine sSLEngine) throws CertificateException {
+    public void checkClientTrusted(X509Certificate[] chain, String authType, SSLEngine engine) throws CertificateException {
         throw new CertificateException("client certificates are not accepted");
     }
 
     @Override // javax.net.ssl.X509ExtendedTrustManager
-    public void checkServerTrusted(X509Certificate[] x509CertificateArr, String str, Socket socket) throws CertificateException {
-        String str2 = null;
+    public void checkServerTrusted(X509Certificate[] chain, String authType, Socket socket) throws CertificateException {
+        String host = null;
         // The host comes from the in-progress handshake session. It stays null for non-SSL sockets
         // or when there is no handshake session, and then only the platform check runs.
-        SSLSocket sSLSocket = socket instanceof SSLSocket ? (SSLSocket) socket : null;
-        if (sSLSocket != null) {
-            SSLSession handshakeSession = sSLSocket.getHandshakeSession();
+        SSLSocket sslSocket = socket instanceof SSLSocket ? (SSLSocket) socket : null;
+        if (sslSocket != null) {
+            SSLSession handshakeSession = sslSocket.getHandshakeSession();
             if (handshakeSession != null) {
-                str2 = handshakeSession.getPeerHost();
+                host = handshakeSession.getPeerHost();
             }
         }
-        checkPinnedChain(x509CertificateArr, str, str2);
+        checkPinnedChain(chain, authType, host);
     }
 
     @Override // javax.net.ssl.X509ExtendedTrustManager
-    public void checkServerTrusted(X509Certificate[] x509CertificateArr, String str, SSLEngine sSLEngine) throws CertificateException {
-        checkPinnedChain(x509CertificateArr, str, sSLEngine != null ? sSLEngine.getPeerHost() : null);
+    public void checkServerTrusted(X509Certificate[] chain, String authType, SSLEngine engine) throws CertificateException {
+        checkPinnedChain(chain, authType, engine != null ? engine.getPeerHost() : null);
     }
 
-    public final void checkPinnedChain(X509Certificate[] x509CertificateArr, String str, String str2) throws CertificateException {
+    public final void checkPinnedChain(X509Certificate[] chain, String authType, String host) throws CertificateException {
         // Used as a sentinel: only this result makes the method throw.
-        PinResult pinResult = PinResult.MISMATCH_BLOCKED;
+        PinResult blocked = PinResult.MISMATCH_BLOCKED;
         // Without a host there is nothing to pin against, so only the platform trust check
         // applies.
-        if (str2 == null || StringsKt.isBlank(str2)) {
-            this.platformTrustManager.checkServerTrusted(x509CertificateArr, str);
+        if (host == null || StringsKt.isBlank(host)) {
+            this.platformTrustManager.checkServerTrusted(chain, authType);
             return;
         }
-        List list = (List) this.chainCleaner.checkServerTrusted(x509CertificateArr, str, str2);
+        List validatedChain = (List) this.chainCleaner.checkServerTrusted(chain, authType, host);
         PageFetcher pageFetcher = PageFetcher.INSTANCE;
-        List list2 = list;
         // Holds the DER encoding of each certificate in the validated chain, in the order the
         // cleaner returned them.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-        Iterator it = list2.iterator();
+        ArrayList encodedChain = new ArrayList(CollectionsKt.collectionSizeOrDefault(validatedChain, 10));
+        Iterator it = validatedChain.iterator();
         while (it.hasNext()) {
-            arrayList.add(((X509Certificate) it.next()).getEncoded());
+            encodedChain.add(((X509Certificate) it.next()).getEncoded());
         }
         // Read once, so the expiry test and any failure report share the same timestamp.
         Instant now = Clock.System.INSTANCE.now();
@@ -141,12 +139,12 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
         } else {
             effectiveMode = snapshot.mode;
         }
-        PinResult pinResult2;
+        PinResult result;
         // If the mode is OFF or the host has no pins, the result is NOT_PINNED and no hashing is
         // done.
-        if (effectiveMode != PinningMode.OFF && snapshot.pinsFor(str2) != null) {
+        if (effectiveMode != PinningMode.OFF && snapshot.pinsFor(host) != null) {
             List publicKeyHashes = new ArrayList();
-            Iterator it2 = arrayList.iterator();
+            Iterator it2 = encodedChain.iterator();
             while (it2.hasNext()) {
                 byte[] certBytes = (byte[]) it2.next();
                 // Locate the SubjectPublicKeyInfo element of the DER-encoded TBSCertificate.
@@ -318,44 +316,44 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
                     publicKeyHashes.add(hash);
                 }
             }
-            Set setA = snapshot.pinsFor(str2);
-            if (setA != null) {
+            Set pins = snapshot.pinsFor(host);
+            if (pins != null) {
                 boolean matched = false;
                 // One matching key anywhere in the chain is enough. An empty hash list always
                 // counts as a mismatch.
                 if (!publicKeyHashes.isEmpty()) {
                     Iterator it3 = publicKeyHashes.iterator();
                     while (it3.hasNext()) {
-                        if (setA.contains((String) it3.next())) {
+                        if (pins.contains((String) it3.next())) {
                             matched = true;
                             break;
                         }
                     }
                 }
                 if (matched) {
-                    pinResult2 = PinResult.MATCH;
+                    result = PinResult.MATCH;
                 } else {
                     // In ENFORCE mode a mismatch blocks the connection. In REPORT mode, including
                     // after expiry, the mismatch is only recorded.
                     if (effectiveMode == PinningMode.ENFORCE) {
-                        pinResult2 = pinResult;
+                        result = blocked;
                     } else {
-                        pinResult2 = PinResult.MISMATCH_REPORTED;
+                        result = PinResult.MISMATCH_REPORTED;
                     }
                     // Locale.ROOT keeps the lowercasing independent of the device locale.
-                    String strLowerCase = str2.toLowerCase(Locale.ROOT);
+                    String lowerHost = host.toLowerCase(Locale.ROOT);
                     // Records every mismatch, blocked or not, with the policy version and the
                     // computed hashes.
-                    PageFetcher.cacheResult(new PinFailureReport(strLowerCase, pinResult2, snapshot.version, publicKeyHashes), now);
+                    PageFetcher.cacheResult(new PinFailureReport(lowerHost, result, snapshot.version, publicKeyHashes), now);
                 }
             } else {
-                pinResult2 = PinResult.MATCH;
+                result = PinResult.MATCH;
             }
         } else {
-            pinResult2 = PinResult.NOT_PINNED;
+            result = PinResult.NOT_PINNED;
         }
-        if (pinResult2 == pinResult) {
-            throw new CertificateException(str2 + ": no certificate in the chain matches the TLS policy");
+        if (result == blocked) {
+            throw new CertificateException(host + ": no certificate in the chain matches the TLS policy");
         }
     }
 }
