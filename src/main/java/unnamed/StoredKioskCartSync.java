@@ -26,36 +26,37 @@ public final class StoredKioskCartSync {
     public final CheckoutResolution lastCheckoutResolution;
 
     /**
-     * Deserialization constructor. Bit n of i says whether field n was present; a clear bit gives
-     * the default. For example, i = 5 (bits 1 and 4) keeps only ownerKioskId and desiredCartId.
+     * Deserialization constructor. Bit n of seen says whether field n was present; a clear bit
+     * gives the default. For example, seen = 5 (bits 1 and 4) keeps only ownerKioskId and
+     * desiredCartId.
      */
-    public StoredKioskCartSync(int i, Integer ownerKioskId, String ownerCredentialId, String desiredCartId, boolean requiresCanonicalReset, KioskRotation pendingRotation, CheckoutResolution lastCheckoutResolution) {
-        if ((i & 1) == 0) {
+    public StoredKioskCartSync(int seen, Integer ownerKioskId, String ownerCredentialId, String desiredCartId, boolean requiresCanonicalReset, KioskRotation pendingRotation, CheckoutResolution lastCheckoutResolution) {
+        if ((seen & 1) == 0) {
             this.ownerKioskId = null;
         } else {
             this.ownerKioskId = ownerKioskId;
         }
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.ownerCredentialId = null;
         } else {
             this.ownerCredentialId = ownerCredentialId;
         }
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.desiredCartId = null;
         } else {
             this.desiredCartId = desiredCartId;
         }
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.requiresCanonicalReset = false;
         } else {
             this.requiresCanonicalReset = requiresCanonicalReset;
         }
-        if ((i & 16) == 0) {
+        if ((seen & 16) == 0) {
             this.pendingRotation = null;
         } else {
             this.pendingRotation = pendingRotation;
         }
-        if ((i & 32) == 0) {
+        if ((seen & 32) == 0) {
             this.lastCheckoutResolution = null;
         } else {
             this.lastCheckoutResolution = lastCheckoutResolution;
@@ -89,14 +90,14 @@ public final class StoredKioskCartSync {
         return this.requiresCanonicalReset;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof StoredKioskCartSync)) {
+        if (!(other instanceof StoredKioskCartSync)) {
             return false;
         }
-        StoredKioskCartSync that = (StoredKioskCartSync) obj;
+        StoredKioskCartSync that = (StoredKioskCartSync) other;
         if (!Intrinsics.areEqual(this.ownerKioskId, that.ownerKioskId)) {
             return false;
         }
@@ -124,43 +125,43 @@ public final class StoredKioskCartSync {
      */
     public final int hashCode() {
         int result;
-        int i;
-        int i2;
-        int i4;
-        Integer num = this.ownerKioskId;
-        int hashCode = 0;
-        if (num == null) {
+        int credentialHash;
+        int cartIdHash;
+        int rotationHash;
+        Integer ownerKioskId = this.ownerKioskId;
+        int resolutionHash = 0;
+        if (ownerKioskId == null) {
             result = 0;
         } else {
-            result = num.hashCode();
+            result = ownerKioskId.hashCode();
         }
         int result2 = result * 31;
-        String str = this.ownerCredentialId;
-        if (str == null) {
-            i = 0;
+        String ownerCredentialId = this.ownerCredentialId;
+        if (ownerCredentialId == null) {
+            credentialHash = 0;
         } else {
-            i = str.hashCode();
+            credentialHash = ownerCredentialId.hashCode();
         }
-        int result3 = (result2 + i) * 31;
-        String str2 = this.desiredCartId;
-        if (str2 == null) {
-            i2 = 0;
+        int result3 = (result2 + credentialHash) * 31;
+        String desiredCartId = this.desiredCartId;
+        if (desiredCartId == null) {
+            cartIdHash = 0;
         } else {
-            i2 = str2.hashCode();
+            cartIdHash = desiredCartId.hashCode();
         }
-        int i3 = DataClassHelpers.hashBoolean((result3 + i2) * 31, 31, this.requiresCanonicalReset);
+        int withReset = DataClassHelpers.hashBoolean((result3 + cartIdHash) * 31, 31, this.requiresCanonicalReset);
         KioskRotation kioskRotation = this.pendingRotation;
         if (kioskRotation == null) {
-            i4 = 0;
+            rotationHash = 0;
         } else {
-            i4 = kioskRotation.hashCode();
+            rotationHash = kioskRotation.hashCode();
         }
-        int result4 = (i3 + i4) * 31;
+        int result4 = (withReset + rotationHash) * 31;
         CheckoutResolution checkoutResolution = this.lastCheckoutResolution;
         if (checkoutResolution != null) {
-            hashCode = checkoutResolution.hashCode();
+            resolutionHash = checkoutResolution.hashCode();
         }
-        return result4 + hashCode;
+        return result4 + resolutionHash;
     }
 
     public final String toString() {
