@@ -85,84 +85,84 @@ public abstract class ChoiceSection {
         // three slots read "unchanged" and bit 0 is clear, and only then is the body skipped.
         if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             ColorPalette colors = (ColorPalette) composer.consume(AppTheme.defaultShapes);
-            Object curP = composer.rememberedValue();
-            Object it = Composer.Companion.getEmpty();
-            if (curP == it) {
-                curP = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
-                composer.updateRememberedValue(curP);
+            Object rememberedScope = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (rememberedScope == empty) {
+                rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                composer.updateRememberedValue(rememberedScope);
             }
-            CoroutineScope cs = (CoroutineScope) curP;
-            Object curP2 = composer.rememberedValue();
-            MutableInteractionSource pressed = (MutableInteractionSource) (curP2 == it ? InteractionTrackers.create(composer) : curP2);
-            State isPressed = PressInteractionKt.collectIsPressedAsState(pressed, composer, 6);
-            Object curP3 = composer.rememberedValue();
-            if (curP3 == it) {
-                curP3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(curP3);
+            CoroutineScope scope = (CoroutineScope) rememberedScope;
+            Object rememberedSource = composer.rememberedValue();
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedSource == empty ? InteractionTrackers.create(composer) : rememberedSource);
+            State isPressed = PressInteractionKt.collectIsPressedAsState(interactionSource, composer, 6);
+            Object rememberedDipping = composer.rememberedValue();
+            if (rememberedDipping == empty) {
+                rememberedDipping = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedDipping);
             }
-            MutableState hovered = (MutableState) curP3;
-            Object curP4 = composer.rememberedValue();
-            if (curP4 == it) {
-                curP4 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(curP4);
+            MutableState dipping = (MutableState) rememberedDipping;
+            Object rememberedJob = composer.rememberedValue();
+            if (rememberedJob == empty) {
+                rememberedJob = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedJob);
             }
-            MutableState focused = (MutableState) curP4;
+            MutableState clickJob = (MutableState) rememberedJob;
             // rememberUpdated keeps the click action built below pointed at the latest
             // entry.onClick without rebuilding it each time the entry's lambda instance changes.
             State currentOnClick = SnapshotStateKt.rememberUpdatedState(entry.onClick, composer, 0);
-            // The tile dips to 0.96 scale while it is pressed or hovered and returns to 1.0
+            // The tile dips to 0.96 scale while it is pressed or dipping and returns to 1.0
             // otherwise, animated over 120 ms. The float state is read inside the graphics layer
             // lambda below, so changing scale does not require rebuilding the modifier chain.
-            State scale = AnimateAsStateKt.animateFloatAsState(!((Boolean) isPressed.getValue()).booleanValue() && !((Boolean) hovered.getValue()).booleanValue()
+            State scale = AnimateAsStateKt.animateFloatAsState(!((Boolean) isPressed.getValue()).booleanValue() && !((Boolean) dipping.getValue()).booleanValue()
                     ? 1.0f : 0.96f, AnimationSpecKt.tween(120, 0, EasingKt.getFastOutSlowInEasing()), 0.0f, "choiceDip", null, composer, 3072, 20);
-            Object curP5 = composer.rememberedValue();
-            if (curP5 == it) {
-                curP5 = new ChoiceItemPress(focused, 7);
-                composer.updateRememberedValue(curP5);
+            Object rememberedEffect = composer.rememberedValue();
+            if (rememberedEffect == empty) {
+                rememberedEffect = new ChoiceItemPress(clickJob, 7);
+                composer.updateRememberedValue(rememberedEffect);
             }
-            Function1 clickHandler = (Function1) curP5;
-            EffectsKt.DisposableEffect(Unit.INSTANCE, clickHandler, composer, 6);
+            Function1 cancelOnDispose = (Function1) rememberedEffect;
+            EffectsKt.DisposableEffect(Unit.INSTANCE, cancelOnDispose, composer, 6);
             Modifier square = AspectRatioKt.aspectRatio(modifier, 1.0f, false);
             boolean scaleChanged = composer.changed(scale);
-            Object curP6 = composer.rememberedValue();
+            Object rememberedLayer = composer.rememberedValue();
             // The layer lambda captures the scale state object, so it is rebuilt only when the
             // composer reports a different state object, not on every animation frame.
-            if (scaleChanged || curP6 == it) {
-                curP6 = new ScaleLayer(scale, 2);
-                composer.updateRememberedValue(curP6);
+            if (scaleChanged || rememberedLayer == empty) {
+                rememberedLayer = new ScaleLayer(scale, 2);
+                composer.updateRememberedValue(rememberedLayer);
             }
             // Order matters. The graphics layer comes first so scaling applies to everything after
             // it, then the clip to a 36-unit rounded shape, then the background, which is
             // therefore painted inside the rounded clip.
-            Modifier options = Backgrounds.background(ClipKt.clip(GraphicsLayerModifierKt.graphicsLayer(square, (Function1) curP6), ComposeValues.rounded(36.0f)), colors.surface, RectangleShapeKt.getRectangleShape());
-            Role contentPadding = ComposeValues.role(0);
+            Modifier tile = Backgrounds.background(ClipKt.clip(GraphicsLayerModifierKt.graphicsLayer(square, (Function1) rememberedLayer), ComposeValues.rounded(36.0f)), colors.surface, RectangleShapeKt.getRectangleShape());
+            Role role = ComposeValues.role(0);
             // The click wrapper is rebuilt only when the coroutine scope instance or the holder of
             // the latest onClick changes; both are remembered, so in practice it is built once per
             // tile.
-            boolean changed = composer.changedInstance(cs) | composer.changed(currentOnClick);
-            Object curP7 = composer.rememberedValue();
-            if (changed || curP7 == it) {
-                ChoiceClick wrapper = new ChoiceClick(cs, focused, hovered, currentOnClick);
+            boolean clickChanged = composer.changedInstance(scope) | composer.changed(currentOnClick);
+            Object rememberedClick = composer.rememberedValue();
+            if (clickChanged || rememberedClick == empty) {
+                ChoiceClick wrapper = new ChoiceClick(scope, clickJob, dipping, currentOnClick);
                 composer.updateRememberedValue(wrapper);
-                curP7 = wrapper;
+                rememberedClick = wrapper;
             }
-            BoxWithConstraintsKt.BoxWithConstraints(LayoutCalls.padding(Clickables.clickable(options, pressed, null, selected, null, contentPadding, (Function0) curP7, 8), 24.0f), null, false,
+            BoxWithConstraintsKt.BoxWithConstraints(LayoutCalls.padding(Clickables.clickable(tile, interactionSource, null, selected, null, role, (Function0) rememberedClick, 8), 24.0f), null, false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(2078025944, true, choiceContent(entry, colors), composer, 54), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
         // endRestartGroup returns null when there is nothing to restart. Otherwise the block
         // re-runs ChoiceItem with the original caller flags, not the computed dirty mask.
-        ScopeUpdateScope tn = composer.endRestartGroup();
-        if (tn != null) {
-            tn.updateScope((c, i) -> {
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope((c, i) -> {
                 ChoiceItem(entry, selected, modifier, c, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 return Unit.INSTANCE;
             });
         }
     }
 
-    public static final void ReceiptSection(String title, String subtitle, boolean locked, String origin, List options, Integer busyIndex, String transformed, Composer composer, int $changed, int $changed1) {
+    public static final void ReceiptSection(String title, String subtitle, boolean locked, String error, List options, Integer busyIndex, String note, Composer composer, int $changed, int $changed1) {
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
@@ -182,7 +182,7 @@ public abstract class ChoiceSection {
             $dirty |= composer.changed(locked) ? 256 : 128;
         }
         if (($changed & 3072) == 0) {
-            $dirty |= composer.changed(origin) ? 2048 : 1024;
+            $dirty |= composer.changed(error) ? 2048 : 1024;
         }
         if (($changed & 24576) == 0) {
             $dirty |= ((0x8000 & $changed) == 0 ? composer.changed(options) : composer.changedInstance(options)) ? 16384 : 8192;
@@ -190,25 +190,25 @@ public abstract class ChoiceSection {
         if ((196608 & $changed) == 0) {
             $dirty |= composer.changed(busyIndex) ? 131072 : 65536;
         }
-        // Bit 64 of the second flag word marks transformed as defaulted. Its slot is then filled
+        // Bit 64 of the second flag word marks note as defaulted. Its slot is then filled
         // with 1572864 (524288 | 1048576, both bits of slot 6), so no comparison happens, and the
         // value is replaced by null inside the body.
-        int transformedDefault = $changed1 & 64;
-        String transformed2;
-        if (transformedDefault != 0) {
+        int noteDefaulted = $changed1 & 64;
+        String shownNote;
+        if (noteDefaulted != 0) {
             $dirty |= 1572864;
-            transformed2 = transformed;
+            shownNote = note;
         } else if ((1572864 & $changed) == 0) {
-            transformed2 = transformed;
-            $dirty |= composer.changed(transformed) ? 1048576 : 524288;
+            shownNote = note;
+            $dirty |= composer.changed(note) ? 1048576 : 524288;
         } else {
-            transformed2 = transformed;
+            shownNote = note;
         }
         // 0x92493 covers bit 0 plus the low bit of each of the seven slots, and 599186 (0x92492)
         // is every slot reading "unchanged". Any changed slot or bit 0 makes the body run.
         if (composer.shouldExecute(($dirty & 0x92493) != 599186, $dirty & 1)) {
-            if (transformedDefault != 0) {
-                transformed2 = null;
+            if (noteDefaulted != 0) {
+                shownNote = null;
             }
             ColorPalette colors = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             // In dark mode the card uses the theme background; otherwise it always uses the
@@ -217,8 +217,8 @@ public abstract class ChoiceSection {
             Modifier card = LayoutCalls.padding(Backgrounds.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), bg, RectangleShapeKt.getRectangleShape()), 24.0f, 24.0f);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), centerH, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
-            Modifier modifierB = ComposedModifierKt.materializeModifier(composer, card);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, card);
             // Node setup order is fixed. Open a reusable node, then create it on first insertion
             // or reuse the existing one, then set measure policy, locals, composite key hash and
             // modifier. The setters must come after createNode or useNode because they write to
@@ -232,13 +232,13 @@ public abstract class ChoiceSection {
                 composer.useNode();
             }
             NodeUpdates.set(setPolicy, composer, measurePolicy);
-            NodeUpdates.set(setLocals, composer, l);
+            NodeUpdates.set(setLocals, composer, locals);
             NodeUpdates.set(setKeyHash, composer, hashCode);
-            NodeUpdates.set(setModifier, composer, modifierB);
-            long j = colors.text;
-            long x = TextUnitKt.getSp(34);
-            long x2 = TextUnitKt.getSp(41);
-            MaterialCalls.text(title, null, j, null, x, null, FontWeight.Companion.getBold(), null, 0L, null, ComposeValues.textAlign(3), x2, 0, false, 0, 0, null, null, composer,
+            NodeUpdates.set(setModifier, composer, materialized);
+            long titleColor = colors.text;
+            long titleSize = TextUnitKt.getSp(34);
+            long titleLineHeight = TextUnitKt.getSp(41);
+            MaterialCalls.text(title, null, titleColor, null, titleSize, null, FontWeight.Companion.getBold(), null, 0L, null, ComposeValues.textAlign(3), titleLineHeight, 0, false, 0, 0, null, null, composer,
                     $dirty & 14 | 0x186000, 48, 258986);
             Modifier base = Modifier.Companion;
             // Both branches open a replace group under distinct keys even when nothing is emitted.
@@ -255,8 +255,8 @@ public abstract class ChoiceSection {
                 // vertically centred.
                 MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(8.0f), middle, composer, 54);
                 int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierB2 = ComposedModifierKt.materializeModifier(composer, caption);
+                CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, caption);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(factory);
@@ -264,41 +264,41 @@ public abstract class ChoiceSection {
                     composer.useNode();
                 }
                 NodeUpdates.set(setPolicy, composer, measurePolicy2);
-                NodeUpdates.set(setLocals, composer, l2);
+                NodeUpdates.set(setLocals, composer, locals2);
                 NodeUpdates.set(setKeyHash, composer, hashCode2);
-                NodeUpdates.set(setModifier, composer, modifierB2);
-                long j3 = colors.text2;
-                long x3 = TextUnitKt.getSp(20);
-                long x4 = TextUnitKt.getSp(26);
-                MaterialCalls.text(subtitle, null, j3, null, x3, null, null, null, 0L, null, ComposeValues.textAlign(3), x4, 0, false, 0, 0, null, null, composer,
+                NodeUpdates.set(setModifier, composer, materialized2);
+                long subtitleColor = colors.text2;
+                long subtitleSize = TextUnitKt.getSp(20);
+                long subtitleLineHeight = TextUnitKt.getSp(26);
+                MaterialCalls.text(subtitle, null, subtitleColor, null, subtitleSize, null, null, null, 0L, null, ComposeValues.textAlign(3), subtitleLineHeight, 0, false, 0, 0, null, null, composer,
                         24576, 48, 259050);
                 IconViews.icon(IconViews.check(), null, LayoutCalls.size(base, 20.0f), DIVIDER_COLOR, composer, 3504, 0);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
-            if (transformed2 == null) {
+            if (shownNote == null) {
                 composer.startReplaceGroup(-231261820);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-231261819);
-                Modifier note = LayoutCalls.padding(base, 0.0f, 10.0f, 0.0f, 0.0f, 13);
-                long j5 = colors.text;
-                long x5 = TextUnitKt.getSp(20);
-                long x6 = TextUnitKt.getSp(26);
-                MaterialCalls.text(transformed2, note, j5, null, x5, null, FontWeight.Companion.getSemiBold(), null, 0L, null, ComposeValues.textAlign(3), x6, 0, false, 0, 0, null, null, composer,
+                Modifier notePadding = LayoutCalls.padding(base, 0.0f, 10.0f, 0.0f, 0.0f, 13);
+                long noteColor = colors.text;
+                long noteSize = TextUnitKt.getSp(20);
+                long noteLineHeight = TextUnitKt.getSp(26);
+                MaterialCalls.text(shownNote, notePadding, noteColor, null, noteSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, ComposeValues.textAlign(3), noteLineHeight, 0, false, 0, 0, null, null, composer,
                         1597488, 48, 258984);
                 composer.endReplaceGroup();
             }
-            // $dirty >> 9 & 14 moves origin's slot (bits 10 to 12) down to slot 0 of
+            // $dirty >> 9 & 14 moves error's slot (bits 10 to 12) down to slot 0 of
             // OptionalCaption. For example, 2048 ("changed") becomes 4.
-            OptionalCaption(origin, composer, $dirty >> 9 & 14);
+            OptionalCaption(error, composer, $dirty >> 9 & 14);
             // The option row is capped at 720 units wide, fills the available width up to that
             // cap, and sits 40 units below the captions.
             Modifier section = LayoutCalls.padding(SizeKt.fillMaxWidth(LayoutCalls.widthIn(base, 0.0f, 720.0f, 1), 1.0f), 0.0f, 40.0f, 0.0f, 0.0f, 13);
             MeasurePolicy measurePolicy3 = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(20.0f), Alignment.Companion.getCenterVertically(), composer, 6);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap l3 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierB3 = ComposedModifierKt.materializeModifier(composer, section);
+            CompositionLocalMap locals3 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, section);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -306,18 +306,18 @@ public abstract class ChoiceSection {
                 composer.useNode();
             }
             NodeUpdates.set(setPolicy, composer, measurePolicy3);
-            NodeUpdates.set(setLocals, composer, l3);
+            NodeUpdates.set(setLocals, composer, locals3);
             NodeUpdates.set(setKeyHash, composer, hashCode3);
-            NodeUpdates.set(setModifier, composer, modifierB3);
+            NodeUpdates.set(setModifier, composer, materialized3);
             composer.startReplaceGroup(513849414);
             // The index is counted by hand alongside the iterator. Past Integer.MAX_VALUE items it
             // wraps negative, and that case ends composition with an overflow exception rather
             // than passing a negative index on.
-            Iterator iterator2 = options.iterator();
+            Iterator optionIterator = options.iterator();
             int idx = 0;
-            while (iterator2.hasNext()) {
-                Object item = iterator2.next();
-                int idx2 = idx + 1;
+            while (optionIterator.hasNext()) {
+                Object item = optionIterator.next();
+                int nextIdx = idx + 1;
                 if (idx < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
@@ -328,8 +328,8 @@ public abstract class ChoiceSection {
                 Modifier cellModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 MeasurePolicy measurePolicy4 = ColumnKt.columnMeasurePolicy(DeviceSettingsUi.spacedBy(16.0f), centerH, composer, 54);
                 int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap l4 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierB4 = ComposedModifierKt.materializeModifier(composer, cellModifier);
+                CompositionLocalMap locals4 = composer.getCurrentCompositionLocalMap();
+                Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, cellModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(factory);
@@ -337,9 +337,9 @@ public abstract class ChoiceSection {
                     composer.useNode();
                 }
                 NodeUpdates.set(setPolicy, composer, measurePolicy4);
-                NodeUpdates.set(setLocals, composer, l4);
+                NodeUpdates.set(setLocals, composer, locals4);
                 NodeUpdates.set(setKeyHash, composer, hashCode4);
-                NodeUpdates.set(setModifier, composer, modifierB4);
+                NodeUpdates.set(setModifier, composer, materialized4);
                 Modifier fullWidth = SizeKt.fillMaxWidth(base, 1.0f);
                 // $dirty >> 3 & 112 moves locked's slot (256 or 128) to ChoiceItem's slot 1 (32 or
                 // 16). The added 384 fills the modifier slot, so ChoiceItem skips comparing the
@@ -356,10 +356,10 @@ public abstract class ChoiceSection {
                 // others, so every cell keeps the same height.
                 if (supporting != null) {
                     composer.startReplaceGroup(1098070659);
-                    long j7 = colors.accent;
-                    long x7 = TextUnitKt.getSp(17);
-                    long x8 = TextUnitKt.getSp(22);
-                    MaterialCalls.text(supporting, null, j7, null, x7, null, FontWeight.Companion.getSemiBold(), null, 0L, null, ComposeValues.textAlign(3), x8, 0, false, 0, 0, null,
+                    long detailColor = colors.accent;
+                    long detailSize = TextUnitKt.getSp(17);
+                    long detailLineHeight = TextUnitKt.getSp(22);
+                    MaterialCalls.text(supporting, null, detailColor, null, detailSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, ComposeValues.textAlign(3), detailLineHeight, 0, false, 0, 0, null,
                             null, composer, 1597440, 48, 258986);
                     composer.endReplaceGroup();
                 } else {
@@ -379,7 +379,7 @@ public abstract class ChoiceSection {
                     composer.endReplaceGroup();
                 }
                 composer.endNode();
-                idx = idx2;
+                idx = nextIdx;
             }
             composer.endReplaceGroup();
             composer.endNode();
@@ -387,11 +387,11 @@ public abstract class ChoiceSection {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope tn = composer.endRestartGroup();
-        if (tn != null) {
-            String transformed3 = transformed2;
-            tn.updateScope((c, i) -> {
-                ReceiptSection(title, subtitle, locked, origin, options, busyIndex, transformed3, c, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $changed1);
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            String restartNote = shownNote;
+            restartScope.updateScope((c, i) -> {
+                ReceiptSection(title, subtitle, locked, error, options, busyIndex, restartNote, c, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $changed1);
                 return Unit.INSTANCE;
             });
         }
@@ -410,27 +410,27 @@ public abstract class ChoiceSection {
             // register its restart block, before returning; otherwise the restart group opened
             // above would stay open.
             if (text == null) {
-                ScopeUpdateScope tn = composer.endRestartGroup();
-                if (tn != null) {
-                    tn.updateScope(new DispatchLambda(text, $changed, 0));
+                ScopeUpdateScope restartScope = composer.endRestartGroup();
+                if (restartScope != null) {
+                    restartScope.updateScope(new DispatchLambda(text, $changed, 0));
                     return;
                 }
                 return;
             }
             ColorPalette colors = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             // The caption wraps within 560 units and sits 16 units below the content above it.
-            Modifier modifierA = LayoutCalls.padding(LayoutCalls.widthIn(Modifier.Companion, 0.0f, 560.0f, 1), 0.0f, 16.0f, 0.0f, 0.0f, 13);
-            long j = colors.accent;
-            long x = TextUnitKt.getSp(17);
-            long x2 = TextUnitKt.getSp(22);
-            MaterialCalls.text(text, modifierA, j, null, x, null, FontWeight.Companion.getSemiBold(), null, 0L, null, ComposeValues.textAlign(3), x2, 0, false, 0, 0, null, null, composer,
+            Modifier captionModifier = LayoutCalls.padding(LayoutCalls.widthIn(Modifier.Companion, 0.0f, 560.0f, 1), 0.0f, 16.0f, 0.0f, 0.0f, 13);
+            long textColor = colors.accent;
+            long textSize = TextUnitKt.getSp(17);
+            long lineHeight = TextUnitKt.getSp(22);
+            MaterialCalls.text(text, captionModifier, textColor, null, textSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, ComposeValues.textAlign(3), lineHeight, 0, false, 0, 0, null, null, composer,
                     $dirty & 14 | 0x186030, 48, 258984);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope tn = composer.endRestartGroup();
-        if (tn != null) {
-            tn.updateScope(new DispatchLambda(text, $changed, 1));
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope(new DispatchLambda(text, $changed, 1));
         }
     }
 
@@ -440,7 +440,7 @@ public abstract class ChoiceSection {
             if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                 MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composer, 54);
                 int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier modifier = ComposedModifierKt.materializeModifier(composer, SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -449,7 +449,7 @@ public abstract class ChoiceSection {
                     composer.useNode();
                 }
                 NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
-                NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, l);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                 NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashCode);
                 NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
                 IconViews.icon(entry.icon, null, LayoutCalls.size(Modifier.Companion, 64.0f), colors.text, composer, 0, 0);
