@@ -30,32 +30,32 @@ public final class KioskScreensaverMedia {
         childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> MediaKind.Companion.serializer()), null, null, null, null};
     }
 
-    public KioskScreensaverMedia(int i, int i2, MediaKind mediaKind, KioskScreensaverMediaPicture mediaSource, int i3, String str, String str2) {
+    public KioskScreensaverMedia(int seen, int mediaId, MediaKind mediaType, KioskScreensaverMediaPicture picture, int durationMillis, String sortKey, String createdAtIso) {
         // The six low bits mark which fields were read, one per field, and all six are required. A
         // mask of 31, for example, fails because bit 32 is unset.
-        if ((i & 63) != 63) {
-            SerializationErrors.throwMissingFieldException(i, 63, KioskScreensaverMediaSerializer.INSTANCE.getDescriptor());
+        if ((seen & 63) != 63) {
+            SerializationErrors.throwMissingFieldException(seen, 63, KioskScreensaverMediaSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.mediaId = i2;
-        this.mediaType = mediaKind;
-        this.picture = mediaSource;
-        this.durationMillis = i3;
-        this.sortKey = str;
-        this.createdAtIso = str2;
+        this.mediaId = mediaId;
+        this.mediaType = mediaType;
+        this.picture = picture;
+        this.durationMillis = durationMillis;
+        this.sortKey = sortKey;
+        this.createdAtIso = createdAtIso;
     }
 
-    public KioskScreensaverMedia(int i, MediaKind mediaKind, KioskScreensaverMediaPicture mediaSource, int i2, String str, String str2) {
+    public KioskScreensaverMedia(int mediaId, MediaKind mediaType, KioskScreensaverMediaPicture picture, int durationMillis, String sortKey, String createdAtIso) {
         // Both strings are null-checked here, so a null fails at construction rather than later in
         // hashCode or validate.
-        str.getClass();
-        str2.getClass();
-        this.mediaId = i;
-        this.mediaType = mediaKind;
-        this.picture = mediaSource;
-        this.durationMillis = i2;
-        this.sortKey = str;
-        this.createdAtIso = str2;
+        sortKey.getClass();
+        createdAtIso.getClass();
+        this.mediaId = mediaId;
+        this.mediaType = mediaType;
+        this.picture = picture;
+        this.durationMillis = durationMillis;
+        this.sortKey = sortKey;
+        this.createdAtIso = createdAtIso;
     }
 
     public final void validate() {
@@ -69,9 +69,9 @@ public final class KioskScreensaverMedia {
             return;
         }
         // Any segment equal to ".." also rejects the key.
-        List split = StringsKt.split(this.picture.objectKey, new char[]{'/'}, false, 0);
-        if (!split.isEmpty()) {
-            Iterator it = split.iterator();
+        List segments = StringsKt.split(this.picture.objectKey, new char[]{'/'}, false, 0);
+        if (!segments.isEmpty()) {
+            Iterator it = segments.iterator();
             while (it.hasNext()) {
                 if (Intrinsics.areEqual((String) it.next(), "..")) {
                     DataClassHelpers.fail("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
@@ -80,13 +80,13 @@ public final class KioskScreensaverMedia {
             }
         }
         // Width and height are optional. When present, each must be positive.
-        Integer num = this.picture.width;
-        if (num != null && num.intValue() <= 0) {
+        Integer width = this.picture.width;
+        if (width != null && width.intValue() <= 0) {
             DataClassHelpers.fail("KIOSK_SCREENSAVER_WIDTH_INVALID");
             return;
         }
-        Integer num2 = this.picture.height;
-        if (num2 != null && num2.intValue() <= 0) {
+        Integer height = this.picture.height;
+        if (height != null && height.intValue() <= 0) {
             DataClassHelpers.fail("KIOSK_SCREENSAVER_HEIGHT_INVALID");
             return;
         }
@@ -108,15 +108,15 @@ public final class KioskScreensaverMedia {
     }
 
     @Override 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof KioskScreensaverMedia)) {
+        if (!(other instanceof KioskScreensaverMedia)) {
             return false;
         }
-        KioskScreensaverMedia kioskScreensaverMedia = (KioskScreensaverMedia) obj;
-        if (this.mediaId != kioskScreensaverMedia.mediaId || this.mediaType != kioskScreensaverMedia.mediaType || !Intrinsics.areEqual(this.picture, kioskScreensaverMedia.picture) || this.durationMillis != kioskScreensaverMedia.durationMillis || !Intrinsics.areEqual(this.sortKey, kioskScreensaverMedia.sortKey) || !Intrinsics.areEqual(this.createdAtIso, kioskScreensaverMedia.createdAtIso)) {
+        KioskScreensaverMedia media = (KioskScreensaverMedia) other;
+        if (this.mediaId != media.mediaId || this.mediaType != media.mediaType || !Intrinsics.areEqual(this.picture, media.picture) || this.durationMillis != media.durationMillis || !Intrinsics.areEqual(this.sortKey, media.sortKey) || !Intrinsics.areEqual(this.createdAtIso, media.createdAtIso)) {
             return false;
         }
         return true;
