@@ -222,37 +222,37 @@ public final class KioskCounterOrderReceipt {
      * 16384 keeps status and payment method, replaces qrPayment and fiscalReceipt, and sets both
      * flags to true.
      */
-    public static KioskCounterOrderReceipt copy(KioskCounterOrderReceipt kioskCounterOrderReceipt, KioskOrderStatus orderStatus, OrderPaymentAggregateStatus paymentStatus3, KioskQrPayment qrInfo, KioskFiscalReceipt kioskFiscalReceipt, int mask) {
+    public static KioskCounterOrderReceipt copy(KioskCounterOrderReceipt receipt, KioskOrderStatus newOrderStatus, OrderPaymentAggregateStatus newPaymentStatus, KioskQrPayment newQrPayment, KioskFiscalReceipt newFiscalReceipt, int mask) {
         KioskPaymentMethod paymentMethod = KioskPaymentMethod.COUNTER;
-        KioskCartReference sourceCart = kioskCounterOrderReceipt.sourceCart;
-        int orderId = kioskCounterOrderReceipt.orderId;
-        String orderNumber = kioskCounterOrderReceipt.orderNumber;
-        KioskOrderStatus orderStatus2 = (mask & 8) != 0 ? kioskCounterOrderReceipt.orderStatus : orderStatus;
-        OrderPaymentAggregateStatus paymentStatus = (mask & 16) != 0 ? kioskCounterOrderReceipt.paymentStatus : paymentStatus3;
-        String idempotencyKey = kioskCounterOrderReceipt.idempotencyKey;
-        Long payableAmountMinor = kioskCounterOrderReceipt.payableAmountMinor;
-        Long totalAmountMinor = kioskCounterOrderReceipt.totalAmountMinor;
-        long loyaltyAmountMinor = kioskCounterOrderReceipt.loyaltyAmountMinor;
-        long programDiscountMinor = kioskCounterOrderReceipt.programDiscountMinor;
-        String currency = kioskCounterOrderReceipt.currency;
-        KioskOrderLoyaltyStatus loyaltyStatus = kioskCounterOrderReceipt.loyaltyStatus;
-        String tableLocator = kioskCounterOrderReceipt.tableLocator;
-        String guestName = kioskCounterOrderReceipt.guestName;
+        KioskCartReference sourceCart = receipt.sourceCart;
+        int orderId = receipt.orderId;
+        String orderNumber = receipt.orderNumber;
+        KioskOrderStatus orderStatus = (mask & 8) != 0 ? receipt.orderStatus : newOrderStatus;
+        OrderPaymentAggregateStatus paymentStatus = (mask & 16) != 0 ? receipt.paymentStatus : newPaymentStatus;
+        String idempotencyKey = receipt.idempotencyKey;
+        Long payableAmountMinor = receipt.payableAmountMinor;
+        Long totalAmountMinor = receipt.totalAmountMinor;
+        long loyaltyAmountMinor = receipt.loyaltyAmountMinor;
+        long programDiscountMinor = receipt.programDiscountMinor;
+        String currency = receipt.currency;
+        KioskOrderLoyaltyStatus loyaltyStatus = receipt.loyaltyStatus;
+        String tableLocator = receipt.tableLocator;
+        String guestName = receipt.guestName;
         if ((mask & 16384) != 0) {
-            paymentMethod = kioskCounterOrderReceipt.paymentMethod;
+            paymentMethod = receipt.paymentMethod;
         }
         KioskPaymentMethod paymentMethodOrDefault = paymentMethod;
-        TerminalReceipt terminalReceipt = kioskCounterOrderReceipt.terminalReceipt;
-        KioskQrPayment q = (mask & 65536) != 0 ? kioskCounterOrderReceipt.qrPayment : qrInfo;
-        KioskFiscalReceipt r = (mask & 131072) != 0 ? kioskCounterOrderReceipt.fiscalReceipt : kioskFiscalReceipt;
-        boolean printed = (mask & 262144) != 0 ? kioskCounterOrderReceipt.fiscalPrinted : true;
-        boolean waitOver = (mask & 524288) != 0 ? kioskCounterOrderReceipt.fiscalWaitOver : true;
-        kioskCounterOrderReceipt.getClass();
+        TerminalReceipt terminalReceipt = receipt.terminalReceipt;
+        KioskQrPayment qrPayment = (mask & 65536) != 0 ? receipt.qrPayment : newQrPayment;
+        KioskFiscalReceipt fiscalReceipt = (mask & 131072) != 0 ? receipt.fiscalReceipt : newFiscalReceipt;
+        boolean printed = (mask & 262144) != 0 ? receipt.fiscalPrinted : true;
+        boolean waitOver = (mask & 524288) != 0 ? receipt.fiscalWaitOver : true;
+        receipt.getClass();
         sourceCart.getClass();
         orderNumber.getClass();
         // A null status argument that was taken through a clear bit throws here, before
         // construction.
-        orderStatus2.getClass();
+        orderStatus.getClass();
         paymentStatus.getClass();
         idempotencyKey.getClass();
         loyaltyStatus.getClass();
@@ -261,7 +261,7 @@ public final class KioskCounterOrderReceipt {
                 sourceCart,
                 orderId,
                 orderNumber,
-                orderStatus2,
+                orderStatus,
                 paymentStatus,
                 idempotencyKey,
                 payableAmountMinor,
@@ -274,12 +274,12 @@ public final class KioskCounterOrderReceipt {
                 guestName,
                 paymentMethodOrDefault,
                 terminalReceipt,
-                q,
-                r,
+                qrPayment,
+                fiscalReceipt,
                 printed,
                 waitOver,
-                kioskCounterOrderReceipt.tillOrder,
-                kioskCounterOrderReceipt.statusUrl);
+                receipt.tillOrder,
+                receipt.statusUrl);
     }
 
     /**
@@ -405,18 +405,18 @@ public final class KioskCounterOrderReceipt {
         hash = (hash + (payable == null ? 0 : payable.hashCode())) * 31;
         Long total = this.totalAmountMinor;
         hash = DataClassHelpers.hashLong(DataClassHelpers.hashLong((hash + (total == null ? 0 : total.hashCode())) * 31, this.loyaltyAmountMinor, 31), this.programDiscountMinor, 31);
-        String str = this.currency;
-        hash = (hash + (str == null ? 0 : str.hashCode())) * 31;
+        String currency = this.currency;
+        hash = (hash + (currency == null ? 0 : currency.hashCode())) * 31;
         hash = (this.loyaltyStatus.hashCode() + hash) * 31;
-        String str2 = this.tableLocator;
-        hash = (hash + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.guestName;
-        hash = (hash + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String tableLocator = this.tableLocator;
+        hash = (hash + (tableLocator == null ? 0 : tableLocator.hashCode())) * 31;
+        String guestName = this.guestName;
+        hash = (hash + (guestName == null ? 0 : guestName.hashCode())) * 31;
         hash = (this.paymentMethod.hashCode() + hash) * 31;
         TerminalReceipt receipt = this.terminalReceipt;
         hash = (hash + (receipt == null ? 0 : receipt.hashCode())) * 31;
-        KioskQrPayment info = this.qrPayment;
-        hash = (hash + (info == null ? 0 : info.hashCode())) * 31;
+        KioskQrPayment qrPayment = this.qrPayment;
+        hash = (hash + (qrPayment == null ? 0 : qrPayment.hashCode())) * 31;
         KioskFiscalReceipt fiscal = this.fiscalReceipt;
         hash = DataClassHelpers.hashBoolean((hash + (fiscal == null ? 0 : fiscal.hashCode())) * 31, 31, this.fiscalPrinted);
         hash = (Boolean.hashCode(this.fiscalWaitOver) + hash) * 31;
@@ -426,11 +426,11 @@ public final class KioskCounterOrderReceipt {
 
     @Override
     public final String toString() {
-        String str = this.currency;
-        String str2 = this.tableLocator;
-        String str3 = this.guestName;
+        String currency = this.currency;
+        String tableLocator = this.tableLocator;
+        String guestName = this.guestName;
         KioskFiscalReceipt fiscal = this.fiscalReceipt;
         // Lists every field in declaration order.
-        return "KioskCounterOrderReceipt(sourceCart=" + this.sourceCart + ", orderId=" + this.orderId + ", orderNumber=" + this.orderNumber + ", orderStatus=" + this.orderStatus + ", paymentStatus=" + this.paymentStatus + ", idempotencyKey=" + this.idempotencyKey + ", payableAmountMinor=" + this.payableAmountMinor + ", totalAmountMinor=" + this.totalAmountMinor + ", loyaltyAmountMinor=" + this.loyaltyAmountMinor + ", programDiscountMinor=" + this.programDiscountMinor + ", currency=" + str + ", loyaltyStatus=" + this.loyaltyStatus + ", tableLocator=" + str2 + ", guestName=" + str3 + ", paymentMethod=" + this.paymentMethod + ", terminalReceipt=" + this.terminalReceipt + ", qrPayment=" + this.qrPayment + ", fiscalReceipt=" + fiscal + ", fiscalPrinted=" + this.fiscalPrinted + ", fiscalWaitOver=" + this.fiscalWaitOver + ", tillOrder=" + this.tillOrder + ", statusUrl=" + this.statusUrl + ")";
+        return "KioskCounterOrderReceipt(sourceCart=" + this.sourceCart + ", orderId=" + this.orderId + ", orderNumber=" + this.orderNumber + ", orderStatus=" + this.orderStatus + ", paymentStatus=" + this.paymentStatus + ", idempotencyKey=" + this.idempotencyKey + ", payableAmountMinor=" + this.payableAmountMinor + ", totalAmountMinor=" + this.totalAmountMinor + ", loyaltyAmountMinor=" + this.loyaltyAmountMinor + ", programDiscountMinor=" + this.programDiscountMinor + ", currency=" + currency + ", loyaltyStatus=" + this.loyaltyStatus + ", tableLocator=" + tableLocator + ", guestName=" + guestName + ", paymentMethod=" + this.paymentMethod + ", terminalReceipt=" + this.terminalReceipt + ", qrPayment=" + this.qrPayment + ", fiscalReceipt=" + fiscal + ", fiscalPrinted=" + this.fiscalPrinted + ", fiscalWaitOver=" + this.fiscalWaitOver + ", tillOrder=" + this.tillOrder + ", statusUrl=" + this.statusUrl + ")";
     }
 }
