@@ -19,49 +19,49 @@ public final class CatalogBundleSlotChoice {
     public final boolean isAvailable;
 
     /**
-     * The first argument is a bitmask of the values that were supplied. 63 covers the six low
+     * seen is a bitmask of the values that were supplied. 63 covers the six low
      * bits, so every field is required. A mask of 31 lacks the top bit, and construction then ends
      * in an exception instead of returning an object.
      */
-    public CatalogBundleSlotChoice(int i, int i2, int i3, CatalogPrice price, int i4, CatalogModifierChoiceConfiguration configuration, boolean z) {
-        if (63 != (i & 63)) {
-            SerializationErrors.throwMissingFieldException(i, 63, CatalogBundleSlotChoiceSerializer.INSTANCE.getDescriptor());
+    public CatalogBundleSlotChoice(int seen, int id, int productVariantId, CatalogPrice additionalPrice, int defaultQuantity, CatalogModifierChoiceConfiguration configuration, boolean isAvailable) {
+        if (63 != (seen & 63)) {
+            SerializationErrors.throwMissingFieldException(seen, 63, CatalogBundleSlotChoiceSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.id = i2;
-        this.productVariantId = i3;
-        this.additionalPrice = price;
-        this.defaultQuantity = i4;
+        this.id = id;
+        this.productVariantId = productVariantId;
+        this.additionalPrice = additionalPrice;
+        this.defaultQuantity = defaultQuantity;
         this.configuration = configuration;
-        this.isAvailable = z;
+        this.isAvailable = isAvailable;
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CatalogBundleSlotChoice)) {
+        if (!(other instanceof CatalogBundleSlotChoice)) {
             return false;
         }
-        CatalogBundleSlotChoice catalogBundleSlotChoice = (CatalogBundleSlotChoice) obj;
+        CatalogBundleSlotChoice choice = (CatalogBundleSlotChoice) other;
         // Fields are checked in declaration order, and the first mismatch returns false.
-        if (this.id != catalogBundleSlotChoice.id) {
+        if (this.id != choice.id) {
             return false;
         }
-        if (this.productVariantId != catalogBundleSlotChoice.productVariantId) {
+        if (this.productVariantId != choice.productVariantId) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.additionalPrice, catalogBundleSlotChoice.additionalPrice)) {
+        if (!Intrinsics.areEqual(this.additionalPrice, choice.additionalPrice)) {
             return false;
         }
-        if (this.defaultQuantity != catalogBundleSlotChoice.defaultQuantity) {
+        if (this.defaultQuantity != choice.defaultQuantity) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.configuration, catalogBundleSlotChoice.configuration)) {
+        if (!Intrinsics.areEqual(this.configuration, choice.configuration)) {
             return false;
         }
-        return this.isAvailable == catalogBundleSlotChoice.isAvailable;
+        return this.isAvailable == choice.isAvailable;
     }
 
     @Override
@@ -69,14 +69,14 @@ public final class CatalogBundleSlotChoice {
         // Each field is folded in as running total times 31 plus the field's hash. isAvailable
         // comes last and is added without a final multiply, so the result is
         // (((((id·31+variant)·31+price)·31+qty)·31+config)·31)+flag.
-        int hashCode = Integer.hashCode(this.id) * 31;
-        int e = DataClassHelpers.hashStep(this.productVariantId, hashCode, 31);
+        int withId = Integer.hashCode(this.id) * 31;
+        int withVariant = DataClassHelpers.hashStep(this.productVariantId, withId, 31);
         // additionalPrice and configuration are dereferenced directly, so hashing needs both to be
         // non-null.
-        int i1 = (this.additionalPrice.hashCode() + e) * 31;
-        int e2 = DataClassHelpers.hashStep(this.defaultQuantity, i1, 31);
-        int i2 = (this.configuration.hashCode() + e2) * 31;
-        return Boolean.hashCode(this.isAvailable) + i2;
+        int withPrice = (this.additionalPrice.hashCode() + withVariant) * 31;
+        int withQuantity = DataClassHelpers.hashStep(this.defaultQuantity, withPrice, 31);
+        int withConfiguration = (this.configuration.hashCode() + withQuantity) * 31;
+        return Boolean.hashCode(this.isAvailable) + withConfiguration;
     }
 
     @Override
