@@ -50,15 +50,15 @@ public abstract class PhoneKeypad {
             $dirty |= composer.changedInstance(onBackspace) ? 256 : 128;
         }
         int modifierDefault = $changed1 & 8;
-        Modifier modifier2;
+        Modifier modifierOrDefault;
         if (modifierDefault != 0) {
             $dirty |= 3072;
-            modifier2 = modifier;
+            modifierOrDefault = modifier;
         } else if (($changed & 3072) == 0) {
-            modifier2 = modifier;
+            modifierOrDefault = modifier;
             $dirty |= composer.changed(modifier) ? 2048 : 1024;
         } else {
-            modifier2 = modifier;
+            modifierOrDefault = modifier;
         }
         int skipLabelDefault = $changed1 & 16;
         if (skipLabelDefault != 0) {
@@ -74,37 +74,37 @@ public abstract class PhoneKeypad {
         }
         // buttonHeight is compared as a float in slot 6 (1048576 changed, 524288 unchanged).
         int $dirtyAll = ($changed & 1572864) == 0 ? $dirty | (composer.changed(buttonHeight) ? 1048576 : 524288) : $dirty;
-        String skipLabel2;
-        Function0 onSkip2;
+        String skipLabelOrDefault;
+        Function0 onSkipOrDefault;
         if (composer.shouldExecute(($dirtyAll & 0x92493) != 599186, $dirtyAll & 1)) {
             Modifier base = Modifier.Companion;
             if (modifierDefault != 0) {
-                modifier2 = base;
+                modifierOrDefault = base;
             }
             if (skipLabelDefault != 0) {
-                skipLabel2 = null;
+                skipLabelOrDefault = null;
             } else {
-                skipLabel2 = skipLabel;
+                skipLabelOrDefault = skipLabel;
             }
-            Object it = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (skipDefault != 0) {
-                Object curP = composer.rememberedValue();
-                if (curP == it) {
-                    curP = LoyaltyNoOp.INSTANCE;
-                    composer.updateRememberedValue(curP);
+                Object rememberedSkip = composer.rememberedValue();
+                if (rememberedSkip == empty) {
+                    rememberedSkip = LoyaltyNoOp.INSTANCE;
+                    composer.updateRememberedValue(rememberedSkip);
                 }
-                onSkip2 = (Function0) curP;
+                onSkipOrDefault = (Function0) rememberedSkip;
             } else {
-                onSkip2 = onSkip;
+                onSkipOrDefault = onSkip;
             }
             ColorPalette colors = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             // Fixed keypad layout: four rows of three. In the last row, a space marks the optional
             // skip key and '<' marks backspace; every other character is a digit key.
             Iterable rows = CollectionsKt.listOf(new String[]{"123", "456", "789", " 0<"});
-            MeasurePolicy a = ColumnKt.columnMeasurePolicy(DeviceSettingsUi.spacedBy(12.0f), Alignment.Companion.getStart(), composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(DeviceSettingsUi.spacedBy(12.0f), Alignment.Companion.getStart(), composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
-            Modifier modifierB = ComposedModifierKt.materializeModifier(composer, modifier2);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierOrDefault);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -113,26 +113,26 @@ public abstract class PhoneKeypad {
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(setPolicy, composer, a);
-            NodeUpdates.set(setLocals, composer, l);
+            NodeUpdates.set(setPolicy, composer, columnPolicy);
+            NodeUpdates.set(setLocals, composer, locals);
             NodeUpdates.set(setKeyHash, composer, hashCode);
-            NodeUpdates.set(setModifier, composer, modifierB);
+            NodeUpdates.set(setModifier, composer, materialized);
             composer.startReplaceGroup(-487374629);
             for (String rowLabel : (Iterable<String>) rows) {
-                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(12.0f), Alignment.Companion.getCenterVertically(), composer, 6);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(12.0f), Alignment.Companion.getCenterVertically(), composer, 6);
                 int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-                CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierB2 = ComposedModifierKt.materializeModifier(composer, base);
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier materializedRow = ComposedModifierKt.materializeModifier(composer, base);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdates.set(setPolicy, composer, measurePolicy);
-                NodeUpdates.set(setLocals, composer, l2);
+                NodeUpdates.set(setPolicy, composer, rowPolicy);
+                NodeUpdates.set(setLocals, composer, rowLocals);
                 NodeUpdates.set(setKeyHash, composer, hashCode2);
-                NodeUpdates.set(setModifier, composer, modifierB2);
+                NodeUpdates.set(setModifier, composer, materializedRow);
                 composer.startReplaceGroup(-967821149);
                 // Each key opens its own replace group, with distinct keys for digit, backspace
                 // and skip, so keys of different kinds never share slots.
@@ -142,7 +142,7 @@ public abstract class PhoneKeypad {
                     if (key != ' ') {
                         if (key != '<') {
                             composer.startReplaceGroup(-405362281);
-                            Modifier modifierZ2 = Backgrounds.background(baseShape, colors.surface, rect);
+                            Modifier digitBackground = Backgrounds.background(baseShape, colors.surface, rect);
                             Role role = ComposeValues.role(0);
                             // 32 is onKey's "changed" value in slot 1; a new onKey forces a new
                             // key lambda.
@@ -159,47 +159,47 @@ public abstract class PhoneKeypad {
                                 charChanged = 1;
                             }
                             int changed = charChanged | keyChanged;
-                            Object curP = composer.rememberedValue();
-                            if (changed != 0 || curP == it) {
-                                curP = new KeypadLambda(onKey, key, 0);
-                                composer.updateRememberedValue(curP);
+                            Object rememberedClick = composer.rememberedValue();
+                            if (changed != 0 || rememberedClick == empty) {
+                                rememberedClick = new KeypadLambda(onKey, key, 0);
+                                composer.updateRememberedValue(rememberedClick);
                             }
-                            Modifier z = Clickables.clickable(modifierZ2, dim, null, role, (Function0) curP, 10);
-                            MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                            Modifier digitKey = Clickables.clickable(digitBackground, dim, null, role, (Function0) rememberedClick, 10);
+                            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
-                            CompositionLocalMap l4 = composer.getCurrentCompositionLocalMap();
-                            Modifier modifier6 = ComposedModifierKt.materializeModifier(composer, z);
+                            CompositionLocalMap keyLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier materializedKey = ComposedModifierKt.materializeModifier(composer, digitKey);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdates.set(setPolicy, composer, measurePolicy3);
-                            NodeUpdates.set(setLocals, composer, l4);
+                            NodeUpdates.set(setPolicy, composer, boxPolicy);
+                            NodeUpdates.set(setLocals, composer, keyLocals);
                             NodeUpdates.set(setKeyHash, composer, hashCode3);
-                            NodeUpdates.set(setModifier, composer, modifier6);
+                            NodeUpdates.set(setModifier, composer, materializedKey);
                             MaterialCalls.text(String.valueOf(key), null, colors.text, null, TextUnitKt.getSp(32), null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
                             composer.endNode();
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-405385158);
-                            Modifier modifierZ3 = Clickables.clickable(Backgrounds.background(baseShape, colors.surface2, rect), dim, null, ComposeValues.role(0), onBackspace, 10);
-                            MeasurePolicy measurePolicy4 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                            Modifier backspaceKey = Clickables.clickable(Backgrounds.background(baseShape, colors.surface2, rect), dim, null, ComposeValues.role(0), onBackspace, 10);
+                            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
-                            CompositionLocalMap l5 = composer.getCurrentCompositionLocalMap();
-                            Modifier modifier7 = ComposedModifierKt.materializeModifier(composer, modifierZ3);
+                            CompositionLocalMap keyLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier materializedKey = ComposedModifierKt.materializeModifier(composer, backspaceKey);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdates.set(setPolicy, composer, measurePolicy4);
-                            NodeUpdates.set(setLocals, composer, l5);
+                            NodeUpdates.set(setPolicy, composer, boxPolicy);
+                            NodeUpdates.set(setLocals, composer, keyLocals);
                             NodeUpdates.set(setKeyHash, composer, hashCode3);
-                            NodeUpdates.set(setModifier, composer, modifier7);
+                            NodeUpdates.set(setModifier, composer, materializedKey);
                             IconViews.icon(PhoneKeypadScreen.backspaceIcon(), Localization.current.backspaceDescription(), LayoutCalls.size(base, 26.0f), colors.text, composer, 384, 0);
                             composer.endNode();
                             composer.endReplaceGroup();
@@ -208,30 +208,30 @@ public abstract class PhoneKeypad {
                         composer.startReplaceGroup(-405414524);
                         // Without a skip label, an empty spacer of the same button size keeps 0
                         // centred under 8.
-                        if (skipLabel2 == null) {
+                        if (skipLabelOrDefault == null) {
                             composer.startReplaceGroup(317048484);
                             SpacerKt.Spacer(LayoutCalls.size(base, buttonHeight), composer, 0);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(317161200);
-                            Modifier modifierZ = Clickables.clickable(Backgrounds.background(baseShape, colors.surface2, rect), dim, null, ComposeValues.role(0), onSkip2, 10);
-                            MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                            Modifier skipKey = Clickables.clickable(Backgrounds.background(baseShape, colors.surface2, rect), dim, null, ComposeValues.role(0), onSkipOrDefault, 10);
+                            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
-                            CompositionLocalMap l3 = composer.getCurrentCompositionLocalMap();
-                            Modifier modifier5 = ComposedModifierKt.materializeModifier(composer, modifierZ);
+                            CompositionLocalMap keyLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier materializedKey = ComposedModifierKt.materializeModifier(composer, skipKey);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
                             }
-                            NodeUpdates.set(setPolicy, composer, measurePolicy2);
-                            NodeUpdates.set(setLocals, composer, l3);
+                            NodeUpdates.set(setPolicy, composer, boxPolicy);
+                            NodeUpdates.set(setLocals, composer, keyLocals);
                             NodeUpdates.set(setKeyHash, composer, hashCode3);
-                            NodeUpdates.set(setModifier, composer, modifier5);
+                            NodeUpdates.set(setModifier, composer, materializedKey);
                             // $dirtyAll >> 12 & 14 moves skipLabel's slot (bits 13 to 15) into the
                             // text's slot 0. The label is limited to one line.
-                            MaterialCalls.text(skipLabel2, null, colors.text, null, TextUnitKt.getSp(18), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 1,
+                            MaterialCalls.text(skipLabelOrDefault, null, colors.text, null, TextUnitKt.getSp(18), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 1,
                                     0, null, null, composer, $dirtyAll >> 12 & 14 | 0x186000, 24576, 245674);
                             composer.endNode();
                             composer.endReplaceGroup();
@@ -246,14 +246,14 @@ public abstract class PhoneKeypad {
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
-            skipLabel2 = skipLabel;
-            onSkip2 = onSkip;
+            skipLabelOrDefault = skipLabel;
+            onSkipOrDefault = onSkip;
         }
-        ScopeUpdateScope tn = composer.endRestartGroup();
-        if (tn != null) {
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
             // The restart block gets the substituted modifier, skip label and skip action, so
             // defaulted values stay consistent across restarts.
-            tn.updateScope(new KeypadRecompose(dim, onKey, onBackspace, modifier2, skipLabel2, onSkip2, buttonHeight, $changed, $changed1));
+            restartScope.updateScope(new KeypadRecompose(dim, onKey, onBackspace, modifierOrDefault, skipLabelOrDefault, onSkipOrDefault, buttonHeight, $changed, $changed1));
         }
     }
 
@@ -270,7 +270,7 @@ public abstract class PhoneKeypad {
         int idx = 0;
         while (i < raw.length()) {
             char ch = raw.charAt(i);
-            int idx2 = idx + 1;
+            int nextIdx = idx + 1;
             if (idx == 0 || idx == 3) {
                 sb.append(' ');
             } else if (idx == 6 || idx == 8) {
@@ -278,9 +278,8 @@ public abstract class PhoneKeypad {
             }
             sb.append(ch);
             i++;
-            idx = idx2;
+            idx = nextIdx;
         }
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 }
