@@ -16,8 +16,8 @@ public final class ApiErrorDetail {
 
     // seenFields is the bit mask of the properties present in the decoded input
     public ApiErrorDetail(String code, int seenFields, String message) {
-        // Mask 1 is the code bit; without it na3.a0 runs and the object is never built. The
-        // message, bit 2, is optional.
+        // Mask 1 is the code bit; without it throwMissingFieldException runs and the object is
+        // never built. The message, bit 2, is optional.
         if (1 != (seenFields & 1)) {
             SerializationErrors.throwMissingFieldException(seenFields, 1, ApiErrorDetailSerializer.INSTANCE.getDescriptor());
             throw null;

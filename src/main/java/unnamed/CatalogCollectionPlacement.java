@@ -35,7 +35,8 @@ public final class CatalogCollectionPlacement {
 
     public CatalogCollectionPlacement(int seenFields, int placementId, CatalogCollectionPlacementKind kind, int collectionId, CatalogFeaturedKind featuredKind, Map displayOptions) {
         // All five bits must be set. Example: seenFields 15 lacks bit 16, which belongs to
-        // displayOptions, so 15&31=15 is not 31, and na3.a0 receives the serializer's descriptor.
+        // displayOptions, so 15&31=15 is not 31, and throwMissingFieldException receives the
+        // serializer's descriptor.
         if (31 != (seenFields & 31)) {
             SerializationErrors.throwMissingFieldException(seenFields, 31, CatalogCollectionPlacementSerializer.INSTANCE.getDescriptor());
             throw null;

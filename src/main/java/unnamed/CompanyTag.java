@@ -26,7 +26,8 @@ public final class CompanyTag {
 
     public CompanyTag(int seen, CompanyTagId kind, String label) {
         // seen is a presence mask, and both low bits (3) must be set. For example, seen 1 fails,
-        // na3.a0 is called with the expected mask, and the throw runs only if that call returns.
+        // throwMissingFieldException is called with the expected mask, and the throw runs only if
+        // that call returns.
         if(3 != (seen & 3)) {
             SerializationErrors.throwMissingFieldException(seen, 3, CompanyTagSerializer.INSTANCE.getDescriptor());
             throw null;

@@ -22,12 +22,13 @@ public final class KioskCartHandoffStartCommand {
     public final String idempotencyKey;
 
     public KioskCartHandoffStartCommand(int seen, KioskCartReference sourceCart, String tableLocator, String claimToken, String idempotencyKey) {
-        // All four low bits of seen must be set. For example, seen 7 fails the check, and na3.a0
-        // is called with the seen mask, the required mask 15 and the serializer's descriptor.
+        // All four low bits of seen must be set. For example, seen 7 fails the check, and
+        // throwMissingFieldException is called with the seen mask, the required mask 15 and the
+        // serializer's descriptor.
         if (15 != (seen & 15)) {
             SerializationErrors.throwMissingFieldException(seen, 15, KioskCartHandoffStartCommandSerializer.INSTANCE.getDescriptor());
-            // Even if na3.a0 returns, this throw ensures that a command with missing properties is
-            // never built.
+            // Even if throwMissingFieldException returns, this throw ensures that a command with
+            // missing properties is never built.
             throw null;
         }
         this.sourceCart = sourceCart;

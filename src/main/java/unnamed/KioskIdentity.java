@@ -23,8 +23,8 @@ public final class KioskIdentity {
 
     public KioskIdentity(int seen, int kioskId, int companyId) {
         // Both low bits of seen must be set. For example, seen 2 marks kioskId as missing, so
-        // na3.a0 reports it with the expected mask 3, and the throw runs only if that call
-        // returns.
+        // throwMissingFieldException reports it with the expected mask 3, and the throw runs only
+        // if that call returns.
         if(3 != (seen & 3)) {
             SerializationErrors.throwMissingFieldException(seen, 3, KioskIdentitySerializer.INSTANCE.getDescriptor());
             throw null;

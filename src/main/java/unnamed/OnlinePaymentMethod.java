@@ -22,9 +22,9 @@ public final class OnlinePaymentMethod {
 
     /**
      * Bits 0 to 2 of i mark provider, methodType and label as present, and all three must be set.
-     * Otherwise na3.a0 is called with i, 7 and OnlinePaymentMethodSerializer.INSTANCE.e(). Bit 3
-     * governs requiresReceiptEmail: i = 7 leaves it null even when bool is given, i = 15 keeps
-     * bool, and i = 5 fails the check.
+     * Otherwise throwMissingFieldException is called with i, 7 and
+     * OnlinePaymentMethodSerializer.INSTANCE.getDescriptor(). Bit 3 governs requiresReceiptEmail:
+     * i = 7 leaves it null even when bool is given, i = 15 keeps bool, and i = 5 fails the check.
      */
     public OnlinePaymentMethod(int i, String str, String str2, String str3, Boolean bool) {
         if (7 != (i & 7)) {

@@ -28,8 +28,8 @@ public final class ProductCartConfiguration {
     // seenFields is the bit mask of the properties present in the decoded input
     public ProductCartConfiguration(int seenFields, int productVariantId, List modifiers) {
         // Mask 3 covers bits 0 and 1, productVariantId and modifiers, so both must have been
-        // decoded. For example, seenFields 1 gives 1 & 3 = 1, so na3.a0 runs and the constructor
-        // never completes normally.
+        // decoded. For example, seenFields 1 gives 1 & 3 = 1, so throwMissingFieldException runs
+        // and the constructor never completes normally.
         if (3 != (seenFields & 3)) {
             SerializationErrors.throwMissingFieldException(seenFields, 3, ProductCartConfigurationSerializer.INSTANCE.getDescriptor());
             throw null;
