@@ -3,7 +3,8 @@
  * asks the decoder for element indices until -1 and records each index read as a bit in seenMask,
  * which goes to the constructor along with the values. Encoding writes all eight elements in index
  * order. The per-element serializers come from GetKioskOrderResponse.$childSerializers for indices
- * 2 to 4, and elements 1, 5, 6 and 7 go through x, A and iu1.y0.
+ * 2 to 4, and elements 1, 5, 6 and 7 go through decodeNullableSerializableElement,
+ * encodeNullableSerializableElement and getNullable.
  */
 package unnamed;
 

@@ -231,7 +231,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
     public final KSerializer[] childSerializers() {
         Lazy[] serializers = KioskCartHandoffSnapshot.SERIALIZERS;
         // Slot i holds the serializer for field i. Status at 0 is the only entry not wrapped by
-        // iu1.y0, and the plain int and string serializers are reused across several slots.
+        // getNullable, and the plain int and string serializers are reused across several slots.
         KSerializer[] result = new KSerializer[14];
         result[0] = (KSerializer) serializers[0].getValue();
         IntSerializer intSerializer = IntSerializer.INSTANCE;

@@ -130,8 +130,9 @@ public final class KioskScreensaverMediaPictureSerializer implements GeneratedSe
     public final KSerializer[] childSerializers() {
         final StringSerializer stringSerializer = StringSerializer.INSTANCE;
         final IntSerializer intSerializer = IntSerializer.INSTANCE;
-        // Indices 2 to 5 are wrapped by iu1.y0 and the two leading strings are not, which matches
-        // the split between n and x in a.
+        // Indices 2 to 5 are wrapped by getNullable and the two leading strings are not, which
+        // matches the split between decodeStringElement and decodeNullableSerializableElement in
+        // deserialize.
         return new KSerializer[] { stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE) };
     }
 

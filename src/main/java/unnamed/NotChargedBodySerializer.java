@@ -77,7 +77,7 @@ public final class NotChargedBodySerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        // The child serializers follow element order; the one for note is wrapped by iu1.y0.
+        // The child serializers follow element order; the one for note is wrapped by getNullable.
         return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 

@@ -59,7 +59,8 @@ public final class PendingKioskAnalyticsSessionSerializer implements GeneratedSe
    public final KSerializer[] childSerializers() {
       Lazy[] serializers = PendingKioskAnalyticsSession.lazySerializers;
       // An entry's position in this array is its element index, 0 to 10. Element 5 wraps the
-      // string serializer with iu1.y0, matching a clientVersion that c allows to be null.
+      // string serializer with getNullable, matching a clientVersion that serialize allows to be
+      // null.
       return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, (KSerializer)serializers[9].getValue(), (KSerializer)serializers[10].getValue()};
    }
 

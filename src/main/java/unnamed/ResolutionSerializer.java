@@ -3,8 +3,8 @@
  * Decoding loops over the indices returned by the composite decoder and records each field it sees
  * as one bit in a mask, then passes the mask and the values to the Resolution constructor.
  * Encoding always writes charged and resolved_at, and writes the other three only when they are
- * non-null or when f returns true. d lists the element serializers in index order, with those
- * three wrapped by iu1.y0.
+ * non-null or when f returns true. childSerializers lists the element serializers in index order,
+ * with those three wrapped by getNullable.
  */
 package unnamed;
 
