@@ -579,15 +579,15 @@ public final class KioskLoyaltyStep {
             // empty and no request starts.
             phoneFlowState.setValue(PhoneStep.KEYPAD);
             phoneError.getClass();
-            // raw is the text returned by dc8.k1 for the input. When raw is empty,
+            // raw is the text returned by StringsKt.trim for the input. When raw is empty,
             // phoneValidationResult stays null and nothing is launched.
             String raw = StringsKt.trim(phoneError).toString();
             Object phoneValidationResult;
             if (raw.length() == 0) {
                 phoneValidationResult = null;
             } else {
-                // kc8.w0 is called with a true flag to detect a tel: prefix. When it is found, the
-                // first four characters are dropped.
+                // StringsKt.startsWith is called with a true flag to detect a tel: prefix. When it
+                // is found, the first four characters are dropped.
                 boolean hasTelPrefix = StringsKt.startsWith(raw, "tel:", true);
                 String withoutPrefix;
                 if (hasTelPrefix) {
@@ -599,7 +599,8 @@ public final class KioskLoyaltyStep {
                 for (int i = 0; i < withoutPrefix.length(); i++) {
                     char charAt = withoutPrefix.charAt(i);
                     // Spaces, hyphens and parentheses are removed, but a plus sign is kept in
-                    // cleaned. digits is then taken from dc8.U0 applied to cleaned with +.
+                    // cleaned. digits is then taken from StringsKt.removePrefix applied to
+                    // cleaned with +.
                     if (charAt != ' ' && charAt != '-' && charAt != '(' && charAt != ')') {
                         ((Appendable) builder).append(charAt);
                     }
@@ -616,9 +617,9 @@ public final class KioskLoyaltyStep {
                         }
                     }
                 }
-                // Eleven digits beginning with 7 or 8 take the PhoneNumber branch with dc8.D0(1,
-                // digits), with or without a tel: prefix. Example: cleaned text 89123456789 has 11
-                // digits and a leading 8.
+                // Eleven digits beginning with 7 or 8 take the PhoneNumber branch with
+                // StringsKt.drop(digits, 1), with or without a tel: prefix. Example: cleaned text
+                // 89123456789 has 11 digits and a leading 8.
                 if (allDigits && digits.length() == 11 && (digits.charAt(0) == '7' || digits.charAt(0) == '8')) {
                     phoneValidationResult = new PhoneNumber(StringsKt.drop(digits, 1));
                 } else if (hasTelPrefix && allDigits && digits.length() == 10) {
@@ -684,7 +685,7 @@ public final class KioskLoyaltyStep {
     
     /**
      * Keeps only the digit characters of the incoming text before storing it. Example: 12-34 56
-     * yields 123456 before dc8.i1 is applied.
+     * yields 123456 before StringsKt.take is applied.
      */
     public static final void submitDigits(long restaurantId, long orderId, CoroutineScope scope, KioskSession paymentInteractor, MutableState otpCode, MutableState otpMaxDigits, MutableState setEmail, MutableState setAgreementText, String setAgreementChecked) {
         try {
@@ -696,8 +697,8 @@ public final class KioskLoyaltyStep {
                     ((Appendable) sb).append(charAt);
                 }
             }
-            // otpCode holds the dc8.i1(6, ...) result, and a request starts only when the stored
-            // value is exactly 6 characters long. Shorter input is just stored.
+            // otpCode holds the StringsKt.take(..., 6) result, and a request starts only when the
+            // stored value is exactly 6 characters long. Shorter input is just stored.
             otpCode.setValue(StringsKt.take(sb.toString(), 6));
             if (((String) otpCode.getValue()).length() == 6) {
                 // Inside showErrorDialog, setEmail acts as the busy flag, setAgreementText is

@@ -74,7 +74,7 @@ public final class RemoteLogger {
             String summaryText = summary.toString();
 
             // The line is the entry's timestamp text, the tag in brackets, and the summary after
-            // dc8.i1 with 1500.
+            // StringsKt.take with 1500.
             String line = entry.timestamp + " [" + tag + "] " + StringsKt.take(summaryText, 1500);
             logChannel.offer(line);
 
@@ -130,8 +130,8 @@ public final class RemoteLogger {
 
     /**
      * Prefixes are tried in the order ERROR, WARN, INFO, each with a trailing space. The first
-     * match gives its lowercase level name paired with dc8.U0's result for that prefix; a line
-     * matching none gives a null level and the whole line.
+     * match gives its lowercase level name paired with StringsKt.removePrefix's result for that
+     * prefix; a line matching none gives a null level and the whole line.
      */
     public static Pair parseLevel(String clean) {
         if (StringsKt.startsWith(clean, "ERROR ", false)) {
@@ -167,7 +167,8 @@ public final class RemoteLogger {
         int year = date.getYear();
         // The month is zoned.b()'s ordinal plus one, so ordinal 0 gives 1.
         int month = date.getMonth().ordinal() + 1;
-        // dc8.S0 gets width 2 for each date and time field and width 3 for milliseconds.
+        // StringsKt.padStart gets width 2 for each date and time field and width 3 for
+        // milliseconds.
         String monthText = StringsKt.padStart(String.valueOf(month), 2, '0');
         String dayText = StringsKt.padStart(String.valueOf(date.getDayOfMonth()), 2, '0');
         String hourText = StringsKt.padStart(String.valueOf(date.getHour()), 2, '0');
