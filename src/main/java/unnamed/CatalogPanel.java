@@ -140,7 +140,8 @@ public final class CatalogPanel implements Function3 {
                 showPlaceholder = false;
             }
             String query = viewModel.headerText();
-            // hasQuery is false for a null query. Otherwise it is the negation of dc8.N0(query).
+            // hasQuery is false for a null query. Otherwise it is the negation of
+            // StringsKt.isBlank(query).
             boolean hasQuery = !(query == null || StringsKt.isBlank(query));
             List sections = this.sections;
             // An empty section list is turned into null, so no section slot is built for it.

@@ -196,8 +196,8 @@ public final class KioskScreenComposable implements Function2 {
                     {
                         composer.startReplaceGroup(318389997);
                         String pairingCode = ((PairingUiState) uiState.getValue()).pairingCode;
-                        // A null code, or one that dc8.N0 accepts, shows the loading card; any
-                        // other code shows the paired card with that code.
+                        // A null code, or one that StringsKt.isBlank accepts, shows the loading
+                        // card; any other code shows the paired card with that code.
                         if (pairingCode != null && !StringsKt.isBlank(pairingCode)) {
                             composer.startReplaceGroup(1280195059);
                             String title = Localization.current.pairedTitle();
@@ -233,8 +233,9 @@ public final class KioskScreenComposable implements Function2 {
                         composer.startReplaceGroup(318266725);
                         String title = Localization.current.pairingTitle();
                         String subtitle;
-                        // Only null is tested here, so any non-null code, even one dc8.N0 would
-                        // accept, gives the paired subtitle and action text.
+                        // Only null is tested here, so any non-null code, even one
+                        // StringsKt.isBlank would accept, gives the paired subtitle and action
+                        // text.
                         if (((PairingUiState) uiState.getValue()).pairingCode == null) {
                             subtitle = Localization.current.pairingPrompt();
                         } else {

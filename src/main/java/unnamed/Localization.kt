@@ -148,8 +148,8 @@ abstract class Localization(private val languageTag: String) {
 
     /**
      * Lowercases with Locale.ROOT so the device locale cannot change the letters; the Turkish
-     * dotless i is one case this avoids. The language part is taken with dc8.e1 on '-'. "ru" picks
-     * the Russian texts, while "en" and every other value fall back to English.
+     * dotless i is one case this avoids. The language part is taken with substringBefore on '-'.
+     * "ru" picks the Russian texts, while "en" and every other value fall back to English.
      */
     @JvmStatic
     fun resolveLanguage(tag: String): Localization {

@@ -316,7 +316,8 @@ public abstract class ProductBadges {
             NodeUpdates.set(setKeyHash, composer, boxKeyHash);
             NodeUpdates.set(setModifier, composer, boxModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            // When ar6.q0 accepts image.url, a placeholder is drawn in place of productImage.
+            // When image.url is null or StringsKt.isBlank accepts it, a placeholder is drawn in
+            // place of productImage.
             if(image.url == null || StringsKt.isBlank(image.url)) {
                 composer.startReplaceGroup(1197696764);
                 SharedUtils.imagePlaceholder(SizeKt.fillMaxSize(Modifier.Companion, 1f), new ColorValue(imageBackground), composer, 6, 0);
