@@ -1,7 +1,8 @@
 /*
  * Wraps one of two calls as a no-argument action that c() runs. Variants 0, 1 and 2 call
  * ProductDetailBottomSheetKt.dismissSheet with the stored scope, state and sheet state. Variant 3
- * (R8's merge of a Compose internal, y30.V0) moved whole to BringIntoViewLocalRectAction.
+ * (R8's merge of a Compose internal, BringIntoViewResponderNode's localRect) moved whole to
+ * BringIntoViewLocalRectAction.
  * The three Object fields hold differently typed values depending on the variant, so c() casts
  * them back by variant, and the constructor used decides which casts hold.
  */
