@@ -40,8 +40,8 @@ public final class ClientCartNutrition {
     @Override
     public final int hashCode() {
         int result = Double.hashCode(kcal) * 31;
-        int withProtein = DataClassHelpers.a(protein, result, 31);
-        int withFat = DataClassHelpers.a(fat, withProtein, 31);
+        int withProtein = DataClassHelpers.combine(protein, result, 31);
+        int withFat = DataClassHelpers.combine(fat, withProtein, 31);
         return Double.hashCode(carbs) + withFat;
     }
 

@@ -48,7 +48,7 @@ public final class ContinueOnPhoneRequirements {
     @Override
     public final int hashCode() {
         int result = DataClassHelpers.hashBoolean(Boolean.hashCode(isAvailable) * 31, 31, tableLocatorPrompted);
-        int combined = DataClassHelpers.j(tableLocatorMaxLength, result, 31);
+        int combined = DataClassHelpers.combine(tableLocatorMaxLength, result, 31);
         // A null errorCode adds 0 to the hash.
         return combined + (errorCode == null ? 0 : errorCode.hashCode());
     }

@@ -26,22 +26,6 @@ public final class DataClassHelpers {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 
-    public static int a(int value, int hash, int multiplier) {
-        return step(hash, value, multiplier);
-    }
-
-    public static int a(double value, int hash, int multiplier) {
-        return step(hash, Double.hashCode(value), multiplier);
-    }
-
-    public static int a(Object value, int hash, int multiplier) {
-        return step(hash, hashOf(value), multiplier);
-    }
-
-    public static int a(int hash, long value, int multiplier) {
-        return step(hash, Long.hashCode(value), multiplier);
-    }
-
     public static int accumulate(int hash, int multiplier, Object value) {
         return step(hash, hashOf(value), multiplier);
     }
@@ -354,22 +338,6 @@ public final class DataClassHelpers {
         return step(hash, Long.hashCode(value), multiplier);
     }
 
-    public static int j(int value, int hash, int multiplier) {
-        return step(hash, value, multiplier);
-    }
-
-    public static int j(double value, int hash, int multiplier) {
-        return step(hash, Double.hashCode(value), multiplier);
-    }
-
-    public static int j(Object value, int hash, int multiplier) {
-        return step(hash, hashOf(value), multiplier);
-    }
-
-    public static int j(int hash, long value, int multiplier) {
-        return step(hash, Long.hashCode(value), multiplier);
-    }
-
     public static int mixBoolean(int hash, int multiplier, boolean value) {
         return step(hash, Boolean.hashCode(value), multiplier);
     }
@@ -460,10 +428,6 @@ public final class DataClassHelpers {
 
     public static StringBuilder newBuilder(String prefix, Object a, String label, Object b, String next) {
         return new StringBuilder(prefix).append(a).append(label).append(b).append(next);
-    }
-
-    public static String p(StringBuilder builder, Object a, String label, Object b, String next) {
-        return builder.append(a).append(label).append(b).append(next).toString();
     }
 
     public static StringBuilder startBuilder(String prefix, Object a, String label, Object b, String next) {

@@ -52,7 +52,7 @@ public final class KioskCartHandoffStartCommand {
     public final int hashCode() {
         // Only tableLocator may be null here, and a null one counts as 0. A null sourceCart or
         // idempotencyKey makes hashCode throw.
-        return this.idempotencyKey.hashCode() + DataClassHelpers.j(this.claimToken, ((this.sourceCart.hashCode() * 31) + (this.tableLocator == null ? 0 : this.tableLocator.hashCode())) * 31, 31);
+        return this.idempotencyKey.hashCode() + DataClassHelpers.combine(this.claimToken, ((this.sourceCart.hashCode() * 31) + (this.tableLocator == null ? 0 : this.tableLocator.hashCode())) * 31, 31);
     }
 
     public final String toString() {
@@ -65,9 +65,9 @@ public final class KioskCartHandoffStartCommand {
         sb.append(", tableLocator=");
         sb.append(locator);
         sb.append(", claimToken=");
-        // FormatterKt.p appends the claim token, the idempotency-key label, the key and the
+        // finish appends the claim token, the idempotency-key label, the key and the
         // closing parenthesis to the builder.
-        return DataClassHelpers.p(sb, token, ", idempotencyKey=", key, ")");
+        return DataClassHelpers.finish(sb, token, ", idempotencyKey=", key, ")");
     }
 
     /**

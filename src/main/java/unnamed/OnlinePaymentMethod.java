@@ -68,8 +68,8 @@ public final class OnlinePaymentMethod {
     @Override
     public final int hashCode() {
         int result = this.provider.hashCode() * 31;
-        result = DataClassHelpers.j(this.methodType, result, 31);
-        result = DataClassHelpers.j(this.label, result, 31);
+        result = DataClassHelpers.combine(this.methodType, result, 31);
+        result = DataClassHelpers.combine(this.label, result, 31);
         Boolean requiresReceiptEmail = this.requiresReceiptEmail;
         return result + (requiresReceiptEmail == null ? 0 : requiresReceiptEmail.hashCode());
     }
