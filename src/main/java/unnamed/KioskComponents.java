@@ -74,14 +74,14 @@ import coil3.request.ImageRequest;
 public abstract class KioskComponents {
 
     /**
-     * Despite its name this is a 22 dp rounded corner shape. drawImageCta clips to it when
+     * A 22 dp rounded corner shape. drawImageCta clips to it when
      * showFallbackLabel is true.
      */
-    public static final RoundedCornerShape iconPadding = ComposeValues.rounded(22.0F);
+    public static final RoundedCornerShape imageCtaShape = ComposeValues.rounded(22.0F);
     /**
      * A 16 dp rounded corner shape, used as the button shape by drawChip and drawSecondaryButton.
      */
-    public static final RoundedCornerShape smallPadding = ComposeValues.rounded(16.0F);
+    public static final RoundedCornerShape buttonShape = ComposeValues.rounded(16.0F);
     /**
      * The side length of the close button drawn by drawIcon.
      */
@@ -298,7 +298,7 @@ public abstract class KioskComponents {
             ColorPalette palette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             // The clip comes before the background, so the background follows the rounded corners.
             if (showFallbackLabel) {
-                clippedModifier = ClipKt.clip(modifier, KioskComponents.iconPadding);
+                clippedModifier = ClipKt.clip(modifier, KioskComponents.imageCtaShape);
             }
             long background;
             if (resolvedColor != null) {
@@ -755,7 +755,7 @@ public abstract class KioskComponents {
                     chipContentColor, white, disabledContainer, disabledContent);
             PaddingValues padding = ComposeValues.padding(24.0F, 16.0F, 24.0F, 16.0F);
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1815526126, true, new LabelContent(isLoading, chipLabel, 2), composer, 54);
-            ButtonKt.Button(onClickWithFeedback, chipMod, clickable, KioskComponents.smallPadding, colors, null, null, padding, null, (Function3) content,
+            ButtonKt.Button(onClickWithFeedback, chipMod, clickable, KioskComponents.buttonShape, colors, null, null, padding, null, (Function3) content,
                     composer, 817889280, 352);
             composed = true;
         } else {
@@ -974,7 +974,7 @@ public abstract class KioskComponents {
             // Shifting by 3 moves onClick (0x30 to 0x6) and enabled (0xc00 to 0x180) into their
             // slots in outlinedButton. 0x30c00c00 presets the remaining slots.
             int shifted = dirty >> 3;
-            ButtonKt.OutlinedButton(onClick, alignerBaseF, enabled, KioskComponents.smallPadding, colors, null, border, padding, null, (Function3) label, composer,
+            ButtonKt.OutlinedButton(onClick, alignerBaseF, enabled, KioskComponents.buttonShape, colors, null, border, padding, null, (Function3) label, composer,
                     shifted & 0xe | 0x30c00c00 | shifted & 0x380, 288);
         } else {
             composer.skipToGroupEnd();
