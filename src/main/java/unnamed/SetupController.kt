@@ -138,16 +138,16 @@ internal class SetupController(
         var d42: DeviceResult = runGuarded { qw.register() }
             ?: DeviceResult(ok = false, fallback = SetupStrings.registerFallback())
         val profile = qw.getCurrentSession()
-        // The cashier row is added only to a successful result; if there is no current session,
-        // the row shows the unknown-cashier text.
+        // The VAT row is added only to a successful result; if the kiosk has no VAT set,
+        // the row shows the unset text.
         if (d42.ok) {
-            val cashierRow = DeviceFact(
-                SetupStrings.cashierLabel(),
+            val vatRow = DeviceFact(
+                SetupStrings.vatLabel(),
                 12,
                 profile?.let { FormatHelper.describeVat(it) }
-                    ?: SetupStrings.unknownCashier()
+                    ?: SetupStrings.vatUnset()
             )
-            d42 = d42.copy(facts = d42.facts + cashierRow)
+            d42 = d42.copy(facts = d42.facts + vatRow)
         }
         RemoteLogger.logLine("setup", "register: " + (if (d42.ok) d42.message else d42.fallback))
         state.update {
