@@ -137,14 +137,14 @@ internal class SetupController(
         // the state always receives a result.
         var d42: DeviceResult = runGuarded { qw.register() }
             ?: DeviceResult(ok = false, fallback = SetupStrings.registerFallback())
-        val profile = qw.getCurrentSession()
+        val vat = qw.currentVat()
         // The VAT row is added only to a successful result; if the kiosk has no VAT set,
         // the row shows the unset text.
         if (d42.ok) {
             val vatRow = DeviceFact(
                 SetupStrings.vatLabel(),
                 12,
-                profile?.let { FormatHelper.describeVat(it) }
+                vat?.let { FormatHelper.describeVat(it) }
                     ?: SetupStrings.vatUnset()
             )
             d42 = d42.copy(facts = d42.facts + vatRow)

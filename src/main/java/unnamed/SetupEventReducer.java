@@ -203,10 +203,10 @@ public final class SetupEventReducer implements Function1 {
                     if (current.canProceed()) {
                         int ordinal = current.step.ordinal();
                         if (ordinal == 5) {
-                            // With no device or no current session VAT, the flow moves to
-                            // LOCAL_VAT to ask for one. Otherwise the session's VAT is stored and
+                            // With no device or no current VAT, the flow moves to
+                            // LOCAL_VAT to ask for one. Otherwise that VAT is stored and
                             // the local flow restarts.
-                            VatRate vat = device != null ? device.getCurrentSession() : null;
+                            VatRate vat = device != null ? device.currentVat() : null;
                             if (vat == null) {
                                 Object value;
                                 while (!state.compareAndSet(value = state.getValue(), KioskSetupState.copy((KioskSetupState) value, ScreenMode.LOCAL_VAT, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 3145725))) {
@@ -262,7 +262,7 @@ public final class SetupEventReducer implements Function1 {
                                     label = null;
                                 }
                                 cashier = label == null ? "" : label;
-                                if (device == null || (vat = device.getCurrentSession()) == null) {
+                                if (device == null || (vat = device.currentVat()) == null) {
                                     vat = latest.vat;
                                 }
                             } while (!state.compareAndSet(value, KioskSetupState.copy(latest, ScreenMode.LOCAL_SUMMARY, false, false, null, false, null, null, null, false, null, null, null, null, null, null, status, cashier, vat, false, null, 7471101)));

@@ -157,7 +157,7 @@ class SetupRepository(@JvmField val session: KioskDevice, private val api: Serve
     }
 
     /** The kiosk's VAT as the server's config holds it (fiscal.vat); null while unset or not read. */
-    fun getCurrentSession(): VatRate? =
+    fun currentVat(): VatRate? =
         device.kioskSettings.value?.fiscal?.vat?.let { code -> VatRate.entries.firstOrNull { it.code == code } }
 
     /** The till's auto shift in words and its cashier, as the kiosk's settings hold them (the summary). */
