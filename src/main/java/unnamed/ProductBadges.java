@@ -52,11 +52,11 @@ public abstract class ProductBadges {
     /**
      * Passed through ClipKt.clip for the image box of a card that has no card background.
      */
-    public static final RoundedCornerShape smallIconSize = ComposeValues.rounded(22.0F);
+    public static final RoundedCornerShape imageBoxShape = ComposeValues.rounded(22.0F);
     /**
      * Passed through ClipKt.clip for the card background when cardBackgroundColor is set.
      */
-    public static final RoundedCornerShape largeIconSize = ComposeValues.rounded(24.0F);
+    public static final RoundedCornerShape cardShape = ComposeValues.rounded(24.0F);
     private static final long TRANSPARENT = ColorKt.Color(0);
     private static final long WHITE = ColorKt.Color(0xFFFFFFFF);
     private static final long BLACK = ColorKt.Color(0xFF000000);
@@ -273,7 +273,7 @@ public abstract class ProductBadges {
             Modifier scaled = AlphaKt.alpha(GraphicsLayerModifierKt.graphicsLayer(modifier, (Function1) rememberedLayer), available ? 1f : 0.6f);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The card accepts clicks only for an available product that is not loading.
-            Modifier card = Clickables.clickable(scaled.then(hasCardBackground ? Backgrounds.background(ClipKt.clip(modifierCompanion, ProductBadges.largeIconSize), cardBackground, rectangle) : modifierCompanion), interactionSource, null, available && !loading, null, ComposeValues.role(0), onClick, 8);
+            Modifier card = Clickables.clickable(scaled.then(hasCardBackground ? Backgrounds.background(ClipKt.clip(modifierCompanion, ProductBadges.cardShape), cardBackground, rectangle) : modifierCompanion), interactionSource, null, available && !loading, null, ComposeValues.role(0), onClick, 8);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
@@ -298,7 +298,7 @@ public abstract class ProductBadges {
             NodeUpdates.set(setKeyHash, composer, Integer.valueOf(columnKeyHash));
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, columnModifier);
-            Modifier imageBox = Backgrounds.background(AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifierCompanion, 1f), 1f, false).then(hasCardBackground ? modifierCompanion : ClipKt.clip(modifierCompanion, ProductBadges.smallIconSize)), imageBackground, rectangle);
+            Modifier imageBox = Backgrounds.background(AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifierCompanion, 1f), 1f, false).then(hasCardBackground ? modifierCompanion : ClipKt.clip(modifierCompanion, ProductBadges.imageBoxShape)), imageBackground, rectangle);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
