@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -17,8 +18,8 @@ public final class ApiErrorDetailSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.ApiErrorDetail", INSTANCE, 2);
-        generated.l(false, "code");
-        generated.l(true, "message");
+        generated.addElement("code", false);
+        generated.addElement("message", true);
         descriptor = generated;
     }
 

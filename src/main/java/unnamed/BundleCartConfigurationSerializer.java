@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -27,8 +28,8 @@ public final class BundleCartConfigurationSerializer implements GeneratedSeriali
         // The descriptor registers the two element names in index order, which must stay in step
         // with the decode branches and childSerializers.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.BundleCartConfiguration", instance, 2);
-        pluginGeneratedSerialDescriptor.l(false, "bundle_id");
-        pluginGeneratedSerialDescriptor.l(false, "slots");
+        pluginGeneratedSerialDescriptor.addElement("bundle_id", false);
+        pluginGeneratedSerialDescriptor.addElement("slots", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 

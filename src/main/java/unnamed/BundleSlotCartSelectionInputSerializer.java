@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -27,8 +28,8 @@ implements GeneratedSerializer {
         BundleSlotCartSelectionInputSerializer bundleSlotCartSelectionInputSerializer;
         INSTANCE = bundleSlotCartSelectionInputSerializer = new BundleSlotCartSelectionInputSerializer();
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.BundleSlotCartSelectionInput", bundleSlotCartSelectionInputSerializer, 2);
-        serialDescriptor.l(false, "bundle_slot_id");
-        serialDescriptor.l(false, "selections");
+        serialDescriptor.addElement("bundle_slot_id", false);
+        serialDescriptor.addElement("selections", false);
         descriptor = serialDescriptor;
     }
 

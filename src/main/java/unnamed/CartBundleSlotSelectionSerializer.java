@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -23,18 +24,18 @@ public final class CartBundleSlotSelectionSerializer implements GeneratedSeriali
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.managers.CartBundleSlotSelection", INSTANCE, 12);
-        generated.l(false, "bundleSlotId");
-        generated.l(false, "bundleSlotChoiceId");
-        generated.l(false, "productId");
-        generated.l(false, "productName");
-        generated.l(true, "productImageKey");
-        generated.l(true, "productImageThumbhash");
-        generated.l(false, "productConfiguration");
-        generated.l(true, "configurationChoices");
-        generated.l(true, "productVariantName");
-        generated.l(true, "basePriceAmountMinor");
-        generated.l(true, "basePriceBeforeDiscountAmountMinor");
-        generated.l(true, "nutrition");
+        generated.addElement("bundleSlotId", false);
+        generated.addElement("bundleSlotChoiceId", false);
+        generated.addElement("productId", false);
+        generated.addElement("productName", false);
+        generated.addElement("productImageKey", true);
+        generated.addElement("productImageThumbhash", true);
+        generated.addElement("productConfiguration", false);
+        generated.addElement("configurationChoices", true);
+        generated.addElement("productVariantName", true);
+        generated.addElement("basePriceAmountMinor", true);
+        generated.addElement("basePriceBeforeDiscountAmountMinor", true);
+        generated.addElement("nutrition", true);
         descriptor = generated;
     }
 

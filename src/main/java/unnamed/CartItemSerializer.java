@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -23,27 +24,27 @@ public final class CartItemSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.managers.CartItem", INSTANCE, 21);
-        generated.l(false, "id");
-        generated.l(true, "productId");
-        generated.l(true, "productName");
-        generated.l(true, "productImageKey");
-        generated.l(true, "productImageThumbhash");
-        generated.l(true, "productConfiguration");
-        generated.l(true, "configurationChoices");
-        generated.l(false, "quantity");
-        generated.l(false, "totalAmountMinor");
-        generated.l(true, "productVariantName");
-        generated.l(true, "productVariantPriceAmountMinor");
-        generated.l(true, "basePriceAmountMinor");
-        generated.l(true, "basePriceBeforeDiscountAmountMinor");
-        generated.l(true, "productUpsaleItemId");
-        generated.l(true, "productUpsaleOfferId");
-        generated.l(true, "nutrition");
-        generated.l(true, "entityType");
-        generated.l(true, "entityId");
-        generated.l(true, "bundleId");
-        generated.l(true, "bundleConfiguration");
-        generated.l(true, "bundleSlotSelections");
+        generated.addElement("id", false);
+        generated.addElement("productId", true);
+        generated.addElement("productName", true);
+        generated.addElement("productImageKey", true);
+        generated.addElement("productImageThumbhash", true);
+        generated.addElement("productConfiguration", true);
+        generated.addElement("configurationChoices", true);
+        generated.addElement("quantity", false);
+        generated.addElement("totalAmountMinor", false);
+        generated.addElement("productVariantName", true);
+        generated.addElement("productVariantPriceAmountMinor", true);
+        generated.addElement("basePriceAmountMinor", true);
+        generated.addElement("basePriceBeforeDiscountAmountMinor", true);
+        generated.addElement("productUpsaleItemId", true);
+        generated.addElement("productUpsaleOfferId", true);
+        generated.addElement("nutrition", true);
+        generated.addElement("entityType", true);
+        generated.addElement("entityId", true);
+        generated.addElement("bundleId", true);
+        generated.addElement("bundleConfiguration", true);
+        generated.addElement("bundleSlotSelections", true);
         descriptor = generated;
     }
 

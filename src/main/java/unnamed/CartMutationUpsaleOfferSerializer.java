@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
@@ -34,22 +35,22 @@ public final class CartMutationUpsaleOfferSerializer implements GeneratedSeriali
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CartMutationUpsaleOffer", cartMutationUpsaleOfferSerializer, 16);
         // Each l call appends the next element name, so the order of these lines sets each
         // property's index; any reordering changes the index used in a and c.
-        pluginGeneratedSerialDescriptor.l(false, "offer_id");
-        pluginGeneratedSerialDescriptor.l(false, "product_upsale_item_id");
-        pluginGeneratedSerialDescriptor.l(false, "source_cart_item_id");
-        pluginGeneratedSerialDescriptor.l(false, "source_catalog_entity_id");
-        pluginGeneratedSerialDescriptor.l(false, "target_catalog_entity_id");
-        pluginGeneratedSerialDescriptor.l(false, "target_entity_type");
-        pluginGeneratedSerialDescriptor.l(false, "target_entity_id");
-        pluginGeneratedSerialDescriptor.l(false, "placement");
-        pluginGeneratedSerialDescriptor.l(false, "position");
-        pluginGeneratedSerialDescriptor.l(false, "experiment_group");
-        pluginGeneratedSerialDescriptor.l(false, "visible");
-        pluginGeneratedSerialDescriptor.l(false, "currency");
-        pluginGeneratedSerialDescriptor.l(false, "unit_price_before_discount_minor");
-        pluginGeneratedSerialDescriptor.l(false, "unit_discount_minor");
-        pluginGeneratedSerialDescriptor.l(false, "unit_price_minor");
-        pluginGeneratedSerialDescriptor.l(false, "target_groups");
+        pluginGeneratedSerialDescriptor.addElement("offer_id", false);
+        pluginGeneratedSerialDescriptor.addElement("product_upsale_item_id", false);
+        pluginGeneratedSerialDescriptor.addElement("source_cart_item_id", false);
+        pluginGeneratedSerialDescriptor.addElement("source_catalog_entity_id", false);
+        pluginGeneratedSerialDescriptor.addElement("target_catalog_entity_id", false);
+        pluginGeneratedSerialDescriptor.addElement("target_entity_type", false);
+        pluginGeneratedSerialDescriptor.addElement("target_entity_id", false);
+        pluginGeneratedSerialDescriptor.addElement("placement", false);
+        pluginGeneratedSerialDescriptor.addElement("position", false);
+        pluginGeneratedSerialDescriptor.addElement("experiment_group", false);
+        pluginGeneratedSerialDescriptor.addElement("visible", false);
+        pluginGeneratedSerialDescriptor.addElement("currency", false);
+        pluginGeneratedSerialDescriptor.addElement("unit_price_before_discount_minor", false);
+        pluginGeneratedSerialDescriptor.addElement("unit_discount_minor", false);
+        pluginGeneratedSerialDescriptor.addElement("unit_price_minor", false);
+        pluginGeneratedSerialDescriptor.addElement("target_groups", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 

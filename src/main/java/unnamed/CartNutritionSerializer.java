@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -23,10 +24,10 @@ public final class CartNutritionSerializer implements GeneratedSerializer {
         // The order of the addField calls fixes the element indices that both serialize and
         // deserialize use.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.managers.CartNutrition", INSTANCE, 4);
-        pluginGeneratedSerialDescriptor.l(true, "kcal");
-        pluginGeneratedSerialDescriptor.l(true, "protein");
-        pluginGeneratedSerialDescriptor.l(true, "fat");
-        pluginGeneratedSerialDescriptor.l(true, "carbs");
+        pluginGeneratedSerialDescriptor.addElement("kcal", true);
+        pluginGeneratedSerialDescriptor.addElement("protein", true);
+        pluginGeneratedSerialDescriptor.addElement("fat", true);
+        pluginGeneratedSerialDescriptor.addElement("carbs", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -20,11 +21,11 @@ public final class CatalogBundleSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogBundle", INSTANCE, 5);
-        generated.l(false, "id");
-        generated.l(false, "slots");
-        generated.l(false, "name");
-        generated.l(false, "price");
-        generated.l(false, "is_available");
+        generated.addElement("id", false);
+        generated.addElement("slots", false);
+        generated.addElement("name", false);
+        generated.addElement("price", false);
+        generated.addElement("is_available", false);
         descriptor = generated;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -17,12 +18,12 @@ public final class CatalogBundleSlotChoiceSerializer implements GeneratedSeriali
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogBundleSlotChoice", INSTANCE, 6);
-        generated.l(false, "id");
-        generated.l(false, "product_variant_id");
-        generated.l(false, "additional_price");
-        generated.l(false, "default_quantity");
-        generated.l(false, "configuration");
-        generated.l(false, "is_available");
+        generated.addElement("id", false);
+        generated.addElement("product_variant_id", false);
+        generated.addElement("additional_price", false);
+        generated.addElement("default_quantity", false);
+        generated.addElement("configuration", false);
+        generated.addElement("is_available", false);
         descriptor = generated;
     }
 

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -28,12 +29,12 @@ public final class CatalogBundleSlotSerializer implements GeneratedSerializer {
         INSTANCE = catalogBundleSlotSerializer;
         // 6 must equal the number of names registered and the length of the array returned by d.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogBundleSlot", catalogBundleSlotSerializer, 6);
-        pluginGeneratedSerialDescriptor.l(false, "id");
-        pluginGeneratedSerialDescriptor.l(false, "title");
-        pluginGeneratedSerialDescriptor.l(false, "description");
-        pluginGeneratedSerialDescriptor.l(false, "min_quantity");
-        pluginGeneratedSerialDescriptor.l(false, "max_quantity");
-        pluginGeneratedSerialDescriptor.l(false, "choices");
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("title", false);
+        pluginGeneratedSerialDescriptor.addElement("description", false);
+        pluginGeneratedSerialDescriptor.addElement("min_quantity", false);
+        pluginGeneratedSerialDescriptor.addElement("max_quantity", false);
+        pluginGeneratedSerialDescriptor.addElement("choices", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 

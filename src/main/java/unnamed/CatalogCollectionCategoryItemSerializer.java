@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -17,9 +18,9 @@ public final class CatalogCollectionCategoryItemSerializer implements GeneratedS
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogCollectionCategoryItem", INSTANCE, 3);
-        generated.l(false, "item_id");
-        generated.l(false, "kind");
-        generated.l(false, "category_id");
+        generated.addElement("item_id", false);
+        generated.addElement("kind", false);
+        generated.addElement("category_id", false);
         descriptor = generated;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -18,11 +19,11 @@ public final class CatalogCollectionPlacementSerializer implements GeneratedSeri
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogCollectionPlacement", INSTANCE, 5);
-        generated.l(false, "placement_id");
-        generated.l(false, "kind");
-        generated.l(false, "collection_id");
-        generated.l(false, "featured_kind");
-        generated.l(false, "display_options");
+        generated.addElement("placement_id", false);
+        generated.addElement("kind", false);
+        generated.addElement("collection_id", false);
+        generated.addElement("featured_kind", false);
+        generated.addElement("display_options", false);
         descriptor = generated;
     }
 

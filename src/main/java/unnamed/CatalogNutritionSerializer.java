@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -21,8 +22,8 @@ public final class CatalogNutritionSerializer implements GeneratedSerializer {
         CatalogNutritionSerializer serializer = new CatalogNutritionSerializer();
         INSTANCE = serializer;
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogNutrition", serializer, 2);
-        serialDescriptor.l("per_100", false);
-        serialDescriptor.l("per_serving", false);
+        serialDescriptor.addElement("per_100", false);
+        serialDescriptor.addElement("per_serving", false);
         descriptor = serialDescriptor;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -17,13 +18,13 @@ public final class CatalogNutritionValuesSerializer implements GeneratedSerializ
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogNutritionValues", INSTANCE, 7);
-        generated.l(false, "energy_kcal");
-        generated.l(false, "proteins_grams");
-        generated.l(false, "fats_grams");
-        generated.l(false, "carbs_grams");
-        generated.l(false, "saturated_fatty_acid_grams");
-        generated.l(false, "salt_grams");
-        generated.l(false, "sugar_grams");
+        generated.addElement("energy_kcal", false);
+        generated.addElement("proteins_grams", false);
+        generated.addElement("fats_grams", false);
+        generated.addElement("carbs_grams", false);
+        generated.addElement("saturated_fatty_acid_grams", false);
+        generated.addElement("salt_grams", false);
+        generated.addElement("sugar_grams", false);
         descriptor = generated;
     }
 

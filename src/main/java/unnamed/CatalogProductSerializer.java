@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlin.Lazy;
@@ -23,25 +24,25 @@ public final class CatalogProductSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogProduct", INSTANCE, 19);
-        generated.l(false, "id");
-        generated.l(false, "name");
-        generated.l(false, "description");
-        generated.l(false, "preview_picture");
-        generated.l(false, "main_picture");
-        generated.l(false, "video_url");
-        generated.l(false, "video_picture");
-        generated.l(false, "main_landscape_picture");
-        generated.l(false, "main_landscape_video_url");
-        generated.l(false, "main_landscape_video_picture");
-        generated.l(false, "is_alcohol");
-        generated.l(false, "subtitle");
-        generated.l(false, "is_display_only");
-        generated.l(false, "is_marked");
-        generated.l(false, "labels");
-        generated.l(false, "is_available");
-        generated.l(false, "like_count");
-        generated.l(false, "variants");
-        generated.l(false, "upsale");
+        generated.addElement("id", false);
+        generated.addElement("name", false);
+        generated.addElement("description", false);
+        generated.addElement("preview_picture", false);
+        generated.addElement("main_picture", false);
+        generated.addElement("video_url", false);
+        generated.addElement("video_picture", false);
+        generated.addElement("main_landscape_picture", false);
+        generated.addElement("main_landscape_video_url", false);
+        generated.addElement("main_landscape_video_picture", false);
+        generated.addElement("is_alcohol", false);
+        generated.addElement("subtitle", false);
+        generated.addElement("is_display_only", false);
+        generated.addElement("is_marked", false);
+        generated.addElement("labels", false);
+        generated.addElement("is_available", false);
+        generated.addElement("like_count", false);
+        generated.addElement("variants", false);
+        generated.addElement("upsale", false);
         descriptor = generated;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -17,8 +18,8 @@ public final class CatalogSectionLayoutSerializer implements GeneratedSerializer
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogSectionLayout", INSTANCE, 2);
-        generated.l(false, "kind");
-        generated.l(false, "options");
+        generated.addElement("kind", false);
+        generated.addElement("options", false);
         descriptor = generated;
     }
 

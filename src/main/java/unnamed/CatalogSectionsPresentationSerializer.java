@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -17,8 +18,8 @@ public final class CatalogSectionsPresentationSerializer implements GeneratedSer
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogSectionsPresentation", INSTANCE, 2);
-        generated.l(false, "kind");
-        generated.l(false, "sections");
+        generated.addElement("kind", false);
+        generated.addElement("sections", false);
         descriptor = generated;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -17,10 +18,10 @@ public final class ChargedBodySerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.receipt.TillBridgeClient.ChargedBody", INSTANCE, 4);
-        generated.l(false, "order_id");
-        generated.l(true, "rrn");
-        generated.l(true, "auth_code");
-        generated.l(true, "note");
+        generated.addElement("order_id", false);
+        generated.addElement("rrn", true);
+        generated.addElement("auth_code", true);
+        generated.addElement("note", true);
         descriptor = generated;
     }
 

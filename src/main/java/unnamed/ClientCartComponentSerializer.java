@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlin.Lazy;
@@ -24,18 +25,18 @@ public final class ClientCartComponentSerializer implements GeneratedSerializer 
         ClientCartComponentSerializer instance = new ClientCartComponentSerializer();
         INSTANCE = instance;
         PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.ClientCartComponent", instance, 12);
-        d.l("bundle_slot_id", false);
-        d.l("bundle_slot_choice_id", false);
-        d.l("catalog_entity_id", false);
-        d.l("product_id", false);
-        d.l("product_variant_id", false);
-        d.l("product_name", false);
-        d.l("product_variant_name", false);
-        d.l("picture", false);
-        d.l("nutrition", false);
-        d.l("base_price_minor", false);
-        d.l("base_price_before_discount_minor", false);
-        d.l("modifiers", false);
+        d.addElement("bundle_slot_id", false);
+        d.addElement("bundle_slot_choice_id", false);
+        d.addElement("catalog_entity_id", false);
+        d.addElement("product_id", false);
+        d.addElement("product_variant_id", false);
+        d.addElement("product_name", false);
+        d.addElement("product_variant_name", false);
+        d.addElement("picture", false);
+        d.addElement("nutrition", false);
+        d.addElement("base_price_minor", false);
+        d.addElement("base_price_before_discount_minor", false);
+        d.addElement("modifiers", false);
         descriptor = d;
     }
 

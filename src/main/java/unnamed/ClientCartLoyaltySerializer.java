@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlin.Lazy;
@@ -37,14 +38,14 @@ public final class ClientCartLoyaltySerializer implements GeneratedSerializer {
     PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
         new PluginGeneratedSerialDescriptor(
             "com.calrorel.client.api.models.ClientCartLoyalty", INSTANCE, 8);
-    pluginGeneratedSerialDescriptor.l(false, "status");
-    pluginGeneratedSerialDescriptor.l(false, "source");
-    pluginGeneratedSerialDescriptor.l(false, "guest");
-    pluginGeneratedSerialDescriptor.l(false, "expires_at");
-    pluginGeneratedSerialDescriptor.l(false, "verification_id");
-    pluginGeneratedSerialDescriptor.l(false, "proof_expires_at");
-    pluginGeneratedSerialDescriptor.l(false, "wallet");
-    pluginGeneratedSerialDescriptor.l(false, "spend_requested_minor");
+    pluginGeneratedSerialDescriptor.addElement("status", false);
+    pluginGeneratedSerialDescriptor.addElement("source", false);
+    pluginGeneratedSerialDescriptor.addElement("guest", false);
+    pluginGeneratedSerialDescriptor.addElement("expires_at", false);
+    pluginGeneratedSerialDescriptor.addElement("verification_id", false);
+    pluginGeneratedSerialDescriptor.addElement("proof_expires_at", false);
+    pluginGeneratedSerialDescriptor.addElement("wallet", false);
+    pluginGeneratedSerialDescriptor.addElement("spend_requested_minor", false);
     descriptor = pluginGeneratedSerialDescriptor;
   }
 

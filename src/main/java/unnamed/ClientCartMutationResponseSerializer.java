@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -16,8 +17,8 @@ public final class ClientCartMutationResponseSerializer implements GeneratedSeri
 
     static {
         PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.ClientCartMutationResponse", INSTANCE, 2);
-        serialDescriptorImpl.l("cart", false);
-        serialDescriptorImpl.l("upsale", true);
+        serialDescriptorImpl.addElement("cart", false);
+        serialDescriptorImpl.addElement("upsale", true);
         descriptor = serialDescriptorImpl;
     }
 

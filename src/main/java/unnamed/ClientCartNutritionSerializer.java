@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -20,10 +21,10 @@ public final class ClientCartNutritionSerializer implements GeneratedSerializer 
 
     static {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.ClientCartNutrition", INSTANCE, 4);
-        pluginGeneratedSerialDescriptor.l(false, "kcal");
-        pluginGeneratedSerialDescriptor.l(false, "protein");
-        pluginGeneratedSerialDescriptor.l(false, "fat");
-        pluginGeneratedSerialDescriptor.l(false, "carbs");
+        pluginGeneratedSerialDescriptor.addElement("kcal", false);
+        pluginGeneratedSerialDescriptor.addElement("protein", false);
+        pluginGeneratedSerialDescriptor.addElement("fat", false);
+        pluginGeneratedSerialDescriptor.addElement("carbs", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -16,8 +17,8 @@ public final class ClientCartResponseSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.ClientCartResponse", INSTANCE, 2);
-        generated.l(false, "cart");
-        generated.l(true, "loyalty");
+        generated.addElement("cart", false);
+        generated.addElement("loyalty", true);
         descriptor = generated;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -28,20 +29,20 @@ public final class ClientCartSerializer implements GeneratedSerializer {
         // Names are registered in index order. A name's position is the element index used
         // throughout this class.
         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.ClientCart", instance, 14);
-        pluginDescriptor.l("cart_id", false);
-        pluginDescriptor.l("company_id", false);
-        pluginDescriptor.l("cart_version", false);
-        pluginDescriptor.l("fulfillment_mode", false);
-        pluginDescriptor.l("table_number", false);
-        pluginDescriptor.l("table_locator", false);
-        pluginDescriptor.l("items", false);
-        pluginDescriptor.l("subtotal_amount_minor", false);
-        pluginDescriptor.l("discount_amount_minor", false);
-        pluginDescriptor.l("total_amount_minor", false);
-        pluginDescriptor.l("currency", false);
-        pluginDescriptor.l("can_checkout", false);
-        pluginDescriptor.l("validation_issues", false);
-        pluginDescriptor.l("expires_at", false);
+        pluginDescriptor.addElement("cart_id", false);
+        pluginDescriptor.addElement("company_id", false);
+        pluginDescriptor.addElement("cart_version", false);
+        pluginDescriptor.addElement("fulfillment_mode", false);
+        pluginDescriptor.addElement("table_number", false);
+        pluginDescriptor.addElement("table_locator", false);
+        pluginDescriptor.addElement("items", false);
+        pluginDescriptor.addElement("subtotal_amount_minor", false);
+        pluginDescriptor.addElement("discount_amount_minor", false);
+        pluginDescriptor.addElement("total_amount_minor", false);
+        pluginDescriptor.addElement("currency", false);
+        pluginDescriptor.addElement("can_checkout", false);
+        pluginDescriptor.addElement("validation_issues", false);
+        pluginDescriptor.addElement("expires_at", false);
         descriptor = pluginDescriptor;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -64,8 +65,8 @@ public final class CommentBodySerializer implements GeneratedSerializer {
     static {
         PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.quickresto.QuickRestoClient.CommentBody", INSTANCE, 2);
         // Both fields are declared non-optional (false).
-        serialDesc.l("guestGuid", false);
-        serialDesc.l("comment", false);
+        serialDesc.addElement("guestGuid", false);
+        serialDesc.addElement("comment", false);
         descriptor = serialDesc;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.LongSerializer;
@@ -31,20 +32,20 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
         // Element names and their order fix the indices used in a, c and d. Renaming or reordering
         // them changes the encoded form and breaks data written earlier.
         final PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.client.managers.CompanyCart", instance, 14);
-        serialDescriptorImpl.l("cartId", true);
-        serialDescriptorImpl.l("cartVersion", true);
-        serialDescriptorImpl.l("fulfillmentMode", true);
-        serialDescriptorImpl.l("tableNumber", true);
-        serialDescriptorImpl.l("tableLocator", true);
-        serialDescriptorImpl.l("items", true);
-        serialDescriptorImpl.l("totalAmountMinor", true);
-        serialDescriptorImpl.l("currency", true);
-        serialDescriptorImpl.l("canCheckout", true);
-        serialDescriptorImpl.l("validationIssues", true);
-        serialDescriptorImpl.l("syncDirty", true);
-        serialDescriptorImpl.l("tableNumberSyncDirty", true);
-        serialDescriptorImpl.l("pendingClearCartIds", true);
-        serialDescriptorImpl.l("localMutationRevision", true);
+        serialDescriptorImpl.addElement("cartId", true);
+        serialDescriptorImpl.addElement("cartVersion", true);
+        serialDescriptorImpl.addElement("fulfillmentMode", true);
+        serialDescriptorImpl.addElement("tableNumber", true);
+        serialDescriptorImpl.addElement("tableLocator", true);
+        serialDescriptorImpl.addElement("items", true);
+        serialDescriptorImpl.addElement("totalAmountMinor", true);
+        serialDescriptorImpl.addElement("currency", true);
+        serialDescriptorImpl.addElement("canCheckout", true);
+        serialDescriptorImpl.addElement("validationIssues", true);
+        serialDescriptorImpl.addElement("syncDirty", true);
+        serialDescriptorImpl.addElement("tableNumberSyncDirty", true);
+        serialDescriptorImpl.addElement("pendingClearCartIds", true);
+        serialDescriptorImpl.addElement("localMutationRevision", true);
         descriptor = serialDescriptorImpl;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -17,8 +18,8 @@ public final class CompanyTagSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CompanyTag", INSTANCE, 2);
-        generated.l(false, "id");
-        generated.l(false, "label");
+        generated.addElement("id", false);
+        generated.addElement("label", false);
         descriptor = generated;
     }
 

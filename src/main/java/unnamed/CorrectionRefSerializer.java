@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -23,8 +24,8 @@ public final class CorrectionRefSerializer implements GeneratedSerializer {
         // Registration order defines the element indexes, so reordering these calls would swap the
         // fields on the wire.
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.till.CorrectionRef", INSTANCE, 2);
-        generated.l(false, "fiscal_sign");
-        generated.l(false, "date");
+        generated.addElement("fiscal_sign", false);
+        generated.addElement("date", false);
         descriptor = generated;
     }
 

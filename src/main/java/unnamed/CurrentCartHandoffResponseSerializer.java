@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -16,7 +17,7 @@ public final class CurrentCartHandoffResponseSerializer implements GeneratedSeri
 
     static {
         PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CurrentCartHandoffResponse", INSTANCE, 1);
-        serialDescriptorImpl.l("handoff", false);
+        serialDescriptorImpl.addElement("handoff", false);
         descriptor = serialDescriptorImpl;
     }
 

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlin.Lazy;
@@ -34,17 +35,17 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
     PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
         new PluginGeneratedSerialDescriptor(
             "com.calrorel.client.api.models.EffectiveVariantGroup", INSTANCE, 11);
-    pluginGeneratedSerialDescriptor.l(false, "id");
-    pluginGeneratedSerialDescriptor.l(false, "title");
-    pluginGeneratedSerialDescriptor.l(false, "picture");
-    pluginGeneratedSerialDescriptor.l(false, "sort_key");
-    pluginGeneratedSerialDescriptor.l(false, "state");
-    pluginGeneratedSerialDescriptor.l(false, "min_quantity");
-    pluginGeneratedSerialDescriptor.l(false, "max_quantity");
-    pluginGeneratedSerialDescriptor.l(false, "allow_repeated");
-    pluginGeneratedSerialDescriptor.l(false, "included_count");
-    pluginGeneratedSerialDescriptor.l(false, "free_allocation_mode");
-    pluginGeneratedSerialDescriptor.l(false, "modifiers");
+    pluginGeneratedSerialDescriptor.addElement("id", false);
+    pluginGeneratedSerialDescriptor.addElement("title", false);
+    pluginGeneratedSerialDescriptor.addElement("picture", false);
+    pluginGeneratedSerialDescriptor.addElement("sort_key", false);
+    pluginGeneratedSerialDescriptor.addElement("state", false);
+    pluginGeneratedSerialDescriptor.addElement("min_quantity", false);
+    pluginGeneratedSerialDescriptor.addElement("max_quantity", false);
+    pluginGeneratedSerialDescriptor.addElement("allow_repeated", false);
+    pluginGeneratedSerialDescriptor.addElement("included_count", false);
+    pluginGeneratedSerialDescriptor.addElement("free_allocation_mode", false);
+    pluginGeneratedSerialDescriptor.addElement("modifiers", false);
     descriptor = pluginGeneratedSerialDescriptor;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -23,8 +24,8 @@ public final class Envelope<T> {
 
     static {
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.Envelope", null, 2);
-        serialDescriptor.l("ok", false);
-        serialDescriptor.l("data", false);
+        serialDescriptor.addElement("ok", false);
+        serialDescriptor.addElement("data", false);
         descriptor = serialDescriptor;
     }
 

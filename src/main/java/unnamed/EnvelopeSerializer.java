@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -18,8 +19,8 @@ public final class EnvelopeSerializer<T> implements GeneratedSerializer<Envelope
         this.typeSerial0 = typeSerial0;
         // Its own descriptor, which knows this serializer and so its element descriptors.
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.Envelope", this, 2);
-        generated.l(false, "ok");
-        generated.l(false, "data");
+        generated.addElement("ok", false);
+        generated.addElement("data", false);
         this.descriptor = generated;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,10 +17,10 @@ public final class EnvironmentUrlsSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.EnvironmentUrls", INSTANCE, 4);
-        generated.l(false, "api_url");
-        generated.l(false, "realtime_url");
-        generated.l(false, "media_url");
-        generated.l(false, "upload_url");
+        generated.addElement("api_url", false);
+        generated.addElement("realtime_url", false);
+        generated.addElement("media_url", false);
+        generated.addElement("upload_url", false);
         descriptor = generated;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,8 +17,8 @@ public final class ErrorDetailsSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.ErrorDetails", INSTANCE, 2);
-        generated.l(false, "code");
-        generated.l(false, "message");
+        generated.addElement("code", false);
+        generated.addElement("message", false);
         descriptor = generated;
     }
 

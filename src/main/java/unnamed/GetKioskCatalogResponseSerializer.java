@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlin.Lazy;
@@ -21,21 +22,21 @@ public final class GetKioskCatalogResponseSerializer implements GeneratedSeriali
 
    static {
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.GetKioskCatalogResponse", INSTANCE, 15);
-      generated.l(false, "revision");
-      generated.l(false, "company");
-      generated.l(false, "catalog");
-      generated.l(false, "checkout");
-      generated.l(false, "appearance");
-      generated.l(false, "receipt");
-      generated.l(false, "locale");
-      generated.l(false, "locales");
-      generated.l(false, "guest_names");
-      generated.l(false, "card_design");
-      generated.l(false, "mascot_design");
-      generated.l(false, "mascot_scenes");
-      generated.l(false, "bestseller_product_ids");
-      generated.l(false, "experiments");
-      generated.l(false, "auto_collections");
+      generated.addElement("revision", false);
+      generated.addElement("company", false);
+      generated.addElement("catalog", false);
+      generated.addElement("checkout", false);
+      generated.addElement("appearance", false);
+      generated.addElement("receipt", false);
+      generated.addElement("locale", false);
+      generated.addElement("locales", false);
+      generated.addElement("guest_names", false);
+      generated.addElement("card_design", false);
+      generated.addElement("mascot_design", false);
+      generated.addElement("mascot_scenes", false);
+      generated.addElement("bestseller_product_ids", false);
+      generated.addElement("experiments", false);
+      generated.addElement("auto_collections", false);
       descriptor = generated;
    }
 

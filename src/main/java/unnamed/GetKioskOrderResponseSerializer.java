@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
@@ -29,14 +30,14 @@ public final class GetKioskOrderResponseSerializer implements GeneratedSerialize
         // The l calls assign indices in call order, so order_id is 0 and status_url is 7; the
         // decoder cases, the encoder indices and the array in d must all follow this order.
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.GetKioskOrderResponse", INSTANCE, 8);
-        serialDescriptor.l(false, "order_id");
-        serialDescriptor.l(false, "order_number");
-        serialDescriptor.l(false, "order_status");
-        serialDescriptor.l(false, "payment_status");
-        serialDescriptor.l(false, "checkout_mode");
-        serialDescriptor.l(false, "qr_payment");
-        serialDescriptor.l(false, "receipt");
-        serialDescriptor.l(false, "status_url");
+        serialDescriptor.addElement("order_id", false);
+        serialDescriptor.addElement("order_number", false);
+        serialDescriptor.addElement("order_status", false);
+        serialDescriptor.addElement("payment_status", false);
+        serialDescriptor.addElement("checkout_mode", false);
+        serialDescriptor.addElement("qr_payment", false);
+        serialDescriptor.addElement("receipt", false);
+        serialDescriptor.addElement("status_url", false);
         descriptor = serialDescriptor;
     }
 

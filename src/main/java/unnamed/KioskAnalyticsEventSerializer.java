@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -25,17 +26,17 @@ public final class KioskAnalyticsEventSerializer implements GeneratedSerializer 
         // Elements 0 to 3 are marked required (false) and 4 to 10 optional. The order fixes the
         // indices used in a, c and d, so reordering changes the encoded form.
         final PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskAnalyticsEvent", instance, 11);
-        serialDescriptorImpl.l("eventId", false);
-        serialDescriptorImpl.l("occurredAt", false);
-        serialDescriptorImpl.l("eventName", false);
-        serialDescriptorImpl.l("screenName", false);
-        serialDescriptorImpl.l("catalogEntityType", true);
-        serialDescriptorImpl.l("catalogEntityId", true);
-        serialDescriptorImpl.l("upsaleOfferId", true);
-        serialDescriptorImpl.l("position", true);
-        serialDescriptorImpl.l("source", true);
-        serialDescriptorImpl.l("outcome", true);
-        serialDescriptorImpl.l("failureCode", true);
+        serialDescriptorImpl.addElement("eventId", false);
+        serialDescriptorImpl.addElement("occurredAt", false);
+        serialDescriptorImpl.addElement("eventName", false);
+        serialDescriptorImpl.addElement("screenName", false);
+        serialDescriptorImpl.addElement("catalogEntityType", true);
+        serialDescriptorImpl.addElement("catalogEntityId", true);
+        serialDescriptorImpl.addElement("upsaleOfferId", true);
+        serialDescriptorImpl.addElement("position", true);
+        serialDescriptorImpl.addElement("source", true);
+        serialDescriptorImpl.addElement("outcome", true);
+        serialDescriptorImpl.addElement("failureCode", true);
         descriptor = serialDescriptorImpl;
     }
 

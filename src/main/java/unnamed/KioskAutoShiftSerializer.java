@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -18,10 +19,10 @@ public final class KioskAutoShiftSerializer implements GeneratedSerializer<Kiosk
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.KioskAutoShift", INSTANCE, 4);
-        generated.l("open_enabled", true);
-        generated.l("close_enabled", true);
-        generated.l("close_at", true);
-        generated.l("by_open_hours", true);
+        generated.addElement("open_enabled", true);
+        generated.addElement("close_enabled", true);
+        generated.addElement("close_at", true);
+        generated.addElement("by_open_hours", true);
         descriptor = generated;
     }
 

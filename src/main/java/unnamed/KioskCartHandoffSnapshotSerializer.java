@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
@@ -30,20 +31,20 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
         // The count 14 must equal the number of l calls. Every field is registered with true,
         // matching the encoder, which can leave out any field that holds its default.
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskCartHandoffSnapshot", serializer, 14);
-        generatedDescriptor.l(true, "status");
-        generatedDescriptor.l(true, "cartHandoffId");
-        generatedDescriptor.l(true, "sourceCartSessionId");
-        generatedDescriptor.l(true, "sourceCartVersion");
-        generatedDescriptor.l(true, "transferredCartSessionId");
-        generatedDescriptor.l(true, "startIdempotencyKey");
-        generatedDescriptor.l(true, "continueUrl");
-        generatedDescriptor.l(true, "expiresAtIso");
-        generatedDescriptor.l(true, "createdAtIso");
-        generatedDescriptor.l(true, "claimedAtIso");
-        generatedDescriptor.l(true, "transferredAtIso");
-        generatedDescriptor.l(true, "canceledAtIso");
-        generatedDescriptor.l(true, "expiredAtIso");
-        generatedDescriptor.l(true, "revision");
+        generatedDescriptor.addElement("status", true);
+        generatedDescriptor.addElement("cartHandoffId", true);
+        generatedDescriptor.addElement("sourceCartSessionId", true);
+        generatedDescriptor.addElement("sourceCartVersion", true);
+        generatedDescriptor.addElement("transferredCartSessionId", true);
+        generatedDescriptor.addElement("startIdempotencyKey", true);
+        generatedDescriptor.addElement("continueUrl", true);
+        generatedDescriptor.addElement("expiresAtIso", true);
+        generatedDescriptor.addElement("createdAtIso", true);
+        generatedDescriptor.addElement("claimedAtIso", true);
+        generatedDescriptor.addElement("transferredAtIso", true);
+        generatedDescriptor.addElement("canceledAtIso", true);
+        generatedDescriptor.addElement("expiredAtIso", true);
+        generatedDescriptor.addElement("revision", true);
         descriptor = generatedDescriptor;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,10 +17,10 @@ public final class KioskCartHandoffStartCommandSerializer implements GeneratedSe
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskCartHandoffStartCommand", INSTANCE, 4);
-        generated.l(false, "sourceCart");
-        generated.l(false, "tableLocator");
-        generated.l(false, "claimToken");
-        generated.l(false, "idempotencyKey");
+        generated.addElement("sourceCart", false);
+        generated.addElement("tableLocator", false);
+        generated.addElement("claimToken", false);
+        generated.addElement("idempotencyKey", false);
         descriptor = generated;
     }
 

@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -26,8 +27,8 @@ public final class KioskCartReferenceSerializer implements GeneratedSerializer {
         // The count of 2 must match the two names registered below and the two serializers
         // returned by d.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskCartReference", kioskCartReferenceSerializer, 2);
-        pluginGeneratedSerialDescriptor.l(false, "cartSessionId");
-        pluginGeneratedSerialDescriptor.l(false, "cartVersion");
+        pluginGeneratedSerialDescriptor.addElement("cartSessionId", false);
+        pluginGeneratedSerialDescriptor.addElement("cartVersion", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 

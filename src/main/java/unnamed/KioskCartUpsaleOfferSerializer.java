@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -28,21 +29,21 @@ public final class KioskCartUpsaleOfferSerializer implements GeneratedSerializer
         // The 15 passed here must equal the number of l calls below. The first name given to l is
         // index 0, the last is index 14.
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.KioskCartUpsaleOffer", serializer, 15);
-        generated.l("offer_id", false);
-        generated.l("product_upsale_item_id", false);
-        generated.l("source_cart_item_id", false);
-        generated.l("source_catalog_entity_id", false);
-        generated.l("target_catalog_entity_id", false);
-        generated.l("target_entity_type", false);
-        generated.l("target_entity_id", false);
-        generated.l("placement", false);
-        generated.l("position", false);
-        generated.l("experiment_group", false);
-        generated.l("visible", false);
-        generated.l("currency", false);
-        generated.l("unit_price_before_discount_minor", false);
-        generated.l("unit_discount_minor", false);
-        generated.l("unit_price_minor", false);
+        generated.addElement("offer_id", false);
+        generated.addElement("product_upsale_item_id", false);
+        generated.addElement("source_cart_item_id", false);
+        generated.addElement("source_catalog_entity_id", false);
+        generated.addElement("target_catalog_entity_id", false);
+        generated.addElement("target_entity_type", false);
+        generated.addElement("target_entity_id", false);
+        generated.addElement("placement", false);
+        generated.addElement("position", false);
+        generated.addElement("experiment_group", false);
+        generated.addElement("visible", false);
+        generated.addElement("currency", false);
+        generated.addElement("unit_price_before_discount_minor", false);
+        generated.addElement("unit_discount_minor", false);
+        generated.addElement("unit_price_minor", false);
         descriptor = generated;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -77,8 +78,8 @@ public final class KioskCartUpsaleSerializer implements GeneratedSerializer {
     static {
         final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor(
             "com.calrorel.client.api.models.KioskCartUpsale", INSTANCE, 2);
-        serialDescriptor.l(false, "cart_version");
-        serialDescriptor.l(false, "offers");
+        serialDescriptor.addElement("cart_version", false);
+        serialDescriptor.addElement("offers", false);
         descriptor = serialDescriptor;
     }
 }

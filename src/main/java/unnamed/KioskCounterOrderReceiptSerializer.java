@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -44,28 +45,28 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
         // The boolean passed to l marks an element optional. Elements 0 to 5 pass false and
         // serialize always writes them. Elements 6 to 21 pass true and are written only when their
         // value is non-default or when out.f returns true.
-        generatedDescriptor.l(false, "sourceCart");
-        generatedDescriptor.l(false, "orderId");
-        generatedDescriptor.l(false, "orderNumber");
-        generatedDescriptor.l(false, "orderStatus");
-        generatedDescriptor.l(false, "paymentStatus");
-        generatedDescriptor.l(false, "idempotencyKey");
-        generatedDescriptor.l(true, "payableAmountMinor");
-        generatedDescriptor.l(true, "totalAmountMinor");
-        generatedDescriptor.l(true, "loyaltyAmountMinor");
-        generatedDescriptor.l(true, "programDiscountMinor");
-        generatedDescriptor.l(true, "currency");
-        generatedDescriptor.l(true, "loyaltyStatus");
-        generatedDescriptor.l(true, "tableLocator");
-        generatedDescriptor.l(true, "guestName");
-        generatedDescriptor.l(true, "paymentMethod");
-        generatedDescriptor.l(true, "terminalReceipt");
-        generatedDescriptor.l(true, "qrPayment");
-        generatedDescriptor.l(true, "fiscalReceipt");
-        generatedDescriptor.l(true, "fiscalPrinted");
-        generatedDescriptor.l(true, "fiscalWaitOver");
-        generatedDescriptor.l(true, "tillOrder");
-        generatedDescriptor.l(true, "statusUrl");
+        generatedDescriptor.addElement("sourceCart", false);
+        generatedDescriptor.addElement("orderId", false);
+        generatedDescriptor.addElement("orderNumber", false);
+        generatedDescriptor.addElement("orderStatus", false);
+        generatedDescriptor.addElement("paymentStatus", false);
+        generatedDescriptor.addElement("idempotencyKey", false);
+        generatedDescriptor.addElement("payableAmountMinor", true);
+        generatedDescriptor.addElement("totalAmountMinor", true);
+        generatedDescriptor.addElement("loyaltyAmountMinor", true);
+        generatedDescriptor.addElement("programDiscountMinor", true);
+        generatedDescriptor.addElement("currency", true);
+        generatedDescriptor.addElement("loyaltyStatus", true);
+        generatedDescriptor.addElement("tableLocator", true);
+        generatedDescriptor.addElement("guestName", true);
+        generatedDescriptor.addElement("paymentMethod", true);
+        generatedDescriptor.addElement("terminalReceipt", true);
+        generatedDescriptor.addElement("qrPayment", true);
+        generatedDescriptor.addElement("fiscalReceipt", true);
+        generatedDescriptor.addElement("fiscalPrinted", true);
+        generatedDescriptor.addElement("fiscalWaitOver", true);
+        generatedDescriptor.addElement("tillOrder", true);
+        generatedDescriptor.addElement("statusUrl", true);
         descriptor = generatedDescriptor;
     }
 

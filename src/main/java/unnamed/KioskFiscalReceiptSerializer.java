@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -19,11 +20,11 @@ public final class KioskFiscalReceiptSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskFiscalReceipt", INSTANCE, 5);
-        d.l("status", false);
-        d.l("fiscalSign", false);
-        d.l("ofdUrl", false);
-        d.l("offline", false);
-        d.l("printLines", false);
+        d.addElement("status", false);
+        d.addElement("fiscalSign", false);
+        d.addElement("ofdUrl", false);
+        d.addElement("offline", false);
+        d.addElement("printLines", false);
         descriptor = d;
     }
 

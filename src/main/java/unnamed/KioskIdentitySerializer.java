@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,8 +17,8 @@ public final class KioskIdentitySerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskIdentity", INSTANCE, 2);
-        generated.l(false, "kioskId");
-        generated.l(false, "companyId");
+        generated.addElement("kioskId", false);
+        generated.addElement("companyId", false);
         descriptor = generated;
     }
 

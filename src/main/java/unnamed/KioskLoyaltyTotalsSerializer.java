@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,11 +17,11 @@ public final class KioskLoyaltyTotalsSerializer implements GeneratedSerializer {
 
    static {
 	  PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.KioskLoyaltyTotals", (GeneratedSerializer)INSTANCE, 5);
-	  builder.l("total_amount_minor", false);
-	  builder.l("loyalty_amount_minor", false);
-	  builder.l("program_discount_minor", false);
-	  builder.l("payable_amount_minor", false);
-	  builder.l("currency", false);
+	  builder.addElement("total_amount_minor", false);
+	  builder.addElement("loyalty_amount_minor", false);
+	  builder.addElement("program_discount_minor", false);
+	  builder.addElement("payable_amount_minor", false);
+	  builder.addElement("currency", false);
 	  descriptor = (SerialDescriptor)builder;
    }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -18,8 +19,8 @@ public final class KioskMascotScenesSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.KioskMascotScenes", INSTANCE, 2);
-        generated.l(false, "version");
-        generated.l(false, "scenes");
+        generated.addElement("version", false);
+        generated.addElement("scenes", false);
         descriptor = generated;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlin.Lazy;
@@ -22,12 +23,12 @@ public final class KioskReceiptSettingsSerializer implements GeneratedSerializer
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.KioskReceiptSettings", INSTANCE, 6);
-        generated.l(false, "logo");
-        generated.l(false, "header_text");
-        generated.l(false, "header_enabled");
-        generated.l(false, "wishes_enabled");
-        generated.l(false, "wishes_source");
-        generated.l(false, "custom_wishes");
+        generated.addElement("logo", false);
+        generated.addElement("header_text", false);
+        generated.addElement("header_enabled", false);
+        generated.addElement("wishes_enabled", false);
+        generated.addElement("wishes_source", false);
+        generated.addElement("custom_wishes", false);
         descriptor = generated;
     }
 

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.KSerializer;
@@ -28,12 +29,12 @@ public final class KioskScreensaverMediaPictureSerializer implements GeneratedSe
         // The element order here fixes the indices 0 to 5 used by a, c and d. Only
         // has_transparency is added with true as the first argument of l.
         final PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.KioskScreensaverMediaPicture", KioskScreensaverMediaPictureSerializer.INSTANCE, 6);
-        pluginDescriptor.l(false, "object_key");
-        pluginDescriptor.l(false, "thumbhash");
-        pluginDescriptor.l(false, "width");
-        pluginDescriptor.l(false, "height");
-        pluginDescriptor.l(false, "dominant_color");
-        pluginDescriptor.l(true, "has_transparency");
+        pluginDescriptor.addElement("object_key", false);
+        pluginDescriptor.addElement("thumbhash", false);
+        pluginDescriptor.addElement("width", false);
+        pluginDescriptor.addElement("height", false);
+        pluginDescriptor.addElement("dominant_color", false);
+        pluginDescriptor.addElement("has_transparency", true);
         descriptor = pluginDescriptor;
     }
 

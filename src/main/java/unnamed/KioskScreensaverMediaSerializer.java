@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -26,12 +27,12 @@ public final class KioskScreensaverMediaSerializer implements GeneratedSerialize
         // Six is the element count; each l(false, name) call takes the next index, so this order
         // fixes the indices used in a and c.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskScreensaverMedia", INSTANCE, 6);
-        pluginGeneratedSerialDescriptor.l(false, "id");
-        pluginGeneratedSerialDescriptor.l(false, "type");
-        pluginGeneratedSerialDescriptor.l(false, "picture");
-        pluginGeneratedSerialDescriptor.l(false, "durationMillis");
-        pluginGeneratedSerialDescriptor.l(false, "sortKey");
-        pluginGeneratedSerialDescriptor.l(false, "createdAtIso");
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("type", false);
+        pluginGeneratedSerialDescriptor.addElement("picture", false);
+        pluginGeneratedSerialDescriptor.addElement("durationMillis", false);
+        pluginGeneratedSerialDescriptor.addElement("sortKey", false);
+        pluginGeneratedSerialDescriptor.addElement("createdAtIso", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
@@ -27,10 +28,10 @@ public final class KioskScreensaverSnapshotSerializer implements GeneratedSerial
         KioskScreensaverSnapshotSerializer kioskScreensaverSnapshotSerializer = new KioskScreensaverSnapshotSerializer();
         INSTANCE = kioskScreensaverSnapshotSerializer;
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskScreensaverSnapshot", kioskScreensaverSnapshotSerializer, 4);
-        generatedDescriptor.l(false, "kioskId");
-        generatedDescriptor.l(false, "companyId");
-        generatedDescriptor.l(false, "revision");
-        generatedDescriptor.l(false, "media");
+        generatedDescriptor.addElement("kioskId", false);
+        generatedDescriptor.addElement("companyId", false);
+        generatedDescriptor.addElement("revision", false);
+        generatedDescriptor.addElement("media", false);
         descriptor = generatedDescriptor;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,8 +17,8 @@ public final class NestedVariantModifierSelectionSerializer implements Generated
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.NestedVariantModifierSelection", INSTANCE, 2);
-        generated.l(false, "modifier_id");
-        generated.l(false, "quantity");
+        generated.addElement("modifier_id", false);
+        generated.addElement("quantity", false);
         descriptor = generated;
     }
 

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -24,8 +25,8 @@ public final class NotChargedBodySerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.receipt.TillBridgeClient.NotChargedBody", INSTANCE, 2);
-        pluginDescriptor.l(false, "order_id");
-        pluginDescriptor.l(true, "note");
+        pluginDescriptor.addElement("order_id", false);
+        pluginDescriptor.addElement("note", true);
         descriptor = pluginDescriptor;
     }
 

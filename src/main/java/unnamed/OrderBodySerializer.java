@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,7 +17,7 @@ public final class OrderBodySerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.receipt.TillBridgeClient.OrderBody", INSTANCE, 1);
-        generated.l(false, "order_id");
+        generated.addElement("order_id", false);
         descriptor = generated;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -18,13 +19,13 @@ public final class OrderItemModifierSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.OrderItemModifier", INSTANCE, 7);
-        generated.l(false, "modifier_group_id");
-        generated.l(false, "modifier_id");
-        generated.l(false, "group_title");
-        generated.l(false, "title");
-        generated.l(false, "quantity");
-        generated.l(false, "unit_price_minor");
-        generated.l(false, "line_total_minor");
+        generated.addElement("modifier_group_id", false);
+        generated.addElement("modifier_id", false);
+        generated.addElement("group_title", false);
+        generated.addElement("title", false);
+        generated.addElement("quantity", false);
+        generated.addElement("unit_price_minor", false);
+        generated.addElement("line_total_minor", false);
         descriptor = generated;
     }
 

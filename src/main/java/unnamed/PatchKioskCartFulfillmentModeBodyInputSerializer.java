@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -18,9 +19,9 @@ public final class PatchKioskCartFulfillmentModeBodyInputSerializer implements G
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.PatchKioskCartFulfillmentModeBodyInput", INSTANCE, 3);
-        generated.l(false, "expected_cart_id");
-        generated.l(false, "expected_cart_version");
-        generated.l(false, "fulfillment_mode");
+        generated.addElement("expected_cart_id", false);
+        generated.addElement("expected_cart_version", false);
+        generated.addElement("fulfillment_mode", false);
         descriptor = generated;
     }
 

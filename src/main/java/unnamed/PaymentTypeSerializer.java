@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -17,9 +18,9 @@ public final class PaymentTypeSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.quickresto.PaymentType", INSTANCE, 3);
-        generated.l(false, "name");
-        generated.l(false, "id");
-        generated.l(false, "mechanism");
+        generated.addElement("name", false);
+        generated.addElement("id", false);
+        generated.addElement("mechanism", false);
         descriptor = generated;
     }
 

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
@@ -36,17 +37,17 @@ public final class PendingKioskAnalyticsSessionSerializer implements GeneratedSe
       // order. The boolean flag is set only for clientVersion, terminal, openEvents and
       // sealedBatches, the same elements c may leave out.
       PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.PendingKioskAnalyticsSession", serializer, 11);
-      generated.l(false, "id");
-      generated.l(false, "ownerKioskId");
-      generated.l(false, "companyId");
-      generated.l(false, "visitorRevision");
-      generated.l(false, "devicePlatform");
-      generated.l(true, "clientVersion");
-      generated.l(false, "startedAt");
-      generated.l(false, "lastActivityAt");
-      generated.l(true, "terminal");
-      generated.l(true, "openEvents");
-      generated.l(true, "sealedBatches");
+      generated.addElement("id", false);
+      generated.addElement("ownerKioskId", false);
+      generated.addElement("companyId", false);
+      generated.addElement("visitorRevision", false);
+      generated.addElement("devicePlatform", false);
+      generated.addElement("clientVersion", true);
+      generated.addElement("startedAt", false);
+      generated.addElement("lastActivityAt", false);
+      generated.addElement("terminal", true);
+      generated.addElement("openEvents", true);
+      generated.addElement("sealedBatches", true);
       descriptor = generated;
    }
 

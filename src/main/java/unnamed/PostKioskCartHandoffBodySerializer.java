@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -18,10 +19,10 @@ public final class PostKioskCartHandoffBodySerializer implements GeneratedSerial
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.PostKioskCartHandoffBodyInput", INSTANCE, 4);
-        generated.l(false, "expected_cart_version");
-        generated.l(false, "source_cart_session_id");
-        generated.l(false, "claim_token");
-        generated.l(true, "table_locator");
+        generated.addElement("expected_cart_version", false);
+        generated.addElement("source_cart_session_id", false);
+        generated.addElement("claim_token", false);
+        generated.addElement("table_locator", true);
         descriptor = generated;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,8 +17,8 @@ public final class PostKioskOrderEventsResponseSerializer implements GeneratedSe
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.PostKioskOrderEventsResponse", INSTANCE, 2);
-        generated.l(false, "accepted");
-        generated.l(false, "duplicates");
+        generated.addElement("accepted", false);
+        generated.addElement("duplicates", false);
         descriptor = generated;
     }
 

@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -23,7 +24,7 @@ public final class PostKioskUnpairResponseSerializer implements GeneratedSeriali
         // The descriptor declares exactly one element, so index 0 is the only index deserialize
         // accepts.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.PostKioskUnpairResponse", INSTANCE, 1);
-        pluginGeneratedSerialDescriptor.l(false, "unpaired");
+        pluginGeneratedSerialDescriptor.addElement("unpaired", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlin.Lazy;
@@ -22,16 +23,16 @@ public final class PublicCompanyCoverItemSerializer implements GeneratedSerializ
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.PublicCompanyCoverItem", INSTANCE, 10);
-        generated.l(false, "object_key");
-        generated.l(false, "thumbhash");
-        generated.l(false, "type");
-        generated.l(false, "video_url");
-        generated.l(false, "video_picture");
-        generated.l(true, "width");
-        generated.l(true, "height");
-        generated.l(true, "dominant_color");
-        generated.l(true, "original_dominant_color");
-        generated.l(true, "has_transparency");
+        generated.addElement("object_key", false);
+        generated.addElement("thumbhash", false);
+        generated.addElement("type", false);
+        generated.addElement("video_url", false);
+        generated.addElement("video_picture", false);
+        generated.addElement("width", true);
+        generated.addElement("height", true);
+        generated.addElement("dominant_color", true);
+        generated.addElement("original_dominant_color", true);
+        generated.addElement("has_transparency", true);
         descriptor = generated;
     }
 

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import java.util.Map;
 import kotlin.Lazy;
 import kotlin.collections.MapsKt;

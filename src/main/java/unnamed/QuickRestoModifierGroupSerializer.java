@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -22,9 +23,9 @@ public final class QuickRestoModifierGroupSerializer implements GeneratedSeriali
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.quickresto.QuickRestoModifierGroup", INSTANCE, 3);
-        generated.l(true, "modifierGroupId");
-        generated.l(true, "name");
-        generated.l(true, "modifiers");
+        generated.addElement("modifierGroupId", true);
+        generated.addElement("name", true);
+        generated.addElement("modifiers", true);
         descriptor = generated;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -16,7 +17,7 @@ public final class RealtimeTokenResponseSerializer implements GeneratedSerialize
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.RealtimeTokenResponse", INSTANCE, 1);
-        generated.l(false, "token");
+        generated.addElement("token", false);
         descriptor = generated;
     }
 

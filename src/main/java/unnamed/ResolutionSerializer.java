@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -34,11 +35,11 @@ public final class ResolutionSerializer implements GeneratedSerializer {
         // The count 5 must equal the number of l calls. The flag is true for exactly rounds, bank
         // and note, the three fields the encoder may leave out.
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("resolution", serializer, 5);
-        generatedDescriptor.l(false, "charged");
-        generatedDescriptor.l(true, "rounds");
-        generatedDescriptor.l(true, "bank");
-        generatedDescriptor.l(true, "note");
-        generatedDescriptor.l(false, "resolved_at");
+        generatedDescriptor.addElement("charged", false);
+        generatedDescriptor.addElement("rounds", true);
+        generatedDescriptor.addElement("bank", true);
+        generatedDescriptor.addElement("note", true);
+        generatedDescriptor.addElement("resolved_at", false);
         generatedDescriptor.pushClassAnnotation(PaymentAction.class.getAnnotation(JsonClassDiscriminator.class));
         descriptor = generatedDescriptor;
     }

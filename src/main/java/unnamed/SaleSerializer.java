@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -296,26 +297,26 @@ public final class SaleSerializer implements GeneratedSerializer {
         // Registration order fixes each name's index, so sale_id is 0 and guest_left is 19. The
         // first three carry false and the rest carry true, matching the always-written and the
         // conditionally written elements in serialize.
-        pluginGeneratedSerialDescriptor.l(false, "sale_id");
-        pluginGeneratedSerialDescriptor.l(false, "route");
-        pluginGeneratedSerialDescriptor.l(false, "amount_minor");
-        pluginGeneratedSerialDescriptor.l(true, "step");
-        pluginGeneratedSerialDescriptor.l(true, "order_id");
-        pluginGeneratedSerialDescriptor.l(true, "order_number");
-        pluginGeneratedSerialDescriptor.l(true, "attempt");
-        pluginGeneratedSerialDescriptor.l(true, "entered_at");
-        pluginGeneratedSerialDescriptor.l(true, "money");
-        pluginGeneratedSerialDescriptor.l(true, "receipt");
-        pluginGeneratedSerialDescriptor.l(true, "device");
-        pluginGeneratedSerialDescriptor.l(true, "wait_reason");
-        pluginGeneratedSerialDescriptor.l(true, "refusal");
-        pluginGeneratedSerialDescriptor.l(true, "order_refused_code");
-        pluginGeneratedSerialDescriptor.l(true, "issue");
-        pluginGeneratedSerialDescriptor.l(true, "resolution");
-        pluginGeneratedSerialDescriptor.l(true, "resolved_by");
-        pluginGeneratedSerialDescriptor.l(true, "rrn");
-        pluginGeneratedSerialDescriptor.l(true, "note");
-        pluginGeneratedSerialDescriptor.l(true, "guest_left");
+        pluginGeneratedSerialDescriptor.addElement("sale_id", false);
+        pluginGeneratedSerialDescriptor.addElement("route", false);
+        pluginGeneratedSerialDescriptor.addElement("amount_minor", false);
+        pluginGeneratedSerialDescriptor.addElement("step", true);
+        pluginGeneratedSerialDescriptor.addElement("order_id", true);
+        pluginGeneratedSerialDescriptor.addElement("order_number", true);
+        pluginGeneratedSerialDescriptor.addElement("attempt", true);
+        pluginGeneratedSerialDescriptor.addElement("entered_at", true);
+        pluginGeneratedSerialDescriptor.addElement("money", true);
+        pluginGeneratedSerialDescriptor.addElement("receipt", true);
+        pluginGeneratedSerialDescriptor.addElement("device", true);
+        pluginGeneratedSerialDescriptor.addElement("wait_reason", true);
+        pluginGeneratedSerialDescriptor.addElement("refusal", true);
+        pluginGeneratedSerialDescriptor.addElement("order_refused_code", true);
+        pluginGeneratedSerialDescriptor.addElement("issue", true);
+        pluginGeneratedSerialDescriptor.addElement("resolution", true);
+        pluginGeneratedSerialDescriptor.addElement("resolved_by", true);
+        pluginGeneratedSerialDescriptor.addElement("rrn", true);
+        pluginGeneratedSerialDescriptor.addElement("note", true);
+        pluginGeneratedSerialDescriptor.addElement("guest_left", true);
         // Assigned only after all 20 names are registered.
         descriptor = pluginGeneratedSerialDescriptor;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -18,12 +19,12 @@ public final class ScreensaverMediaItemSerializer implements GeneratedSerializer
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.KioskScreensaverMediaItem", INSTANCE, 6);
-        generated.l(false, "id");
-        generated.l(false, "type");
-        generated.l(false, "picture");
-        generated.l(false, "duration_ms");
-        generated.l(false, "sort_key");
-        generated.l(false, "created_at");
+        generated.addElement("id", false);
+        generated.addElement("type", false);
+        generated.addElement("picture", false);
+        generated.addElement("duration_ms", false);
+        generated.addElement("sort_key", false);
+        generated.addElement("created_at", false);
         descriptor = generated;
     }
 

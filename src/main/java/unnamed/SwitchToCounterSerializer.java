@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -19,7 +20,7 @@ public final class SwitchToCounterSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("switch_to_counter", INSTANCE, 1);
-        generated.l(true, "rounds");
+        generated.addElement("rounds", true);
         generated.pushClassAnnotation(PaymentAction.class.getAnnotation(JsonClassDiscriminator.class));
         descriptor = generated;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -19,12 +20,12 @@ public final class TerminalCallSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.TerminalCall", INSTANCE, 6);
-        generated.l(false, "driver");
-        generated.l(true, "requestId");
-        generated.l(false, "amountMinor");
-        generated.l(true, "terminalId");
-        generated.l(false, "at");
-        generated.l(true, "statusQueries");
+        generated.addElement("driver", false);
+        generated.addElement("requestId", true);
+        generated.addElement("amountMinor", false);
+        generated.addElement("terminalId", true);
+        generated.addElement("at", false);
+        generated.addElement("statusQueries", true);
         descriptor = generated;
     }
 

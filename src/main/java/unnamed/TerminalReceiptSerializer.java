@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -21,8 +22,8 @@ public final class TerminalReceiptSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.TerminalReceipt", INSTANCE, 2);
-        serialDescriptorImpl.l("lines", false);
-        serialDescriptorImpl.l("total_minor", false);
+        serialDescriptorImpl.addElement("lines", false);
+        serialDescriptorImpl.addElement("total_minor", false);
         descriptor = serialDescriptorImpl;
     }
 

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -23,8 +24,8 @@ public final class TillEventSerializer implements GeneratedSerializer {
         // The names are listed in index order. host and version must stay at 0 and 1 to match the
         // indices used in deserialize and serialize.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.quickresto.QuickRestoTillEvent.Till", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.l(true, "host");
-        pluginGeneratedSerialDescriptor.l(true, "version");
+        pluginGeneratedSerialDescriptor.addElement("host", true);
+        pluginGeneratedSerialDescriptor.addElement("version", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -23,7 +24,7 @@ public final class TillProfileSerializer implements GeneratedSerializer<TillProf
 
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.TillProfile", INSTANCE, NAMES.length);
-        for (String name : NAMES) generated.l(name, true);
+        for (String name : NAMES) generated.addElement(name, true);
         descriptor = generated;
     }
 
