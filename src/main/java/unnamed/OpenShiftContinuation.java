@@ -7,12 +7,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation4 extends ContinuationImpl {
+public final class OpenShiftContinuation extends ContinuationImpl {
     public Object value;
     public int label;
     public final FiscalDriver owner;
 
-    public ResultContinuation4(FiscalDriver fiscalDriver, Continuation completion) {
+    public OpenShiftContinuation(FiscalDriver fiscalDriver, Continuation completion) {
         super(completion);
         this.owner = fiscalDriver;
     }
