@@ -7,12 +7,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation7 extends ContinuationImpl {
+public final class ReturnDocumentContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FiscalDriver owner;
 
-    public SuspendContinuation7(FiscalDriver owner, Continuation completion) {
+    public ReturnDocumentContinuation(FiscalDriver owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
