@@ -10,7 +10,7 @@ import kotlinx.serialization.KSerializer;
 
 /** QuickRestoProduct, as its serializer QuickRestoProductSerializer reads and writes it. */
 public final class QuickRestoProduct {
-    public static final SerializerCompanion2 Companion = new SerializerCompanion2();
+    public static final QuickRestoProductSerializerCompanion Companion = new QuickRestoProductSerializerCompanion();
     public static final Lazy[] lazySerializers;
     public final int id;
     public final String docId;

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerCompanion2 {
+public final class QuickRestoProductSerializerCompanion {
 
     /**
      * Always returns the single shared serializer instance.
