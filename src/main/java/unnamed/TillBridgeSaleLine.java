@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 /** TillBridgeSaleLine, as its serializer TillBridgeSaleLineSerializer reads and writes it. */
 public final class TillBridgeSaleLine {
-    public static final SerializerCompanion3 Companion = new SerializerCompanion3();
+    public static final TillBridgeSaleLineSerializerCompanion Companion = new TillBridgeSaleLineSerializerCompanion();
     public final int quantity;
     public final long priceMinor;
     public final String name;

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerCompanion3 {
+public final class TillBridgeSaleLineSerializerCompanion {
     /**
      * Always returns the shared SaleLineSerializer instance.
      */
