@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 /** PostKioskUnpairResponse, as its serializer PostKioskUnpairResponseSerializer reads and writes it. */
 public final class PostKioskUnpairResponse {
-    public static final SerializerHolder3 Companion = new SerializerHolder3();
+    public static final PostKioskUnpairResponseSerializerHolder Companion = new PostKioskUnpairResponseSerializerHolder();
     public final boolean unpaired;
 
     public PostKioskUnpairResponse(int seen, boolean unpaired) {

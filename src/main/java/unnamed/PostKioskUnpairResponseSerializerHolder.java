@@ -6,7 +6,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerHolder3 {
+public final class PostKioskUnpairResponseSerializerHolder {
     public final KSerializer serializer() {
         return PostKioskUnpairResponseSerializer.INSTANCE;
     }
