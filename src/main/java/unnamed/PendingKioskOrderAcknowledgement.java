@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @Serializable
 public final class PendingKioskOrderAcknowledgement {
-    public static final SerializerHolder4 Companion = new SerializerHolder4();
+    public static final PendingKioskOrderAcknowledgementSerializerHolder Companion = new PendingKioskOrderAcknowledgementSerializerHolder();
 
     public final KioskCounterOrderReceipt receipt;
 

@@ -5,7 +5,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerHolder4 {
+public final class PendingKioskOrderAcknowledgementSerializerHolder {
     public final KSerializer serializer() {
         return PendingKioskOrderAcknowledgementSerializer.INSTANCE;
     }
