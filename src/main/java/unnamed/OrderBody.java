@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class OrderBody {
-   public static final SerializerHolder6 Companion = new SerializerHolder6();
+   public static final OrderBodySerializerHolder Companion = new OrderBodySerializerHolder();
    public final String orderId;
 
    public OrderBody(int seenMask, String orderId) {
