@@ -13,7 +13,7 @@ public enum CacheControlMode {
    INHERIT("inherit"),
    CUSTOM("custom");
 
-   public static final SerializerHolder7 Companion = new SerializerHolder7();
+   public static final CacheControlModeSerializerHolder Companion = new CacheControlModeSerializerHolder();
    public static final Lazy publicationSpec;
    public final String value;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerHolder7 {
+public final class CacheControlModeSerializerHolder {
     public final KSerializer serializer() {
         return (KSerializer) CacheControlMode.publicationSpec.getValue();
     }
