@@ -268,7 +268,7 @@ class ApiClient {
                     .toString(),
             )
             throw e
-        } catch (e: WrappedException2) {
+        } catch (e: ApiNetworkException) {
             throw e
         } catch (e: Exception) {
             val raw = e.message ?: "Network request failed"
@@ -277,7 +277,7 @@ class ApiClient {
             android.util.Log.i("api", "no answer after ${start.elapsedNow().inWholeMilliseconds}ms: $msg")
             // The original exception is attached only when masking changed nothing, so the
             // unmasked message cannot reach callers through the cause.
-            throw WrappedException2(msg, if (msg == raw) e else null)
+            throw ApiNetworkException(msg, if (msg == raw) e else null)
         }
     }
 
@@ -330,7 +330,7 @@ class ApiClient {
                         now,
                     )
                     if (result == blocked) {
-                        throw WrappedException2(
+                        throw ApiNetworkException(
                             req.protocol.name + "://" + req.host + " is not allowed by the TLS policy",
                             null,
                         )

@@ -1300,7 +1300,7 @@ class CartSyncController(
             // A status of 408, 429 or any value from 500 up is retryable unless the code is
             // CART_INVALID; for example, 404 is not retryable.
             return when {
-                e is WrappedException2 -> true
+                e is ApiNetworkException -> true
                 e is ApiException -> {
                     e.code != "CART_INVALID" && (e.status == 408 || e.status == 429 || e.status >= 500)
                 }

@@ -21,7 +21,7 @@ import unnamed.Environment
 import unnamed.PageFetcher
 import unnamed.PinningMode
 import unnamed.PinningPolicy
-import unnamed.WrappedException2
+import unnamed.ApiNetworkException
 
 @RunWith(RobolectricTestRunner::class)
 class PairingCallsTest {
@@ -63,7 +63,7 @@ class PairingCallsTest {
         PageFetcher.install(null, null)
         runBlocking { client.getPairingStatus(attempt) }
         PageFetcher.fetcher!!.policy.value = PinningPolicy(1, PinningMode.ENFORCE, Instant.DISTANT_FUTURE, emptyMap())
-        val e = assertThrows(WrappedException2::class.java) { runBlocking { client.getPairingStatus(attempt) } }
+        val e = assertThrows(ApiNetworkException::class.java) { runBlocking { client.getPairingStatus(attempt) } }
         assertEquals("http://127.0.0.1 is not allowed by the TLS policy", e.message)
     }
 }
