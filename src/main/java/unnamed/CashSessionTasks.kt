@@ -1,5 +1,5 @@
 /*
- * What the staff actions of the device screen (ShiftCloseCoroutine2, on the local till KioskDevice) hand
+ * What the staff actions of the device screen (StaffAction, on the local till KioskDevice) hand
  * their work to; no file of the first commit holds them, written from its calls.
  */
 package unnamed

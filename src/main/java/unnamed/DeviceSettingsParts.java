@@ -263,7 +263,7 @@ final class IpSaveAction implements Function1<String, Unit> {
 }
 
 /**
- * A device button, the first commit's staff action (ShiftCloseCoroutine2) for it: 0 the register's description, 1 the
+ * A device button, the first commit's staff action (StaffAction) for it: 0 the register's description, 1 the
  * links and this tablet's network, 2 the OFD queue, 3 OFD exchange now, 4 the sale journal, 5 search for the register,
  * 6 for the terminal.
  */
@@ -285,12 +285,12 @@ final class DeviceAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ConnectionSettingsKt.setEllipsisIfNotLoaded(scope, linkState, status, new ShiftCloseCoroutine2(device, ACTIONS[kind]));
+        ConnectionSettingsKt.setEllipsisIfNotLoaded(scope, linkState, status, new StaffAction(device, ACTIONS[kind]));
         return Unit.INSTANCE;
     }
 }
 
-/** The shift buttons ask first: kind 0 opens the register's shift, 1 closes it (ShiftCloseCoroutine2 8 and 9). */
+/** The shift buttons ask first: kind 0 opens the register's shift, 1 closes it (StaffAction 8 and 9). */
 final class ShiftAction implements Function0<Unit> {
     final KioskDevice device;
     final MutableState pending;
@@ -304,7 +304,7 @@ final class ShiftAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        pending.setValue(new Pair2(kind == 0 ? "Открыть смену на кассе?" : "Закрыть смену на кассе (Z-отчёт)?", new ShiftCloseCoroutine2(device, 8 + kind)));
+        pending.setValue(new Pair2(kind == 0 ? "Открыть смену на кассе?" : "Закрыть смену на кассе (Z-отчёт)?", new StaffAction(device, 8 + kind)));
         return Unit.INSTANCE;
     }
 }

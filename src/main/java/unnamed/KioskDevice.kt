@@ -99,14 +99,14 @@ class KioskDevice(
     fun recentSales(): List<String> = journal.listOrderIds().map { it.toString() }
     suspend fun syncPending(): String = "Журнал: ${recentSales().size}"
 
-    /** The register's OFD queue as last read (ShiftCloseCoroutine2 1), shown on the OFD line. */
+    /** The register's OFD queue as last read (StaffAction 1), shown on the OFD line. */
     var ofdQueue: OfdQueueState? = null
 
     fun showOfdQueue(queue: OfdQueueState?) {
         links.value = links.value.copy(ofd = queue?.let { OfdQueueText.describe(it) } ?: "")
     }
 
-    /** A staff action of the device screen (ShiftCloseCoroutine2): the links are busy while it runs. */
+    /** A staff action of the device screen (StaffAction): the links are busy while it runs. */
     suspend fun runAction(label: String, task: suspend () -> Any?): String {
         links.value = links.value.copy(busy = true)
         try {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * caseIndex of 12 or more, and any negative value, reaches syncPending.
  */
-class ShiftCloseCoroutine2(
+class StaffAction(
     private val session: KioskDevice,
     private val caseIndex: Int,
 ) : suspend () -> Any? {
@@ -69,13 +69,13 @@ class ShiftCloseCoroutine2(
                 return session.refreshStatus()
             }
             8 -> {
-                return session.runShiftAction("Открыть смену", ShiftCloseCoroutine2(session, 2))
+                return session.runShiftAction("Открыть смену", StaffAction(session, 2))
             }
             9 -> {
-                return session.runShiftAction("Закрыть смену", ShiftCloseCoroutine2(session, 0))
+                return session.runShiftAction("Закрыть смену", StaffAction(session, 0))
             }
             10 -> {
-                return session.runAction("Очередь ОФД", ShiftCloseCoroutine2(session, 1))
+                return session.runAction("Очередь ОФД", StaffAction(session, 1))
             }
             11 -> {
                 return session.runAction("Отправить в ОФД", SessionTask(session, 7))
