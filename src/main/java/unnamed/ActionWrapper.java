@@ -60,8 +60,8 @@ public final class ActionWrapper implements Function0 {
                 CredentialStore store = (CredentialStore) holder.store;
                 // Removes the stored printer host and port, then resets the UI to an empty host,
                 // an empty list and a false flag.
-                store.writeText("kiosk.receipt.printer.host");
-                store.writeText("kiosk.receipt.printer.port");
+                store.removeText("kiosk.receipt.printer.host");
+                store.removeText("kiosk.receipt.printer.port");
                 hostState.setValue("");
                 listState.setValue(rn1.R);
                 flagState.setValue(Boolean.FALSE);

@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
  * Kind 0 keeps plain values in one preferences file. Kind 1 keeps AES-GCM encrypted values in a
  * separate file.
  */
-public final class CredentialStore implements TextWriter {
+public final class CredentialStore implements KeyedTextStore {
     // 0 stores plain values, 1 stores values encrypted with a keystore key.
     public final int kind;
     public final SharedPreferences preferences;
@@ -55,7 +55,7 @@ public final class CredentialStore implements TextWriter {
         // The Android keystore must be loaded before any lookup.
         keyStore.load(null);
         // Reusing the alias keeps earlier values decryptable. A newly generated key makes them
-        // unreadable, and escape then deletes them.
+        // unreadable, and readText then deletes them.
         Key storedKey = keyStore.getKey("calrorel.kiosk.credentials.v1", null);
         SecretKey existingKey = storedKey instanceof SecretKey ? ((SecretKey)storedKey) : null;
         if(existingKey != null) {
@@ -70,8 +70,8 @@ public final class CredentialStore implements TextWriter {
         return newKey;
     }
 
-    @Override  // unnamed.TextWriter
-    public final void writeLine(String key) {
+    @Override  // unnamed.KeyedTextStore
+    public final void removeTextDurably(String key) {
         switch(this.kind) {
             case 0: {
                 key.getClass();
@@ -93,8 +93,8 @@ public final class CredentialStore implements TextWriter {
         }
     }
 
-    @Override  // unnamed.TextWriter
-    public final void writeEntry(String key, String value) {
+    @Override  // unnamed.KeyedTextStore
+    public final void storeTextDurably(String key, String value) {
         try {
             switch(this.kind) {
                 case 0: {
@@ -122,7 +122,7 @@ public final class CredentialStore implements TextWriter {
                     iv.getClass();
                     encrypted.getClass();
                     // Stored as the IV followed by the ciphertext, Base64 with flag 2 (NO_WRAP),
-                    // matching the layout escape reads.
+                    // matching the layout readText reads.
                     String encoded = Base64.encodeToString(ArraysKt.plus(iv, encrypted), 2);
                     SharedPreferences.Editor editor = this.preferences.edit();
                     if(!editor.putString(key, encoded).commit()) {
@@ -136,23 +136,23 @@ public final class CredentialStore implements TextWriter {
         }
     }
 
-    @Override  // unnamed.TextWriter
-    public void writeEntryText(String key, String value) {
+    @Override  // unnamed.KeyedTextStore
+    public void storeText(String key, String value) {
         key.getClass();
         value.getClass();
         // Writes the value as given in both kinds. apply is asynchronous and reports no failure.
         this.preferences.edit().putString(key, value).apply();
     }
 
-    @Override  // unnamed.TextWriter
-    public void writeText(String key) {
+    @Override  // unnamed.KeyedTextStore
+    public void removeText(String key) {
         key.getClass();
-        // Asynchronous removal with no failure reported, unlike writeLine.
+        // Asynchronous removal with no failure reported, unlike removeTextDurably.
         this.preferences.edit().remove(key).apply();
     }
 
-    @Override  // unnamed.TextWriter
-    public final String escape(String key) {
+    @Override  // unnamed.KeyedTextStore
+    public final String readText(String key) {
         switch(this.kind) {
             case 0: {
                 key.getClass();

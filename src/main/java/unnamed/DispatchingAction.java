@@ -218,7 +218,7 @@ public final class DispatchingAction implements ContentLambda {
             }
             case 3: {
                 KioskSession session = (KioskSession) firstRef;
-                TextWriter writer = (TextWriter) secondRef;
+                KeyedTextStore store = (KeyedTextStore) secondRef;
                 String host = (String) resultValue;
                 host.getClass();
                 BridgeDiscovery bridge = session.pairingCodes;
@@ -226,17 +226,17 @@ public final class DispatchingAction implements ContentLambda {
                 if (bridge != null) {
                     bridge.setHost(host);
                 }
-                writer.getClass();
+                store.getClass();
                 String trimmedHost = StringsKt.trim((CharSequence) host).toString();
-                // An empty or whitespace-only host takes the writeText path with just the key.
+                // An empty or whitespace-only host takes the removeText path with just the key.
                 // Otherwise the trimmed host is written as the entry. The port entry is written in
                 // both cases.
                 if (trimmedHost.length() == 0) {
-                    writer.writeText("kiosk.receipt.printer.host");
+                    store.removeText("kiosk.receipt.printer.host");
                 } else {
-                    writer.writeEntryText("kiosk.receipt.printer.host", trimmedHost);
+                    store.storeText("kiosk.receipt.printer.host", trimmedHost);
                 }
-                writer.writeEntryText("kiosk.receipt.printer.port", String.valueOf(9100));
+                store.storeText("kiosk.receipt.printer.port", String.valueOf(9100));
                 return unit;
             }
             case 4: {

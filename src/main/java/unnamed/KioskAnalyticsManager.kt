@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
 
 class KioskAnalyticsManager(
     private val api: ServerApi,
-    private val storage: TextWriter,
+    private val storage: KeyedTextStore,
     private val scope: CoroutineScope,
     namespace: String,
 ) {
@@ -51,7 +51,7 @@ class KioskAnalyticsManager(
 
     init {
         try {
-            val raw = storage.escape(storageKey)
+            val raw = storage.readText(storageKey)
             if (raw != null) {
                 val state = json.decodeFromString(StoredState.serializer(), raw)
                 // A version mismatch throws into the catch below, so unreadable or other-version
@@ -62,7 +62,7 @@ class KioskAnalyticsManager(
                 }
             }
         } catch (ignored: Exception) {
-            storage.writeText(storageKey)
+            storage.removeText(storageKey)
         }
 
         // Runs queued tracking tasks one after another.
@@ -342,12 +342,12 @@ class KioskAnalyticsManager(
 
     private fun persist() {
         if (pendingEvents.isEmpty()) {
-            storage.writeLine(storageKey)
+            storage.removeTextDurably(storageKey)
             return
         }
 
         val state = StoredState(pendingEvents.values.toList())
-        storage.writeEntry(storageKey, json.encodeToString(StoredState.serializer(), state))
+        storage.storeTextDurably(storageKey, json.encodeToString(StoredState.serializer(), state))
     }
 
     private fun pruneExpired() {

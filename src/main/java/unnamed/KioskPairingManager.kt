@@ -64,7 +64,7 @@ internal class KioskPairingManager(
 	fun savePairingData(d: PairingCredentials) {
 		// The store is written before memory, so a failed write leaves the in-memory credentials
 		// unchanged.
-		repository.credentialStore.writeEntry(
+		repository.credentialStore.storeTextDurably(
 			repository.key,
 			PairingRepository.json.encodeToString(PairingCredentials.serializer(), d)
 		)
@@ -167,7 +167,7 @@ internal class KioskPairingManager(
 		val cleared = PairingCredentials(repository.credentials.token)
 		if (repository.credentials.pairedAt != null) revision++
 		try {
-			repository.credentialStore.writeEntry(
+			repository.credentialStore.storeTextDurably(
 				repository.key,
 				PairingRepository.json.encodeToString(PairingCredentials.serializer(), cleared)
 			)

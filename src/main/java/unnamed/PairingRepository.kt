@@ -11,7 +11,7 @@ class PairingRepository(val credentialStore: CredentialStore, deviceId: String, 
 
     /** A missing or unreadable entry counts as never paired. */
     @JvmField var credentials: PairingCredentials =
-        credentialStore.escape(key)?.let { runCatching { json.decodeFromString(PairingCredentials.serializer(), it) }.getOrNull() }
+        credentialStore.readText(key)?.let { runCatching { json.decodeFromString(PairingCredentials.serializer(), it) }.getOrNull() }
             ?: PairingCredentials()
 
     companion object {

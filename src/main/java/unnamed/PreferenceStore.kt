@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 
 /**
  * The app's key-value settings on SharedPreferences: kind 0 is the kiosk's store (environment,
- * country, runtime config, printer, pairing), kind 1 the TLS pin journal. As a TextWriter it keeps
- * keyed texts (the analytics queue): escape reads one, writeEntryText stores one, writeText removes one.
+ * country, runtime config, printer, pairing), kind 1 the TLS pin journal. As a KeyedTextStore it keeps
+ * keyed texts (the analytics queue): readText reads one, storeText stores one, removeText removes one.
  */
-class PreferenceStore(context: Context, kind: Int) : TextWriter {
+class PreferenceStore(context: Context, kind: Int) : KeyedTextStore {
     @JvmField
     val prefs: SharedPreferences =
         context.getSharedPreferences(if (kind == 0) "kiosk" else "kiosk.tls-journal", Context.MODE_PRIVATE)
@@ -23,9 +23,9 @@ class PreferenceStore(context: Context, kind: Int) : TextWriter {
         prefs.edit().remove(key).apply()
     }
 
-    override fun escape(text: String): String? = get(text)
+    override fun readText(text: String): String? = get(text)
 
-    override fun writeEntryText(name: String, value: String) = set(name, value)
+    override fun storeText(name: String, value: String) = set(name, value)
 
-    override fun writeText(text: String) = remove(text)
+    override fun removeText(text: String) = remove(text)
 }

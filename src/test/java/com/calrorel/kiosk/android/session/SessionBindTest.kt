@@ -66,7 +66,7 @@ class SessionBindTest {
     private val kiosk = KioskIdentity(kioskId, server.store.companyId)
     private val holder = CredentialStore(RuntimeEnvironment.getApplication(), 0).let { credentials ->
         val stored = PairingCredentials(token = "s".repeat(43), pairedAt = "2026-01-01T00:00:00Z", kioskId = kioskId, companyId = kiosk.companyId)
-        credentials.writeEntry("kiosk_pairing_device-1", PairingRepository.json.encodeToString(PairingCredentials.serializer(), stored))
+        credentials.storeTextDurably("kiosk_pairing_device-1", PairingRepository.json.encodeToString(PairingCredentials.serializer(), stored))
         ConnectionHolder(api, credentials, scope, "device-1").also { holder -> client.tokenProvider = { holder.getErrorMessage() } }
     }
     private val runtime = KioskRuntimeManager(api, realtime, prefs, scope, "test")
