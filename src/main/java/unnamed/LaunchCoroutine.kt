@@ -8,16 +8,16 @@ import kotlinx.coroutines.CoroutineScope
  * adds one. The session refuses a stale visit; the cart sync sends the change to the server.
  */
 class LaunchCoroutine(
-    val store: KioskSession, val key: Long, val timestamp: Long, val source: CartItem, val continuation: Any?, val kind: Int
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val item: CartItem, val continuation: Any?, val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(source: CartItem, store: KioskSession, key: Long, timestamp: Long, continuation: Any?) :
-        this(store, key, timestamp, source, continuation, 0)
+    constructor(item: CartItem, session: KioskSession, sessionId: Long, requestId: Long, continuation: Any?) :
+        this(session, sessionId, requestId, item, continuation, 0)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            0 -> store.removeCartItem(key, timestamp, source.id)
-            1 -> if (source.quantity > 1) store.updateCartItemQuantity(key, timestamp, source.id, source.quantity - 1)
-            else -> store.updateCartItemQuantity(key, timestamp, source.id, source.quantity + 1)
+            0 -> session.removeCartItem(sessionId, requestId, item.id)
+            1 -> if (item.quantity > 1) session.updateCartItemQuantity(sessionId, requestId, item.id, item.quantity - 1)
+            else -> session.updateCartItemQuantity(sessionId, requestId, item.id, item.quantity + 1)
         }
     }
 }
