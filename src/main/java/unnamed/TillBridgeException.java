@@ -7,11 +7,11 @@ public final class TillBridgeException extends Exception {
     public final String errorCode;
     public final int statusCode;
 
-    public TillBridgeException(String str, int i, String str2) {
-        super("till bridge " + i + ": " + str + (str2 != null ? " (" + str2 + ")" : ""));
-        this.statusCode = i;
-        this.errorCode = str;
-        this.detail = str2;
+    public TillBridgeException(String errorCode, int statusCode, String detail) {
+        super("till bridge " + statusCode + ": " + errorCode + (detail != null ? " (" + detail + ")" : ""));
+        this.statusCode = statusCode;
+        this.errorCode = errorCode;
+        this.detail = detail;
     }
 
     /**
@@ -19,7 +19,7 @@ public final class TillBridgeException extends Exception {
      * detail.
      */
     public final boolean isPairingError() {
-        int i = this.statusCode;
-        return i == 412 || Intrinsics.areEqual(this.detail, "not_paired") || (i == 401 && Intrinsics.areEqual(this.detail, "signature"));
+        int statusCode = this.statusCode;
+        return statusCode == 412 || Intrinsics.areEqual(this.detail, "not_paired") || (statusCode == 401 && Intrinsics.areEqual(this.detail, "signature"));
     }
 }
