@@ -14,11 +14,11 @@ public final class MutableRange {
     public final int end;
     public final String tag;
 
-    public MutableRange(int i, int i2, Object obj, String str) {
-        this.item = obj;
-        this.start = i;
-        this.end = i2;
-        this.tag = str;
+    public MutableRange(int start, int end, Object item, String tag) {
+        this.item = item;
+        this.start = start;
+        this.end = end;
+        this.tag = tag;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class MutableRange {
     @Override
     public final int hashCode() {
         Object obj = this.item;
-        // A null item counts as 0. That value times 31 goes into HashCodes.combine with start, the
+        // A null item counts as 0. That value times 31 goes into DataClassHelpers.combine with start, the
         // result goes in with end, and the tag's hash is added last.
         return this.tag.hashCode() + DataClassHelpers.combine(this.end, DataClassHelpers.combine(this.start, (obj == null ? 0 : obj.hashCode()) * 31, 31), 31);
     }
