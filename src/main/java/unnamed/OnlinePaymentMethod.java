@@ -21,23 +21,24 @@ public final class OnlinePaymentMethod {
     public final Boolean requiresReceiptEmail;
 
     /**
-     * Bits 0 to 2 of i mark provider, methodType and label as present, and all three must be set.
-     * Otherwise throwMissingFieldException is called with i, 7 and
+     * Bits 0 to 2 of seen mark provider, methodType and label as present, and all three must be set.
+     * Otherwise throwMissingFieldException is called with seen, 7 and
      * OnlinePaymentMethodSerializer.INSTANCE.getDescriptor(). Bit 3 governs requiresReceiptEmail:
-     * i = 7 leaves it null even when bool is given, i = 15 keeps bool, and i = 5 fails the check.
+     * seen = 7 leaves it null even when one is given, seen = 15 keeps it, and seen = 5 fails the
+     * check.
      */
-    public OnlinePaymentMethod(int i, String str, String str2, String str3, Boolean bool) {
-        if (7 != (i & 7)) {
-            SerializationErrors.throwMissingFieldException(i, 7, OnlinePaymentMethodSerializer.INSTANCE.getDescriptor());
+    public OnlinePaymentMethod(int seen, String provider, String methodType, String label, Boolean requiresReceiptEmail) {
+        if (7 != (seen & 7)) {
+            SerializationErrors.throwMissingFieldException(seen, 7, OnlinePaymentMethodSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.provider = str;
-        this.methodType = str2;
-        this.label = str3;
-        if ((i & 8) == 0) {
+        this.provider = provider;
+        this.methodType = methodType;
+        this.label = label;
+        if ((seen & 8) == 0) {
             this.requiresReceiptEmail = null;
         } else {
-            this.requiresReceiptEmail = bool;
+            this.requiresReceiptEmail = requiresReceiptEmail;
         }
     }
 
