@@ -59,18 +59,18 @@ public final class KioskSideState {
 
     @Override
     public final int hashCode() {
-        // The six flags are folded in field order with 31 through JsonHelper.mixBoolean. A null
+        // The six flags are folded in field order with 31 through DataClassHelpers.mixBoolean. A null
         // string adds 0, which matches equals treating two nulls as equal.
         int hash = DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(Boolean.hashCode(this.confirmed) * 31, 31, this.counter), 31, this.gone), 31, this.lost), 31, this.apiCancelled), 31, this.posRejected);
-        String str = this.refused;
-        int result = (hash + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.failed;
-        return result + (str2 != null ? str2.hashCode() : 0);
+        String refused = this.refused;
+        int result = (hash + (refused == null ? 0 : refused.hashCode())) * 31;
+        String failed = this.failed;
+        return result + (failed != null ? failed.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        // The output is labelled KioskSide, not KioskSideState, and MessageBuilder.finish appends
+        // The output is labelled KioskSide, not KioskSideState, and DataClassHelpers.finish appends
         // failed and the closing parenthesis.
         StringBuilder sb = new StringBuilder("KioskSide(confirmed=");
         sb.append(this.confirmed);
