@@ -18,28 +18,28 @@ public final class CatalogCollectionCategoryItem {
     static {
         // Three slots, one per field, with only slot 1, the kind position, filled. The other slots
         // stay null.
-        Lazy[] lazyArr = new Lazy[3];
+        Lazy[] serializers = new Lazy[3];
         Function0 factory = () -> CategoryType.serializer();
         // PUBLICATION mode allows concurrent first calls to each build a serializer, and only the
         // first value is kept.
-        lazyArr[1] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
-        SERIALIZERS = lazyArr;
+        serializers[1] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        SERIALIZERS = serializers;
     }
 
     public final int itemId;
     public final CategoryType kind;
     public final int categoryId;
 
-    public CatalogCollectionCategoryItem(int i, int i2, CategoryType categoryType, int i3) {
+    public CatalogCollectionCategoryItem(int seen, int itemId, CategoryType kind, int categoryId) {
         // Mask 7 covers all three fields, so each must be supplied or construction ends in an
         // exception.
-        if (7 != (i & 7)) {
-            SerializationErrors.throwMissingFieldException(i, 7, CatalogCollectionCategoryItemSerializer.INSTANCE.getDescriptor());
+        if (7 != (seen & 7)) {
+            SerializationErrors.throwMissingFieldException(seen, 7, CatalogCollectionCategoryItemSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.itemId = i2;
-        this.kind = categoryType;
-        this.categoryId = i3;
+        this.itemId = itemId;
+        this.kind = kind;
+        this.categoryId = categoryId;
     }
 
     @Override
