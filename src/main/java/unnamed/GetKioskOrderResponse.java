@@ -20,19 +20,19 @@ public final class GetKioskOrderResponse {
     public final OrderPaymentAggregateStatus paymentStatus;
     public final String statusUrl;
 
-    public GetKioskOrderResponse(int i, int i2, String str, KioskOrderStatus orderStatus, OrderPaymentAggregateStatus paymentStatus, KioskOrderCheckoutMode checkoutMode, KioskQrPayment qrPayment, KioskOrderReceipt receipt, String str2) {
-        if (255 != (i & 255)) {
-            SerializationErrors.throwMissingFieldException(i, 255, GetKioskOrderResponseSerializer.INSTANCE.getDescriptor());
+    public GetKioskOrderResponse(int seen, int orderId, String orderNumber, KioskOrderStatus orderStatus, OrderPaymentAggregateStatus paymentStatus, KioskOrderCheckoutMode checkoutMode, KioskQrPayment qrPayment, KioskOrderReceipt receipt, String statusUrl) {
+        if (255 != (seen & 255)) {
+            SerializationErrors.throwMissingFieldException(seen, 255, GetKioskOrderResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.orderId = i2;
-        this.orderNumber = str;
+        this.orderId = orderId;
+        this.orderNumber = orderNumber;
         this.orderStatus = orderStatus;
         this.paymentStatus = paymentStatus;
         this.checkoutMode = checkoutMode;
         this.qrPayment = qrPayment;
         this.receipt = receipt;
-        this.statusUrl = str2;
+        this.statusUrl = statusUrl;
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class GetKioskOrderResponse {
         int iHashCode5 = (iHashCode4 + (qrPayment == null ? 0 : qrPayment.hashCode())) * 31;
         KioskOrderReceipt receipt = this.receipt;
         int iHashCode6 = (iHashCode5 + (receipt == null ? 0 : receipt.hashCode())) * 31;
-        String str = this.statusUrl;
-        return iHashCode6 + (str != null ? str.hashCode() : 0);
+        String statusUrl = this.statusUrl;
+        return iHashCode6 + (statusUrl != null ? statusUrl.hashCode() : 0);
     }
 
     @Override
