@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 
 @Serializable
 public final class GetKioskOrderResponse {
-    public static final CartRequestSerializers Companion = new CartRequestSerializers();
+    public static final GetKioskOrderResponseCompanion Companion = new GetKioskOrderResponseCompanion();
     public static final Lazy[] $childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> KioskOrderStatus.Companion.serializer()), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> OrderPaymentAggregateStatus.serializer()), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> KioskOrderCheckoutMode.serializer()), null, null, null};
     public final int orderId;
     public final String orderNumber;

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class CartRequestSerializers {
+public final class GetKioskOrderResponseCompanion {
 
     public final KSerializer serializer() {
         return GetKioskOrderResponseSerializer.INSTANCE;
