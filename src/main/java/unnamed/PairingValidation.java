@@ -17,18 +17,18 @@ public abstract class PairingValidation {
     /**
      * Both keys must be present and each must match TOKEN_PATTERN.
      */
-    public static final boolean hasValidCredentials(PairingCredentials kioskCredentials) {
-        kioskCredentials.getClass();
-        String str = kioskCredentials.attemptToken;
-        if (str == null) {
+    public static final boolean hasValidCredentials(PairingCredentials credentials) {
+        credentials.getClass();
+        String attemptToken = credentials.attemptToken;
+        if (attemptToken == null) {
             return false;
         }
-        Regex regexPattern = TOKEN_PATTERN;
-        if (!regexPattern.matches(str)) {
+        Regex tokenPattern = TOKEN_PATTERN;
+        if (!tokenPattern.matches(attemptToken)) {
             return false;
         }
-        String str2 = kioskCredentials.token;
-        if (str2 != null && regexPattern.matches(str2)) {
+        String token = credentials.token;
+        if (token != null && tokenPattern.matches(token)) {
             return true;
         }
         return false;
@@ -38,9 +38,9 @@ public abstract class PairingValidation {
      * Fresh means no cancel requested, with valid keys, and with none of pendingCode, pendingUntil
      * or expiresAt set.
      */
-    public static final boolean isFresh(PairingCredentials kioskCredentials) {
-        kioskCredentials.getClass();
-        if (kioskCredentials.cancelRequested || !hasValidCredentials(kioskCredentials) || kioskCredentials.pendingCode != null || kioskCredentials.pendingUntil != null || kioskCredentials.expiresAt != null) {
+    public static final boolean isFresh(PairingCredentials credentials) {
+        credentials.getClass();
+        if (credentials.cancelRequested || !hasValidCredentials(credentials) || credentials.pendingCode != null || credentials.pendingUntil != null || credentials.expiresAt != null) {
             return false;
         }
         return true;
@@ -49,14 +49,14 @@ public abstract class PairingValidation {
     /**
      * Checks only that the recovery expiry parses; it is not compared with the current time.
      */
-    public static final boolean hasValidRecoveryExpiry(PairingCredentials kioskCredentials) {
-        kioskCredentials.getClass();
-        if (kioskCredentials.cancelRequested || !hasValidCredentials(kioskCredentials)) {
+    public static final boolean hasValidRecoveryExpiry(PairingCredentials credentials) {
+        credentials.getClass();
+        if (credentials.cancelRequested || !hasValidCredentials(credentials)) {
             return false;
         }
-        String str = kioskCredentials.expiresAt;
-        Instant parseInstant = str != null ? parseInstant(str) : null;
-        if (parseInstant == null) {
+        String expiresAt = credentials.expiresAt;
+        Instant expiry = expiresAt != null ? parseInstant(expiresAt) : null;
+        if (expiry == null) {
             return false;
         }
         return true;
@@ -72,11 +72,10 @@ public abstract class PairingValidation {
     /**
      * Any parse failure gives null instead of throwing.
      */
-    public static final Instant parseInstant(String str) {
-        str.getClass();
+    public static final Instant parseInstant(String text) {
+        text.getClass();
         try {
-            Instant.Companion clock2 = Instant.Companion;
-            return InstantParser.parse(str);
+            return InstantParser.parse(text);
         } catch (Exception unused) {
             return null;
         }
@@ -86,32 +85,31 @@ public abstract class PairingValidation {
      * Fails (IllegalArgumentException) on the first failed check. The order is: blank code, bad code expiry, bad
      * recovery expiry, then timing. It passes when now < code expiry <= recovery expiry.
      */
-    public static final void checkPairingExpiry(PairingOffer pairingCodeRequest, Instant clock2) {
-        clock2.getClass();
-        PairingCode pairingCode = pairingCodeRequest.getCode();
+    public static final void checkPairingExpiry(PairingOffer offer, Instant now) {
+        now.getClass();
+        PairingCode pairingCode = offer.getCode();
         if (StringsKt.isBlank(pairingCode.getCode())) {
             ErrorLog.log("KIOSK_PAIRING_CODE_INVALID");
             throw new IllegalArgumentException("KIOSK_PAIRING_CODE_INVALID");
         }
-        Instant parse;
+        Instant codeExpiry;
         try {
-            Instant.Companion clock22 = Instant.Companion;
-            parse = InstantParser.parse(pairingCode.getExpiresAt());
-        } catch (Exception unused) {
+            codeExpiry = InstantParser.parse(pairingCode.getExpiresAt());
+        } catch (Exception e) {
             ErrorLog.log("KIOSK_PAIRING_EXPIRY_INVALID");
-            throw new IllegalArgumentException("KIOSK_PAIRING_EXPIRY_INVALID", unused);
+            throw new IllegalArgumentException("KIOSK_PAIRING_EXPIRY_INVALID", e);
         }
-        Instant parse2;
+        Instant recoveryExpiry;
         try {
-            parse2 = InstantParser.parse(pairingCodeRequest.getRecoveryExpiresAt());
-        } catch (Exception unused2) {
+            recoveryExpiry = InstantParser.parse(offer.getRecoveryExpiresAt());
+        } catch (Exception e) {
             ErrorLog.log("KIOSK_PAIRING_RECOVERY_EXPIRY_INVALID");
-            throw new IllegalArgumentException("KIOSK_PAIRING_RECOVERY_EXPIRY_INVALID", unused2);
+            throw new IllegalArgumentException("KIOSK_PAIRING_RECOVERY_EXPIRY_INVALID", e);
         }
-        if (clock2.compareTo(parse) < 0) {
+        if (now.compareTo(codeExpiry) < 0) {
             // For example, with now 10:00 and the code expiring at 10:05, a recovery expiry of
             // 10:05 passes but 10:04 fails.
-            if (clock2.compareTo(parse2) >= 0 || parse.compareTo(parse2) > 0) {
+            if (now.compareTo(recoveryExpiry) >= 0 || codeExpiry.compareTo(recoveryExpiry) > 0) {
                 ErrorLog.log("KIOSK_PAIRING_RECOVERY_EXPIRY_INVALID");
                 throw new IllegalArgumentException("KIOSK_PAIRING_RECOVERY_EXPIRY_INVALID");
             }
