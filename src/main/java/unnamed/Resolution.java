@@ -38,34 +38,34 @@ public final class Resolution extends PaymentAction {
     public final String note;
     public final String resolvedAt;
 
-    public Resolution(int i, boolean z, List list, JsonElement bankCode, String str, String str2) {
+    public Resolution(int seen, boolean charged, List rounds, JsonElement bank, String note, String resolvedAt) {
         super();
 
         // 17 = 1 + 16, so the bits for charged and resolvedAt (first and fifth by field order)
         // must both be set. A mask of 19 passes, with rounds present and bank and note null. A
-        // mask of 3 fails through throwMissingFields.
-        if (17 != (i & 17)) {
-            SerializationErrors.throwMissingFieldException(i, 17, ResolutionSerializer.INSTANCE.getDescriptor());
+        // mask of 3 fails through throwMissingFieldException.
+        if (17 != (seen & 17)) {
+            SerializationErrors.throwMissingFieldException(seen, 17, ResolutionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.charged = z;
+        this.charged = charged;
         // An optional field whose bit is clear becomes null, whatever argument was passed for it.
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.rounds = null;
         } else {
-            this.rounds = list;
+            this.rounds = rounds;
         }
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.bank = null;
         } else {
-            this.bank = bankCode;
+            this.bank = bank;
         }
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.note = null;
         } else {
-            this.note = str;
+            this.note = note;
         }
-        this.resolvedAt = str2;
+        this.resolvedAt = resolvedAt;
     }
 
     @Override
@@ -89,14 +89,14 @@ public final class Resolution extends PaymentAction {
         int result = Boolean.hashCode(this.charged);
         int hashCode = 31 * result;
 
-        List list = this.rounds;
-        result = hashCode + (list == null ? 0 : list.hashCode());
+        List rounds = this.rounds;
+        result = hashCode + (rounds == null ? 0 : rounds.hashCode());
 
-        JsonElement bankCode = this.bank;
-        result = (31 * result) + (bankCode == null ? 0 : bankCode.hashCode());
+        JsonElement bank = this.bank;
+        result = (31 * result) + (bank == null ? 0 : bank.hashCode());
 
-        String str = this.note;
-        result = (31 * result) + (str != null ? str.hashCode() : 0);
+        String note = this.note;
+        result = (31 * result) + (note != null ? note.hashCode() : 0);
 
         // A 31-multiplier chain in which null optional fields add 0, while resolvedAt is hashed
         // without a null check.
@@ -113,16 +113,16 @@ public final class Resolution extends PaymentAction {
                 + ")";
     }
 
-    public Resolution(boolean z, List list, JsonElement bankCode, String str, String str2) {
+    public Resolution(boolean charged, List rounds, JsonElement bank, String note, String resolvedAt) {
         super();
 
         // Rejects a null resolvedAt with NullPointerException. The other fields may be null.
-        str2.getClass();
+        resolvedAt.getClass();
 
-        this.charged = z;
-        this.rounds = list;
-        this.bank = bankCode;
-        this.note = str;
-        this.resolvedAt = str2;
+        this.charged = charged;
+        this.rounds = rounds;
+        this.bank = bank;
+        this.note = note;
+        this.resolvedAt = resolvedAt;
     }
 }
