@@ -1,6 +1,6 @@
 /*
  * Tracks the kiosk's cart handoff using two stores. One is a persisted cart state kept under a key
- * derived from the constructor string. The other is an in-memory CartSnapshot flow that callers
+ * derived from the environment name. The other is an in-memory CartSnapshot flow that callers
  * read through cartFlow. The constructor rehydrates the persisted state, creates the signals and
  * listeners, and then subscribes the listeners to three realtime events. The match helpers compare
  * lastRequest, sessionKey, generation and the persisted state to decide whether an order or
@@ -48,20 +48,20 @@ public final class KioskCartHandoffManager {
     public final HandoffListener openListener;
     public final HandoffListener resyncListener;
 
-    public KioskCartHandoffManager(ServerApi kioskApiClient, RealtimeClient realtimeClient, PreferenceStore multiTypeHolder, CoroutineScope coroutineContextHolder, String str, Function0 clock3) {
-        this.context = kioskApiClient;
+    public KioskCartHandoffManager(ServerApi api, RealtimeClient realtimeClient, PreferenceStore preferences, CoroutineScope scope, String environmentName, Function0 clock) {
+        this.context = api;
         this.realtimeClient = realtimeClient;
-        this.analytics = coroutineContextHolder;
-        this.clock = clock3;
+        this.analytics = scope;
+        this.clock = clock;
         this.logger = "KioskCartHandoffManager";
-        PersistentStateFlow<PersistedCartState> persistentStateFlow = new PersistentStateFlow<>(PersistedCartState.Companion.serializer(), new PersistedCartState());
+        PersistentStateFlow<PersistedCartState> cartStore = new PersistentStateFlow<>(PersistedCartState.Companion.serializer(), new PersistedCartState());
         // Locale.ROOT keeps the lowercasing independent of the device locale, so "ABC" always maps
         // to kiosk.cart-handoff.abc.v3.
-        String strLowercase = str.toLowerCase(Locale.ROOT);
-        strLowercase.getClass();
-        persistentStateFlow.setPersistence(new PersistenceConfig(multiTypeHolder, "kiosk.cart-handoff." + strLowercase + ".v3", 3, coroutineContextHolder, null));
-        persistentStateFlow.rehydrate();
-        this.cartStore = persistentStateFlow;
+        String lowercaseName = environmentName.toLowerCase(Locale.ROOT);
+        lowercaseName.getClass();
+        cartStore.setPersistence(new PersistenceConfig(preferences, "kiosk.cart-handoff." + lowercaseName + ".v3", 3, scope, null));
+        cartStore.rehydrate();
+        this.cartStore = cartStore;
         this.cartState = StateFlowKt.MutableStateFlow(new CartSnapshot());
         this.cartFlow = FlowKt.asStateFlow(this.cartState);
         this.updatesSignal = MutexKt.Mutex(false);
@@ -81,28 +81,28 @@ public final class KioskCartHandoffManager {
         realtimeClient.addListener("__calrorel.realtime.resync_required", this.resyncListener);
     }
 
-    // Each set bit of i takes the current snapshot's value instead of the given one (IDLE for the status).
-    public static void updateWithDefaults(KioskCartHandoffManager kioskCartHandoffManager, boolean z, String str, int i) {
-        // For i = 5, the current enabled and reason are kept and the status becomes IDLE. For i =
-        // 0, the arguments are used as given and the status is still IDLE.
-        boolean z2 = (i & 1) != 0 ? ((CartSnapshot) kioskCartHandoffManager.cartState.getValue()).enabled : z;
-        CartStatus cartStatus = (i & 2) != 0 ? ((CartSnapshot) kioskCartHandoffManager.cartState.getValue()).status : CartStatus.IDLE;
-        String str2 = (i & 4) != 0 ? ((CartSnapshot) kioskCartHandoffManager.cartState.getValue()).reason : str;
-        kioskCartHandoffManager.publishState(z2, cartStatus, str2);
+    // Each set bit of mask takes the current snapshot's value instead of the given one (IDLE for the status).
+    public static void updateWithDefaults(KioskCartHandoffManager manager, boolean enabled, String reason, int mask) {
+        // For mask = 5, the current enabled and reason are kept and the status becomes IDLE. For
+        // mask = 0, the arguments are used as given and the status is still IDLE.
+        boolean nextEnabled = (mask & 1) != 0 ? ((CartSnapshot) manager.cartState.getValue()).enabled : enabled;
+        CartStatus status = (mask & 2) != 0 ? ((CartSnapshot) manager.cartState.getValue()).status : CartStatus.IDLE;
+        String nextReason = (mask & 4) != 0 ? ((CartSnapshot) manager.cartState.getValue()).reason : reason;
+        manager.publishState(nextEnabled, status, nextReason);
     }
 
-    public final boolean matchesOrder(int i) {
-        String str = this.sessionKey;
+    public final boolean matchesOrder(int kioskId) {
+        String sessionKey = this.sessionKey;
         // With no sessionKey, this returns false without consulting the persisted state.
-        return str != null && StateKt.matchesKey((PersistedCartState) this.cartStore.getFlow().getValue(), i, str);
+        return sessionKey != null && StateKt.matchesKey((PersistedCartState) this.cartStore.getFlow().getValue(), kioskId, sessionKey);
     }
 
-    public final boolean matchesCachedAmount(int i, Long l) {
+    public final boolean matchesCachedAmount(int kioskId, Long generation) {
         if (!this.disposed) {
-            KioskIdentity kioskIdentity = this.lastRequest;
-            // l is unboxed only once the other checks pass, so it must be non-null whenever disposed
-            // is false and the kiosk and order match.
-            if (kioskIdentity != null && kioskIdentity.kioskId == i && matchesOrder(i) && this.generation == l.longValue()) {
+            KioskIdentity lastRequest = this.lastRequest;
+            // generation is unboxed only once the other checks pass, so it must be non-null whenever
+            // disposed is false and the kiosk and order match.
+            if (lastRequest != null && lastRequest.kioskId == kioskId && matchesOrder(kioskId) && this.generation == generation.longValue()) {
                 return true;
             }
         }
@@ -111,31 +111,31 @@ public final class KioskCartHandoffManager {
 
     public final boolean isCurrentCart(KioskIdentity kioskIdentity) {
         if (kioskIdentity != null) {
-            MutableStateFlow stateFlowImpl = this.cartState;
+            MutableStateFlow cartState = this.cartState;
             // All four conditions must hold: the snapshot is enabled, its cart and lastRequest
             // both equal the given identity, and the stored order matches its kioskId.
-            if (((CartSnapshot) stateFlowImpl.getValue()).enabled && Intrinsics.areEqual(((CartSnapshot) stateFlowImpl.getValue()).cart, kioskIdentity) && Intrinsics.areEqual(this.lastRequest, kioskIdentity) && matchesOrder(kioskIdentity.kioskId)) {
+            if (((CartSnapshot) cartState.getValue()).enabled && Intrinsics.areEqual(((CartSnapshot) cartState.getValue()).cart, kioskIdentity) && Intrinsics.areEqual(this.lastRequest, kioskIdentity) && matchesOrder(kioskIdentity.kioskId)) {
                 return true;
             }
         }
         return false;
     }
 
-    public final void publishState(boolean z, CartStatus cartStatus, String str) {
-        cartStatus.getClass();
-        PersistentStateFlow persistentStateFlow = this.cartStore;
-        Integer num = ((PersistedCartState) persistentStateFlow.getFlow().getValue()).kioskKey;
-        HandoffState empty = this.handoffState;
+    public final void publishState(boolean enabled, CartStatus status, String reason) {
+        status.getClass();
+        PersistentStateFlow cartStore = this.cartStore;
+        Integer kioskKey = ((PersistedCartState) cartStore.getFlow().getValue()).kioskKey;
+        HandoffState handoff = this.handoffState;
         // A pending handoff whose key equals the persisted kioskKey is shown as EMPTY in the
         // snapshot, but the handoffState field itself is left unchanged.
-        if (empty.pending && Intrinsics.areEqual(empty.key, num)) {
-            empty = HandoffState.EMPTY;
+        if (handoff.pending && Intrinsics.areEqual(handoff.key, kioskKey)) {
+            handoff = HandoffState.EMPTY;
         }
         // The two booleans after the handoff state only record whether the persisted handoffId and
         // revision are non-null.
-        CartSnapshot cartSnapshot = new CartSnapshot(this.lastRequest, empty, ((PersistedCartState) persistentStateFlow.getFlow().getValue()).handoffId != null, ((PersistedCartState) persistentStateFlow.getFlow().getValue()).revision != null, z, cartStatus, str);
-        MutableStateFlow stateFlowImpl = this.cartState;
-        stateFlowImpl.getClass();
-        stateFlowImpl.setValue(cartSnapshot);
+        CartSnapshot cartSnapshot = new CartSnapshot(this.lastRequest, handoff, ((PersistedCartState) cartStore.getFlow().getValue()).handoffId != null, ((PersistedCartState) cartStore.getFlow().getValue()).revision != null, enabled, status, reason);
+        MutableStateFlow cartState = this.cartState;
+        cartState.getClass();
+        cartState.setValue(cartSnapshot);
     }
 }
