@@ -22,11 +22,11 @@ import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
 public final class KioskCartHandoffManager {
-    public final ServerApi context;
+    public final ServerApi api;
     public final RealtimeClient realtimeClient;
-    public final CoroutineScope analytics;
+    public final CoroutineScope scope;
     public final Function0 clock;
-    public final String logger;
+    public final String tag;
     public final PersistentStateFlow<PersistedCartState> cartStore;
     public final MutableStateFlow cartState;
     public final StateFlow cartFlow;
@@ -49,11 +49,11 @@ public final class KioskCartHandoffManager {
     public final HandoffListener resyncListener;
 
     public KioskCartHandoffManager(ServerApi api, RealtimeClient realtimeClient, PreferenceStore preferences, CoroutineScope scope, String environmentName, Function0 clock) {
-        this.context = api;
+        this.api = api;
         this.realtimeClient = realtimeClient;
-        this.analytics = scope;
+        this.scope = scope;
         this.clock = clock;
-        this.logger = "KioskCartHandoffManager";
+        this.tag = "KioskCartHandoffManager";
         PersistentStateFlow<PersistedCartState> cartStore = new PersistentStateFlow<>(PersistedCartState.Companion.serializer(), new PersistedCartState());
         // Locale.ROOT keeps the lowercasing independent of the device locale, so "ABC" always maps
         // to kiosk.cart-handoff.abc.v3.
@@ -97,7 +97,7 @@ public final class KioskCartHandoffManager {
         return sessionKey != null && StateKt.matchesKey((PersistedCartState) this.cartStore.getFlow().getValue(), kioskId, sessionKey);
     }
 
-    public final boolean matchesCachedAmount(int kioskId, Long generation) {
+    public final boolean matchesGeneration(int kioskId, Long generation) {
         if (!this.disposed) {
             KioskIdentity lastRequest = this.lastRequest;
             // generation is unboxed only once the other checks pass, so it must be non-null whenever

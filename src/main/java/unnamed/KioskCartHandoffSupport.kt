@@ -59,7 +59,7 @@ class HandoffListener(private val manager: KioskCartHandoffManager, val kind: In
     override fun invoke(event: RealtimeEnvelope) {
         // On the kiosk's channel (RealtimeClient hands events out by channel) only handoff changes count.
         if (manager.lastRequest == null || (kind == 0 && event.eventType != "cart_handoff.updated")) return
-        manager.analytics.launch {
+        manager.scope.launch {
             try {
                 refreshHandoff(manager)
             } catch (e: CancellationException) {
@@ -136,7 +136,7 @@ fun resumeCartHandoff(manager: KioskCartHandoffManager) {
             val delayMs = if (delayCandidate < 1000) 1000L else delayCandidate
             // The job captures the session key, order key and count as they are now. Its handle is
             // kept in debounce so that cancelHandoffJob can stop it.
-            manager.debounce = manager.analytics.launch { expireHandoff(delayMs, manager, sessionKey, orderKey, countValue) }
+            manager.debounce = manager.scope.launch { expireHandoff(delayMs, manager, sessionKey, orderKey, countValue) }
             return
         }
         // A WAITING state without a count fails with the required-value message and
@@ -201,7 +201,7 @@ suspend fun startHandoff(manager: KioskCartHandoffManager, cart: KioskCartRefere
     val command = KioskCartHandoffStartCommand(
         cart, tableLocator, Base64.getUrlEncoder().withoutPadding().encodeToString(claim), UUID.randomUUID().toString()
     )
-    val started = manager.updatesSignal.withLock { manager.context.createCartHandoff(command) }
+    val started = manager.updatesSignal.withLock { manager.api.createCartHandoff(command) }
     return keepHandoff(manager, kiosk, started.handoff)
 }
 
@@ -209,7 +209,7 @@ suspend fun startHandoff(manager: KioskCartHandoffManager, cart: KioskCartRefere
 suspend fun refreshHandoff(manager: KioskCartHandoffManager): KioskCartHandoffSnapshot? {
     val kiosk = manager.lastRequest ?: return null
     manager.publishState(true, CartStatus.SYNCHRONIZING, null)
-    val current = manager.refreshSignal.withLock { manager.context.getCurrentCartHandoff() }
+    val current = manager.refreshSignal.withLock { manager.api.getCurrentCartHandoff() }
     return keepHandoff(manager, kiosk, current.handoff)
 }
 
@@ -221,7 +221,7 @@ suspend fun cancelHandoff(manager: KioskCartHandoffManager): KioskCartHandoffSna
     manager.handoffState = manager.handoffState.copy(pending = true)
     manager.publishState(true, CartStatus.SYNCHRONIZING, null)
     val canceled = try {
-        manager.dismissSignal.withLock { manager.context.cancelCartHandoff(KioskCartHandoffCancelCommand(id, handoff.revision ?: 0L)) }
+        manager.dismissSignal.withLock { manager.api.cancelCartHandoff(KioskCartHandoffCancelCommand(id, handoff.revision ?: 0L)) }
     } finally {
         manager.handoffState = manager.handoffState.copy(pending = false)
     }

@@ -122,7 +122,7 @@ class KioskOwnershipController(
       if (!handoff.disposed) {
         handoff.resumed = true
         subscribeHandoff(handoff)
-        handoff.analytics.launch { refreshHandoff(handoff) }
+        handoff.scope.launch { refreshHandoff(handoff) }
       }
 
       val counter = counterOrderOwner

@@ -632,7 +632,7 @@ class KioskSession(
                 // Existing handoff jobs are cancelled before the new one launches, so only one
                 // handoff task runs after reconnecting.
                 handoffController.syncJob?.cancel()
-                handoffController.syncJob = handoffController.analytics.launch {
+                handoffController.syncJob = handoffController.scope.launch {
                     try {
                         refreshHandoff(handoffController)
                     } catch (e: CancellationException) {
@@ -1148,7 +1148,7 @@ class KioskSession(
 
     override fun closeHandoff() {
         // A closed handoff is forgotten (finishHandoff leaves a waiting one alone).
-        handoff.analytics.launch { finishHandoff(handoff) }
+        handoff.scope.launch { finishHandoff(handoff) }
     }
 
     override fun refreshVenue() {
