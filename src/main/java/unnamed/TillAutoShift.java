@@ -24,7 +24,7 @@ import kotlinx.datetime.TimeZoneKt;
 
 public final class TillAutoShift {
 
-    public static final Regex emptyRegex = WorkingHours.timePattern;
+    public static final Regex timePattern = WorkingHours.timePattern;
     public final boolean closeEnabled;
     public final String closeAt;
     public final WorkingHours hours;
@@ -40,14 +40,14 @@ public final class TillAutoShift {
     }
 
     public final LocalTime parseCloseTime() {
-        String str = this.closeAt;
-        if (str != null) {
-            str = StringsKt.trim(str).toString();
+        String closeAt = this.closeAt;
+        if (closeAt != null) {
+            closeAt = StringsKt.trim(closeAt).toString();
         }
-        if (str == null) {
-            str = "";
+        if (closeAt == null) {
+            closeAt = "";
         }
-        MatchResult match = emptyRegex.matchEntire(str);
+        MatchResult match = timePattern.matchEntire(closeAt);
         if (match == null) {
             return null;
         }
@@ -72,15 +72,15 @@ public final class TillAutoShift {
         if (findCurrentHours() != null) {
             return "Смена открывается и\u00a0закрывается по часам работы (" + this.timezone + ")";
         }
-        String str = this.closeAt;
+        String closeAt = this.closeAt;
         if (this.openEnabled && closeTime != null) {
-            return "Смена открывается сама перед первой продажей, закрывается в\u00a0" + str + " (" + this.timezone + ")";
+            return "Смена открывается сама перед первой продажей, закрывается в\u00a0" + closeAt + " (" + this.timezone + ")";
         }
         if (this.openEnabled) {
             return "Смена открывается сама перед первой продажей, закрывается вручную";
         }
         if (closeTime != null) {
-            return "Смена открывается вручную, закрывается в\u00a0" + str + " (" + this.timezone + ")";
+            return "Смена открывается вручную, закрывается в\u00a0" + closeAt + " (" + this.timezone + ")";
         }
         return "Смена открывается и\u00a0закрывается вручную";
     }
@@ -97,17 +97,17 @@ public final class TillAutoShift {
         if (this.openEnabled != tillAutoShift.openEnabled || this.closeEnabled != tillAutoShift.closeEnabled) {
             return false;
         }
-        String str = this.closeAt;
-        String str2 = tillAutoShift.closeAt;
-        if (str == null) {
-            if (str2 != null) {
+        String closeAt = this.closeAt;
+        String otherCloseAt = tillAutoShift.closeAt;
+        if (closeAt == null) {
+            if (otherCloseAt != null) {
                 return false;
             }
         } else {
-            if (str2 == null) {
+            if (otherCloseAt == null) {
                 return false;
             }
-            if (!Intrinsics.areEqual(str, str2)) {
+            if (!Intrinsics.areEqual(closeAt, otherCloseAt)) {
                 return false;
             }
         }
@@ -131,15 +131,15 @@ public final class TillAutoShift {
                     if (!it.hasNext()) {
                         return null;
                     }
-                    Object next = it.next();
-                    Pair2 bounds = hours.boundsFor((LocalDate) next);
+                    Object shift = it.next();
+                    Pair2 bounds = hours.boundsFor((LocalDate) shift);
                     if (bounds == null) {
                         continue;
                     } else {
                         LocalDateTime start = (LocalDateTime) bounds.first;
                         LocalDateTime end = (LocalDateTime) bounds.second;
                         if (instant.compareTo(TimeZoneKt.toInstant(start, rules)) >= 0 && instant.compareTo(TimeZoneKt.toInstant(end, rules)) < 0) {
-                            return (LocalDate) next;
+                            return (LocalDate) shift;
                         }
                     }
                 }
@@ -150,38 +150,38 @@ public final class TillAutoShift {
 
     public final Pair2 findNextClose(Instant instant) {
         WorkingHours hours = findCurrentHours();
-        Object obj = null;
+        Object latest = null;
         if (hours != null) {
             TimeZone rules = hours.zone();
             if (rules != null) {
                 LocalDate today = TimeZoneKt.toLocalDateTime(instant, rules).getDate();
                 IntRange dayRange = new IntRange(0, 14);
-                Sequence dayMapper = CollectionsKt.asSequence(dayRange);
-                Sequence shiftMapper = SequencesKt.map(dayMapper, day -> LocalDateKt.minus(today, new DatePeriod(0, 0, (Integer) day)));
+                Sequence dayOffsets = CollectionsKt.asSequence(dayRange);
+                Sequence days = SequencesKt.map(dayOffsets, offset -> LocalDateKt.minus(today, new DatePeriod(0, 0, (Integer) offset)));
                 // each day's close (the end of its working hours) with the instant it falls on
-                Sequence closes = SequencesKt.mapNotNull(shiftMapper, day -> {
+                Sequence closes = SequencesKt.mapNotNull(days, day -> {
                     Pair2 dayBounds = hours.boundsFor((LocalDate) day);
                     return dayBounds == null ? null : new Pair2(day, TimeZoneKt.toInstant((LocalDateTime) dayBounds.second, rules));
                 });
-                Sequence upcoming = SequencesKt.filter(closes, close -> ((Instant) ((Pair2) close).second).compareTo(instant) <= 0);
-                Iterator it = upcoming.iterator();
+                Sequence passed = SequencesKt.filter(closes, close -> ((Instant) ((Pair2) close).second).compareTo(instant) <= 0);
+                Iterator it = passed.iterator();
                 if (!it.hasNext()) {
                     return null;
                 }
-                obj = it.next();
+                latest = it.next();
                 // keep the pair with the latest close instant
                 if (it.hasNext()) {
-                    Instant dateTime = (Instant) ((Pair2) obj).second;
+                    Instant latestClose = (Instant) ((Pair2) latest).second;
                     do {
                         Object next = it.next();
-                        Instant dateTime2 = (Instant) ((Pair2) next).second;
-                        if (dateTime.compareTo(dateTime2) < 0) {
-                            obj = next;
-                            dateTime = dateTime2;
+                        Instant nextClose = (Instant) ((Pair2) next).second;
+                        if (latestClose.compareTo(nextClose) < 0) {
+                            latest = next;
+                            latestClose = nextClose;
                         }
                     } while (it.hasNext());
                 }
-                return (Pair2) obj;
+                return (Pair2) latest;
             }
         } else {
             if (!this.closeEnabled) {
@@ -210,13 +210,12 @@ public final class TillAutoShift {
             Map days = workingHours.days;
             Iterable iterable = ((Map) (days == null ? Collections.emptyMap() : days)).values();
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-                for (List list : (Iterable<List>) iterable) {
-                    if (list != null && list.isEmpty()) {
+                for (List ranges : (Iterable<List>) iterable) {
+                    if (ranges != null && ranges.isEmpty()) {
                         continue;
                     }
-                    for (String s : (List<String>) list) {
-                        Regex pattern = WorkingHours.rangePattern;
-                        if (ScheduleParser.parseTimeRange(s) != null) {
+                    for (String range : (List<String>) ranges) {
+                        if (ScheduleParser.parseTimeRange(range) != null) {
                             return workingHours;
                         }
                     }
