@@ -27,8 +27,8 @@ public final class PrinterCommands {
     public final String password;
     public final PrinterConfig config;
 
-    public PrinterCommands(classic_interface classicInterface, String password, PrinterConfig config) {
-        this.device = classicInterface;
+    public PrinterCommands(classic_interface device, String password, PrinterConfig config) {
+        this.device = device;
         this.password = password;
         this.config = config;
     }
@@ -39,9 +39,9 @@ public final class PrinterCommands {
      * non-null. The exception message names the property, the value read back and the value
      * expected.
      */
-    public static void checkProperty(String gettingProperty, Object sentValue, Object gotValue) {
+    public static void checkProperty(String propertyName, Object sentValue, Object gotValue) {
         if (!sentValue.equals(gotValue)) {
-            throw new IllegalStateException("property_not_taken: " + gettingProperty + " = " + gotValue + ", ожидалось " + sentValue);
+            throw new IllegalStateException("property_not_taken: " + propertyName + " = " + gotValue + ", ожидалось " + sentValue);
         }
     }
 
@@ -68,64 +68,64 @@ public final class PrinterCommands {
      * is sent. A value the driver did not keep therefore stops the method before the receipt is
      * closed. On success it returns the document number and the fiscal sign as text.
      */
-    public final CloseCheckResult closeCheck(long[] summ, int summType) {
+    public final CloseCheckResult closeCheck(long[] summ, int taxType) {
         if (!(summ.length == 16)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        // i is incremented before the switch, so numbering is 1-based: the first element hits case
-        // 1 and Set_Summ1, and the sixteenth falls to default and Set_Summ16.
-        int i = 0;
-        for (long j : summ) {
-            i++;
+        // summNumber is incremented before the switch, so numbering is 1-based: the first element
+        // hits case 1 and Set_Summ1, and the sixteenth falls to default and Set_Summ16.
+        int summNumber = 0;
+        for (long amount : summ) {
+            summNumber++;
             classic_interface classicInterface = this.device;
-            switch (i) {
+            switch (summNumber) {
                 case 1:
-                    classicInterface.Set_Summ1(j);
+                    classicInterface.Set_Summ1(amount);
                     break;
                 case 2:
-                    classicInterface.Set_Summ2(j);
+                    classicInterface.Set_Summ2(amount);
                     break;
                 case 3:
-                    classicInterface.Set_Summ3(j);
+                    classicInterface.Set_Summ3(amount);
                     break;
                 case 4:
-                    classicInterface.Set_Summ4(j);
+                    classicInterface.Set_Summ4(amount);
                     break;
                 case 5:
-                    classicInterface.Set_Summ5(j);
+                    classicInterface.Set_Summ5(amount);
                     break;
                 case 6:
-                    classicInterface.Set_Summ6(j);
+                    classicInterface.Set_Summ6(amount);
                     break;
                 case 7:
-                    classicInterface.Set_Summ7(j);
+                    classicInterface.Set_Summ7(amount);
                     break;
                 case 8:
-                    classicInterface.Set_Summ8(j);
+                    classicInterface.Set_Summ8(amount);
                     break;
                 case 9:
-                    classicInterface.Set_Summ9(j);
+                    classicInterface.Set_Summ9(amount);
                     break;
                 case 10:
-                    classicInterface.Set_Summ10(j);
+                    classicInterface.Set_Summ10(amount);
                     break;
                 case 11:
-                    classicInterface.Set_Summ11(j);
+                    classicInterface.Set_Summ11(amount);
                     break;
                 case 12:
-                    classicInterface.Set_Summ12(j);
+                    classicInterface.Set_Summ12(amount);
                     break;
                 case 13:
-                    classicInterface.Set_Summ13(j);
+                    classicInterface.Set_Summ13(amount);
                     break;
                 case 14:
-                    classicInterface.Set_Summ14(j);
+                    classicInterface.Set_Summ14(amount);
                     break;
                 case 15:
-                    classicInterface.Set_Summ15(j);
+                    classicInterface.Set_Summ15(amount);
                     break;
                 default:
-                    classicInterface.Set_Summ16(j);
+                    classicInterface.Set_Summ16(amount);
                     break;
             }
         }
@@ -133,17 +133,17 @@ public final class PrinterCommands {
         // The rounding sum is fixed at zero and the text to print is cleared, so no text left over
         // from an earlier printString is sent with the close.
         classicInterface2.Set_RoundingSumm(0);
-        classicInterface2.Set_TaxType(summType);
+        classicInterface2.Set_TaxType(taxType);
         classicInterface2.Set_StringForPrinting("");
-        int i2 = 0;
-        for (long j2 : summ) {
-            i2++;
+        int readNumber = 0;
+        for (long amount : summ) {
+            readNumber++;
             // The numbered name only labels the error message if the read-back differs. It is not
             // sent to the device.
-            String propertyName = "Summ" + i2;
-            Long valueOf = Long.valueOf(j2);
+            String propertyName = "Summ" + readNumber;
+            Long sentSumm = Long.valueOf(amount);
             long gotSumm;
-            switch (i2) {
+            switch (readNumber) {
                 case 1:
                     gotSumm = classicInterface2.Get_Summ1();
                     break;
@@ -194,16 +194,16 @@ public final class PrinterCommands {
                     break;
             }
             // Both sides are boxed as Long, so equals compares the numeric values.
-            checkProperty(propertyName, valueOf, Long.valueOf(gotSumm));
+            checkProperty(propertyName, sentSumm, Long.valueOf(gotSumm));
         }
-        int Get_RoundingSumm = classicInterface2.Get_RoundingSumm();
-        // Boxed as Integer to match the Integer built from Get_RoundingSumm; a Long here would
+        int gotRoundingSumm = classicInterface2.Get_RoundingSumm();
+        // Boxed as Integer to match the Integer built from gotRoundingSumm; a Long here would
         // never compare equal.
-        Integer num = 0;
-        checkProperty("RoundingSumm", num, Integer.valueOf(Get_RoundingSumm));
-        int Get_TaxType = classicInterface2.Get_TaxType();
-        Integer num2 = summType;
-        checkProperty("TaxType", num2, Integer.valueOf(Get_TaxType));
+        Integer sentRoundingSumm = 0;
+        checkProperty("RoundingSumm", sentRoundingSumm, Integer.valueOf(gotRoundingSumm));
+        int gotTaxType = classicInterface2.Get_TaxType();
+        Integer sentTaxType = taxType;
+        checkProperty("TaxType", sentTaxType, Integer.valueOf(gotTaxType));
         classic_interface classicInterface3 = this.device;
         // The summ, tax and text properties set above must still hold when FNCloseCheckEx runs. No
         // other driver call may come in between.
@@ -221,27 +221,27 @@ public final class PrinterCommands {
         }
         // The document number and fiscal sign are read only after a successful close, because
         // before that they hold whatever an earlier command left.
-        long Get_DocumentNumber = classicInterface3.Get_DocumentNumber();
-        String Get_FiscalSignAsString = classicInterface3.Get_FiscalSignAsString();
-        if (Get_FiscalSignAsString == null) {
-            Get_FiscalSignAsString = "";
+        long documentNumber = classicInterface3.Get_DocumentNumber();
+        String fiscalSign = classicInterface3.Get_FiscalSignAsString();
+        if (fiscalSign == null) {
+            fiscalSign = "";
         }
         // Prefers the driver's text fiscal sign and falls back to the numeric one. A number of
         // zero or below counts as absent. Example: text empty and number 0 gives ""; text empty
         // and number 123456 gives "123456".
-        if (Get_FiscalSignAsString.length() == 0) {
-            long Get_FiscalSign = classicInterface3.Get_FiscalSign();
-            Long valueOf2 = Long.valueOf(Get_FiscalSign);
-            if (Get_FiscalSign <= 0) {
-                valueOf2 = null;
+        if (fiscalSign.length() == 0) {
+            long fiscalSignNumber = classicInterface3.Get_FiscalSign();
+            Long positiveSignNumber = Long.valueOf(fiscalSignNumber);
+            if (fiscalSignNumber <= 0) {
+                positiveSignNumber = null;
             }
-            String str = valueOf2 != null ? String.valueOf(valueOf2.longValue()) : null;
-            if (str == null) {
-                str = "";
+            String signText = positiveSignNumber != null ? String.valueOf(positiveSignNumber.longValue()) : null;
+            if (signText == null) {
+                signText = "";
             }
-            Get_FiscalSignAsString = str;
+            fiscalSign = signText;
         }
-        return new CloseCheckResult(Get_DocumentNumber, Get_FiscalSignAsString);
+        return new CloseCheckResult(documentNumber, fiscalSign);
     }
 
     /**
@@ -302,16 +302,16 @@ public final class PrinterCommands {
             return null;
         }
         // A null serial number or version string becomes "", so EcrStatus never holds null text.
-        String Get_SerialNumber = classicInterface.Get_SerialNumber();
-        if (Get_SerialNumber == null) {
-            Get_SerialNumber = "";
+        String serialNumber = classicInterface.Get_SerialNumber();
+        if (serialNumber == null) {
+            serialNumber = "";
         }
-        String Get_ECRSoftVersion = classicInterface.Get_ECRSoftVersion();
-        if (Get_ECRSoftVersion == null) {
-            Get_ECRSoftVersion = "";
+        String softVersion = classicInterface.Get_ECRSoftVersion();
+        if (softVersion == null) {
+            softVersion = "";
         }
         int ecrBuild = classicInterface.Get_ECRBuild();
-        return new EcrStatus(ecrBuild, classicInterface.Get_ECRMode(), classicInterface.Get_ECRAdvancedMode(), Get_SerialNumber, Get_ECRSoftVersion, classicInterface.Get_ReceiptRibbonIsPresent(), classicInterface.Get_LidPositionSensor());
+        return new EcrStatus(ecrBuild, classicInterface.Get_ECRMode(), classicInterface.Get_ECRAdvancedMode(), serialNumber, softVersion, classicInterface.Get_ReceiptRibbonIsPresent(), classicInterface.Get_LidPositionSensor());
     }
 
     /**
@@ -337,27 +337,27 @@ public final class PrinterCommands {
     }
 
     /**
-     * Sends one block of graphics lines with buffer type 1. numberOfLines is sent as
-     * FirstLineNumber, widthOfLines as LineLength and lineNumber as LineNumber. The data bytes are
-     * turned into the hex text the driver takes by op.o0 with a HexPadder.
+     * Sends one block of graphics lines with buffer type 1. firstLine is sent as
+     * FirstLineNumber, lineLength as LineLength and lineCount as LineNumber. The data bytes are
+     * turned into the hex text the driver takes by toHexString with the default HexFormat.
      */
-    public final void loadGraphics(int numberOfLines, int widthOfLines, int lineNumber, byte[] data) {
+    public final void loadGraphics(int firstLine, int lineLength, int lineCount, byte[] data) {
         classic_interface classicInterface = this.device;
         classicInterface.Set_GraphBufferType(1);
-        classicInterface.Set_LineLength(widthOfLines);
-        classicInterface.Set_FirstLineNumber(numberOfLines);
-        classicInterface.Set_LineNumber(lineNumber);
+        classicInterface.Set_LineLength(lineLength);
+        classicInterface.Set_FirstLineNumber(firstLine);
+        classicInterface.Set_LineNumber(lineCount);
         classicInterface.Set_LineDataHex(HexExtensionsKt.toHexString(data, HexFormat.Companion.getDefault()));
         classicInterface.Set_Password(30L);
-        int LoadGraphics512 = classicInterface.LoadGraphics512();
-        if (LoadGraphics512 != 0) {
+        int result = classicInterface.LoadGraphics512();
+        if (result != 0) {
             String description;
             try {
                 description = classicInterface.Get_ResultCodeDescription();
             } catch (Throwable e) {
                 description = "";
             }
-            ResultChecker.fail(LoadGraphics512, description);
+            ResultChecker.fail(result, description);
         }
     }
 
@@ -369,19 +369,19 @@ public final class PrinterCommands {
     public final InfoExchangeStatus getInfoExchangeStatus() {
         classic_interface classicInterface = this.device;
         classicInterface.Set_Password(30L);
-        int FNGetInfoExchangeStatus = classicInterface.FNGetInfoExchangeStatus();
-        if (FNGetInfoExchangeStatus != 0) {
+        int result = classicInterface.FNGetInfoExchangeStatus();
+        if (result != 0) {
             String description;
             try {
                 description = classicInterface.Get_ResultCodeDescription();
             } catch (Throwable e) {
                 description = "";
             }
-            ResultChecker.fail(FNGetInfoExchangeStatus, description);
+            ResultChecker.fail(result, description);
             return null;
         }
-        int Get_MessageCount = classicInterface.Get_MessageCount();
-        return new InfoExchangeStatus(Get_MessageCount > 0 ? classicInterface.Get_DocumentNumber() : 0L, Get_MessageCount, Get_MessageCount > 0 ? DateTimeUtils.formatTimeRange(classicInterface.Get_Date(), classicInterface.Get_Time()) : "");
+        int messageCount = classicInterface.Get_MessageCount();
+        return new InfoExchangeStatus(messageCount > 0 ? classicInterface.Get_DocumentNumber() : 0L, messageCount, messageCount > 0 ? DateTimeUtils.formatTimeRange(classicInterface.Get_Date(), classicInterface.Get_Time()) : "");
     }
 
     /**
@@ -435,17 +435,17 @@ public final class PrinterCommands {
         String tlvHex = HexExtensionsKt.toHexString(data, HexFormat.Companion.getDefault());
         classic_interface classicInterface = this.device;
         classicInterface.Set_TLVDataHex(tlvHex);
-        String Get_TLVDataHex = classicInterface.Get_TLVDataHex();
-        if (Get_TLVDataHex == null) {
-            Get_TLVDataHex = "";
+        String echoedHex = classicInterface.Get_TLVDataHex();
+        if (echoedHex == null) {
+            echoedHex = "";
         }
         // keep only letters and digits of the echoed hex and compare it in lower case
         StringBuilder builder = new StringBuilder();
-        int length = Get_TLVDataHex.length();
+        int length = echoedHex.length();
         for (int i = 0; i < length; i++) {
-            char charAt = Get_TLVDataHex.charAt(i);
-            if (Character.isLetterOrDigit(charAt)) {
-                builder.append(charAt);
+            char c = echoedHex.charAt(i);
+            if (Character.isLetterOrDigit(c)) {
+                builder.append(c);
             }
         }
         // The echo is stripped of everything but letters and digits and lowercased, so a driver
@@ -453,15 +453,15 @@ public final class PrinterCommands {
         // consists of lowercase letters and digits.
         checkProperty("TLVDataHex", tlvHex, builder.toString().toLowerCase(Locale.ROOT));
         classicInterface.Set_Password(30L);
-        int FNSendTLV = classicInterface.FNSendTLV();
-        if (FNSendTLV != 0) {
+        int result = classicInterface.FNSendTLV();
+        if (result != 0) {
             String description;
             try {
                 description = classicInterface.Get_ResultCodeDescription();
             } catch (Throwable e) {
                 description = "";
             }
-            ResultChecker.fail(FNSendTLV, description);
+            ResultChecker.fail(result, description);
         }
     }
 
@@ -475,15 +475,15 @@ public final class PrinterCommands {
         classicInterface.Set_RowNumber(1);
         classicInterface.Set_FieldNumber(fieldNumber);
         classicInterface.Set_Password(30L);
-        int ReadTable = classicInterface.ReadTable();
-        if (ReadTable != 0) {
+        int result = classicInterface.ReadTable();
+        if (result != 0) {
             String description;
             try {
                 description = classicInterface.Get_ResultCodeDescription();
             } catch (Throwable e) {
                 description = "";
             }
-            ResultChecker.fail(ReadTable, description);
+            ResultChecker.fail(result, description);
         }
     }
 
