@@ -46,8 +46,8 @@ public final class ApiErrorDetail {
     public int hashCode() {
         // A null message adds 0, so a detail with only a code hashes to 31 times the code's hash.
         int hashCode = this.code.hashCode() * 31;
-        String str = this.message;
-        return hashCode + (str == null ? 0 : str.hashCode());
+        String message = this.message;
+        return hashCode + (message == null ? 0 : message.hashCode());
     }
 
     @Override

@@ -47,10 +47,10 @@ public final class CardPhaseReaction {
         int m = Boolean.hashCode(this.acknowledge) * 31;
         Integer endVisit = this.endVisitAfterSeconds;
         int hashCode = (m + (endVisit == null ? 0 : endVisit.hashCode())) * 31;
-        Boolean bool = this.busy;
-        int m2 = DataClassHelpers.combineBoolean((hashCode + (bool == null ? 0 : bool.hashCode())) * 31, 31, this.releaseFlow);
-        String str = this.error;
-        int m3 = DataClassHelpers.combineBoolean((m2 + (str != null ? str.hashCode() : 0)) * 31, 31, this.clearError);
+        Boolean busy = this.busy;
+        int m2 = DataClassHelpers.combineBoolean((hashCode + (busy == null ? 0 : busy.hashCode())) * 31, 31, this.releaseFlow);
+        String error = this.error;
+        int m3 = DataClassHelpers.combineBoolean((m2 + (error != null ? error.hashCode() : 0)) * 31, 31, this.clearError);
         return Boolean.hashCode(this.venueClosed) + m3;
     }
 
