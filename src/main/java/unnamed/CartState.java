@@ -25,30 +25,30 @@ public final class CartState {
     public static final CartStateCompanion Companion = new CartStateCompanion();
     public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new LinkedHashMapSerializer(IntSerializer.INSTANCE, CompanyCartSerializer.INSTANCE)), null, null, null};
 
-    public CartState(Map cartMap, String str, Integer num, boolean z) {
-        this.carts = cartMap;
-        this.persistenceOwner = str;
-        this.ownerUserId = num;
-        this.ownerBound = z;
+    public CartState(Map carts, String persistenceOwner, Integer ownerUserId, boolean ownerBound) {
+        this.carts = carts;
+        this.persistenceOwner = persistenceOwner;
+        this.ownerUserId = ownerUserId;
+        this.ownerBound = ownerBound;
     }
 
     /**
      * Bit 1 keeps carts, 2 keeps persistenceOwner, 4 keeps ownerUserId and 8 keeps ownerBound; any
-     * clear bit uses the default. For example, load 1 keeps only the map.
+     * clear bit uses the default. For example, seenFields 1 keeps only the map.
      */
-    public CartState(int load, Map cartMap, String persistenceOwner, Integer ownerUserId, boolean ownerBound) {
-        this.carts = (load & 1) == 0 ? MapsKt.emptyMap() : cartMap;
-        if ((load & 2) == 0) {
+    public CartState(int seenFields, Map cartMap, String persistenceOwner, Integer ownerUserId, boolean ownerBound) {
+        this.carts = (seenFields & 1) == 0 ? MapsKt.emptyMap() : cartMap;
+        if ((seenFields & 2) == 0) {
             this.persistenceOwner = null;
         } else {
             this.persistenceOwner = persistenceOwner;
         }
-        if ((load & 4) == 0) {
+        if ((seenFields & 4) == 0) {
             this.ownerUserId = null;
         } else {
             this.ownerUserId = ownerUserId;
         }
-        if ((load & 8) == 0) {
+        if ((seenFields & 8) == 0) {
             this.ownerBound = false;
         } else {
             this.ownerBound = ownerBound;
@@ -56,11 +56,11 @@ public final class CartState {
     }
 
     /**
-     * The map is always empty and the user id always null. Bit 2 drops str to null and bit 8
-     * forces false. For example, i = 2 with z true gives a null owner and ownerBound true.
+     * The map is always empty and the user id always null. Bit 2 drops the owner to null and bit 8
+     * forces false. For example, mask = 2 with ownerBound true gives a null owner and ownerBound true.
      */
-    public CartState(String str, int i, boolean z) {
-        this(MapsKt.emptyMap(), (i & 2) != 0 ? null : str, null, (i & 8) != 0 ? false : z);
+    public CartState(String persistenceOwner, int mask, boolean ownerBound) {
+        this(MapsKt.emptyMap(), (mask & 2) != 0 ? null : persistenceOwner, null, (mask & 8) != 0 ? false : ownerBound);
     }
 
     /**
@@ -104,12 +104,12 @@ public final class CartState {
         // Folds carts, persistenceOwner, ownerUserId and ownerBound with factor 31 in that order,
         // with 0 for null fields, matching the fields compared in equals.
         int hashCode = this.carts.hashCode() * 31;
-        String str = this.persistenceOwner;
+        String persistenceOwner = this.persistenceOwner;
         int code = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        Integer num = this.ownerUserId;
-        if (num != null) {
-            code = num.hashCode();
+        int hashCode2 = (hashCode + (persistenceOwner == null ? 0 : persistenceOwner.hashCode())) * 31;
+        Integer ownerUserId = this.ownerUserId;
+        if (ownerUserId != null) {
+            code = ownerUserId.hashCode();
         }
         return Boolean.hashCode(this.ownerBound) + ((hashCode2 + code) * 31);
     }
