@@ -33,28 +33,28 @@ public final class CatalogLocaleSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-        boolean z = true;
-        int i = 0;
-        String strDecodeStringElement = null;
-        String strDecodeStringElement2 = null;
-        while (z) {
-            int iDecodeElementIndex = composite.decodeElementIndex(serialDescriptor);
-            if (iDecodeElementIndex == -1) {
-                z = false;
-            } else if (iDecodeElementIndex == 0) {
-                strDecodeStringElement = composite.decodeStringElement(serialDescriptor, 0);
-                i |= 1;
+        boolean reading = true;
+        int seen = 0;
+        String code = null;
+        String label = null;
+        while (reading) {
+            int index = composite.decodeElementIndex(serialDescriptor);
+            if (index == -1) {
+                reading = false;
+            } else if (index == 0) {
+                code = composite.decodeStringElement(serialDescriptor, 0);
+                seen |= 1;
             } else {
-                if (iDecodeElementIndex != 1) {
-                    SerializationErrors.unknownField(iDecodeElementIndex);
+                if (index != 1) {
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
-                strDecodeStringElement2 = composite.decodeStringElement(serialDescriptor, 1);
-                i |= 2;
+                label = composite.decodeStringElement(serialDescriptor, 1);
+                seen |= 2;
             }
         }
         composite.endStructure(serialDescriptor);
-        return new CatalogLocale(strDecodeStringElement, i, strDecodeStringElement2);
+        return new CatalogLocale(code, seen, label);
     }
 
     @Override
@@ -66,9 +66,9 @@ public final class CatalogLocaleSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         CatalogLocale catalogLocale = (CatalogLocale) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-        compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, catalogLocale.code);
-        compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, catalogLocale.label);
-        compositeEncoderBeginStructure.endStructure(serialDescriptor);
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        composite.encodeStringElement(serialDescriptor, 0, catalogLocale.code);
+        composite.encodeStringElement(serialDescriptor, 1, catalogLocale.label);
+        composite.endStructure(serialDescriptor);
     }
 }

@@ -41,70 +41,70 @@ public final class CatalogNutritionPer100Serializer implements GeneratedSerializ
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = descriptor;
         CompositeDecoder c = decoder.beginStructure(desc);
-        Lazy[] lazy2Arr = CatalogNutritionPer100.childSerializers;
-        boolean z = true;
+        Lazy[] childSerializers = CatalogNutritionPer100.childSerializers;
+        boolean reading = true;
         // Bit n is set when element n was decoded. Example: only unit and energy_kcal present
         // gives 1 | 2 = 3. The mask is passed to the constructor with the values.
-        int i = 0;
+        int seen = 0;
         // Fields missing from the input stay null.
         CatalogNutritionUnit unit = null;
-        Double d = null;
-        Double d2 = null;
-        Double d3 = null;
-        Double d4 = null;
-        Double d5 = null;
-        Double d6 = null;
-        Double d7 = null;
-        while (z) {
-            int w = c.decodeElementIndex(desc);
-            switch (w) {
+        Double energyKcal = null;
+        Double proteinsGrams = null;
+        Double fatsGrams = null;
+        Double carbsGrams = null;
+        Double saturatedFattyAcidGrams = null;
+        Double saltGrams = null;
+        Double sugarGrams = null;
+        while (reading) {
+            int index = c.decodeElementIndex(desc);
+            switch (index) {
                 // -1 means no more elements. continue returns to the loop test, which now ends the
                 // loop.
                 case -1:
-                    z = false;
+                    reading = false;
                     continue;
                 case 0:
                     // Only unit is decoded as non-nullable, using childSerializers[0]. Each call
                     // receives the previous value as its last argument.
-                    unit = (CatalogNutritionUnit) c.decodeSerializableElement(desc, 0, (KSerializer) lazy2Arr[0].getValue(), unit);
-                    i |= 1;
+                    unit = (CatalogNutritionUnit) c.decodeSerializableElement(desc, 0, (KSerializer) childSerializers[0].getValue(), unit);
+                    seen |= 1;
                     break;
                 case 1:
-                    d = (Double) c.decodeNullableSerializableElement(desc, 1, DoubleSerializer.INSTANCE, d);
-                    i |= 2;
+                    energyKcal = (Double) c.decodeNullableSerializableElement(desc, 1, DoubleSerializer.INSTANCE, energyKcal);
+                    seen |= 2;
                     break;
                 case 2:
-                    d2 = (Double) c.decodeNullableSerializableElement(desc, 2, DoubleSerializer.INSTANCE, d2);
-                    i |= 4;
+                    proteinsGrams = (Double) c.decodeNullableSerializableElement(desc, 2, DoubleSerializer.INSTANCE, proteinsGrams);
+                    seen |= 4;
                     break;
                 case 3:
-                    d3 = (Double) c.decodeNullableSerializableElement(desc, 3, DoubleSerializer.INSTANCE, d3);
-                    i |= 8;
+                    fatsGrams = (Double) c.decodeNullableSerializableElement(desc, 3, DoubleSerializer.INSTANCE, fatsGrams);
+                    seen |= 8;
                     break;
                 case 4:
-                    d4 = (Double) c.decodeNullableSerializableElement(desc, 4, DoubleSerializer.INSTANCE, d4);
-                    i |= 16;
+                    carbsGrams = (Double) c.decodeNullableSerializableElement(desc, 4, DoubleSerializer.INSTANCE, carbsGrams);
+                    seen |= 16;
                     break;
                 case 5:
-                    d5 = (Double) c.decodeNullableSerializableElement(desc, 5, DoubleSerializer.INSTANCE, d5);
-                    i |= 32;
+                    saturatedFattyAcidGrams = (Double) c.decodeNullableSerializableElement(desc, 5, DoubleSerializer.INSTANCE, saturatedFattyAcidGrams);
+                    seen |= 32;
                     break;
                 case 6:
-                    d6 = (Double) c.decodeNullableSerializableElement(desc, 6, DoubleSerializer.INSTANCE, d6);
-                    i |= 64;
+                    saltGrams = (Double) c.decodeNullableSerializableElement(desc, 6, DoubleSerializer.INSTANCE, saltGrams);
+                    seen |= 64;
                     break;
                 case 7:
-                    d7 = (Double) c.decodeNullableSerializableElement(desc, 7, DoubleSerializer.INSTANCE, d7);
-                    i |= 128;
+                    sugarGrams = (Double) c.decodeNullableSerializableElement(desc, 7, DoubleSerializer.INSTANCE, sugarGrams);
+                    seen |= 128;
                     break;
                 default:
                     // Any index outside 0 to 7 goes to unknownField.
-                    SerializationErrors.unknownField(w);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
         c.endStructure(desc);
-        return new CatalogNutritionPer100(i, unit, d, d2, d3, d4, d5, d6, d7);
+        return new CatalogNutritionPer100(seen, unit, energyKcal, proteinsGrams, fatsGrams, carbsGrams, saturatedFattyAcidGrams, saltGrams, sugarGrams);
     }
 
     @Override
@@ -112,9 +112,9 @@ public final class CatalogNutritionPer100Serializer implements GeneratedSerializ
         CatalogNutritionPer100 value = (CatalogNutritionPer100) obj;
         SerialDescriptor desc = descriptor;
         CompositeEncoder c = encoder.beginStructure(desc);
-        Lazy[] lazy2Arr = CatalogNutritionPer100.childSerializers;
+        Lazy[] childSerializers = CatalogNutritionPer100.childSerializers;
         // All eight fields are always written, including null doubles.
-        c.encodeSerializableElement(desc, 0, (KSerializer) lazy2Arr[0].getValue(), value.unit);
+        c.encodeSerializableElement(desc, 0, (KSerializer) childSerializers[0].getValue(), value.unit);
         DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
         c.encodeNullableSerializableElement(desc, 1, doubleSerializer, value.energyKcal);
         c.encodeNullableSerializableElement(desc, 2, doubleSerializer, value.proteinsGrams);
