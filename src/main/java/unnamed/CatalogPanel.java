@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 
 /**
  * All state is passed in through the constructor; the only input that changes per call is the
- * expanded flag given to e.
+ * expanded flag given to invoke.
  */
 public final class CatalogPanel implements Function3 {
     public final KioskSession viewModel;
@@ -82,18 +82,18 @@ public final class CatalogPanel implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        boolean expanded = (Boolean) obj;
-        Composer composer = (Composer) obj2;
-        int changed = (Integer) obj3;
+    public final Object invoke(Object expandedArg, Object composerArg, Object changedArg) {
+        boolean expanded = (Boolean) expandedArg;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         // If bits 1 and 2 carry no information about expanded yet, the composer is asked: 4 means
         // expanded changed and 2 means it did not.
         if ((changed & 6) == 0) {
             changed |= composer.changed(expanded) ? 4 : 2;
         }
-        // composer.R gets the low bit and whether the masked flags differ from 18. For example,
-        // expanded unchanged (2) plus bit 16 gives 18. When R returns false, the body is skipped
-        // through composer.U.
+        // composer.shouldExecute gets the low bit and whether the masked flags differ from 18. For
+        // example, expanded unchanged (2) plus bit 16 gives 18. When it returns false, the body is
+        // skipped through composer.skipToGroupEnd.
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             KioskSession viewModel = this.viewModel;
@@ -161,8 +161,8 @@ public final class CatalogPanel implements Function3 {
                 MutableState scrollState = this.scrollState;
                 boolean scrollChanged = composer.changed(scrollState);
                 LazyListState listState = this.listState;
-                // The checks are joined with | rather than ||, so all three composer.f calls run
-                // every time.
+                // The checks are joined with | rather than ||, so all three composer.changed calls
+                // run every time.
                 boolean anyChanged = scrollChanged | composer.changed(listState) | composer.changed(onSectionSelected);
                 Object onSelect = composer.rememberedValue();
                 if (anyChanged || onSelect == empty) {
