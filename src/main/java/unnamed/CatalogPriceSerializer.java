@@ -36,41 +36,40 @@ public final class CatalogPriceSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-        boolean z2 = true;
-        // i is the presence mask, with bit n for element n; i3 holds the base amount and i2 the
-        // effective amount, which is why the constructor receives i3 before i2.
-        int i = 0;
-        int i2 = 0;
-        int i3 = 0;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+        boolean reading = true;
+        // seen is the presence mask, with bit n for element n.
+        int seen = 0;
+        int effectiveAmountMinor = 0;
+        int baseAmountMinor = 0;
         JsonObject discountInfo = null;
-        while (z2) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
-            if (decodeElementIndex != -1) {
-                if (decodeElementIndex == 0) {
-                    i3 = beginStructure.decodeIntElement(serialDescriptor, 0);
-                    i |= 1;
-                } else if (decodeElementIndex == 1) {
-                    i2 = beginStructure.decodeIntElement(serialDescriptor, 1);
-                    i |= 2;
+        while (reading) {
+            int index = composite.decodeElementIndex(serialDescriptor);
+            if (index != -1) {
+                if (index == 0) {
+                    baseAmountMinor = composite.decodeIntElement(serialDescriptor, 0);
+                    seen |= 1;
+                } else if (index == 1) {
+                    effectiveAmountMinor = composite.decodeIntElement(serialDescriptor, 1);
+                    seen |= 2;
                 } else {
                     // Indices other than -1, 0, 1 and 2 reach unknownField; the null return runs
                     // only if that call comes back.
-                    if (decodeElementIndex != 2) {
-                        SerializationErrors.unknownField(decodeElementIndex);
+                    if (index != 2) {
+                        SerializationErrors.unknownField(index);
                         return null;
                     }
                     // Discount is nullable, so an explicit null still sets bit 2; the descriptor
                     // marks all three elements with false.
-                    discountInfo = (JsonObject) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, discountInfo);
-                    i |= 4;
+                    discountInfo = (JsonObject) composite.decodeNullableSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, discountInfo);
+                    seen |= 4;
                 }
             } else {
-                z2 = false;
+                reading = false;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
-        return new CatalogPrice(i, i3, i2, discountInfo);
+        composite.endStructure(serialDescriptor);
+        return new CatalogPrice(seen, baseAmountMinor, effectiveAmountMinor, discountInfo);
     }
 
     @Override
@@ -82,13 +81,13 @@ public final class CatalogPriceSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object value) {
         CatalogPrice self = (CatalogPrice) value;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeIntElement(serialDescriptor, 0, self.baseAmountMinor);
-        beginStructure.encodeIntElement(serialDescriptor, 1, self.effectiveAmountMinor);
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        composite.encodeIntElement(serialDescriptor, 0, self.baseAmountMinor);
+        composite.encodeIntElement(serialDescriptor, 1, self.effectiveAmountMinor);
         // Unlike the two amounts, the discount goes through the nullable path, and it is written
         // on every call whether null or not.
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, self.discount);
-        beginStructure.endStructure(serialDescriptor);
+        composite.encodeNullableSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, self.discount);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override

@@ -42,73 +42,73 @@ public final class CatalogProductLabelReadSerializer implements GeneratedSeriali
     }
 
     @Override
-    public final Object deserialize(Decoder decoder2) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
 
-        CompositeDecoder c = decoder2.beginStructure(serialDescriptor);
-        String str = null;
-        CatalogColor catalogColor = null;
-        boolean z = true;
-        // Bit n of i is set when element n is read. For example, input with only title, x and y
-        // gives i = 1 | 2 | 4 = 7.
-        int i = 0;
-        double d = 0.0;
-        double d2 = 0.0;
-        double d3 = 0.0;
-        double d4 = 0.0;
-        double d5 = 0.0;
-        double d6 = 0.0;
+        CompositeDecoder c = decoder.beginStructure(serialDescriptor);
+        String title = null;
+        CatalogColor color = null;
+        boolean reading = true;
+        // Bit n of seen is set when element n is read. For example, input with only title, x and y
+        // gives seen = 1 | 2 | 4 = 7.
+        int seen = 0;
+        double x = 0.0;
+        double y = 0.0;
+        double scale = 0.0;
+        double rotateX = 0.0;
+        double rotateY = 0.0;
+        double rotateZ = 0.0;
         // Elements may arrive in any order; the loop ends when the decoder returns -1.
-        while (z) {
-            int decodeElementIndex = c.decodeElementIndex(serialDescriptor);
-            switch (decodeElementIndex) {
+        while (reading) {
+            int index = c.decodeElementIndex(serialDescriptor);
+            switch (index) {
                 case -1:
-                    z = false;
+                    reading = false;
                     break;
                 case 0:
-                    str = c.decodeStringElement(serialDescriptor, 0);
-                    i |= 1;
+                    title = c.decodeStringElement(serialDescriptor, 0);
+                    seen |= 1;
                     break;
                 case 1:
-                    d = c.decodeDoubleElement(serialDescriptor, 1);
-                    i |= 2;
+                    x = c.decodeDoubleElement(serialDescriptor, 1);
+                    seen |= 2;
                     break;
                 case 2:
-                    d2 = c.decodeDoubleElement(serialDescriptor, 2);
-                    i |= 4;
+                    y = c.decodeDoubleElement(serialDescriptor, 2);
+                    seen |= 4;
                     break;
                 case 3:
-                    d3 = c.decodeDoubleElement(serialDescriptor, 3);
-                    i |= 8;
+                    scale = c.decodeDoubleElement(serialDescriptor, 3);
+                    seen |= 8;
                     break;
                 case 4:
-                    d4 = c.decodeDoubleElement(serialDescriptor, 4);
-                    i |= 16;
+                    rotateX = c.decodeDoubleElement(serialDescriptor, 4);
+                    seen |= 16;
                     break;
                 case 5:
-                    d5 = c.decodeDoubleElement(serialDescriptor, 5);
-                    i |= 32;
+                    rotateY = c.decodeDoubleElement(serialDescriptor, 5);
+                    seen |= 32;
                     break;
                 case 6:
-                    d6 = c.decodeDoubleElement(serialDescriptor, 6);
-                    i |= 64;
+                    rotateZ = c.decodeDoubleElement(serialDescriptor, 6);
+                    seen |= 64;
                     break;
                 case 7:
                     // The color read so far, initially null, is passed as the previous value.
-                    catalogColor = (CatalogColor) c.decodeSerializableElement(serialDescriptor, 7, CatalogColorSerializer.INSTANCE, catalogColor);
-                    i |= 128;
+                    color = (CatalogColor) c.decodeSerializableElement(serialDescriptor, 7, CatalogColorSerializer.INSTANCE, color);
+                    seen |= 128;
                     break;
                 default:
                     // An index outside 0..7 is rejected; if the helper returns, deserialize yields
                     // null without calling endStructure.
-                    SerializationErrors.unknownField(decodeElementIndex);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
         c.endStructure(serialDescriptor);
         // Elements that were not read keep their starting values here (null or 0.0); the mask
         // tells the constructor which ones were actually read.
-        return new CatalogProductLabelRead(i, str, d, d2, d3, d4, d5, d6, catalogColor);
+        return new CatalogProductLabelRead(seen, title, x, y, scale, rotateX, rotateY, rotateZ, color);
     }
 
     @Override
