@@ -34,7 +34,7 @@ public final class ChipSectionContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         int index = this.index;
         Object key = this.key;
@@ -45,10 +45,10 @@ public final class ChipSectionContent implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
-                    // The card is skipped through composer.U when R returns false. (changed & 3)
-                    // equal to 2 is the case passed in as false.
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    // The card is skipped through composer.skipToGroupEnd when shouldExecute
+                    // returns false. (changed & 3) equal to 2 is the case passed in as false.
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                         // The key modifier is added only when both tracker and key are non-null.
@@ -64,8 +64,8 @@ public final class ChipSectionContent implements Function2 {
                 }
             default:
                 {
-                    Composer composer = (Composer) obj;
-                    int changed = (Integer) obj2;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // fillMaxWidth(Modifier.Companion, 1.0F) is used as the base here, in place
                         // of fillMaxSize.
