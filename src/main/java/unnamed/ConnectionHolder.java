@@ -9,30 +9,30 @@ public final class ConnectionHolder {
     public final KioskPairingManager manager;
     public final StateFlow<DeviceCommand> pairing;
 
-    public ConnectionHolder(ServerApi suCodeApi, CredentialStore kioskSettingsStore, CoroutineScope scope, String str) {
-        Function0 factory = Clock.System.INSTANCE::now;
-        PairingTokenSource backoffPolicy = PairingTokenSource.INSTANCE;
-        PairingTokenSource retryPolicy = PairingTokenSource.INSTANCE;
-        kioskSettingsStore.getClass();
-        this.manager = new KioskPairingManager(suCodeApi, kioskSettingsStore, scope, str, factory, backoffPolicy, retryPolicy);
+    public ConnectionHolder(ServerApi serverApi, CredentialStore credentialStore, CoroutineScope scope, String deviceId) {
+        Function0 clock = Clock.System.INSTANCE::now;
+        PairingTokenSource attemptTokens = PairingTokenSource.INSTANCE;
+        PairingTokenSource sessionTokens = PairingTokenSource.INSTANCE;
+        credentialStore.getClass();
+        this.manager = new KioskPairingManager(serverApi, credentialStore, scope, deviceId, clock, attemptTokens, sessionTokens);
         this.pairing = this.manager.state;
     }
 
     // null once the snapshot has been cleared
     public final String getErrorMessage() {
         PairingCredentials state = this.manager.repository.credentials;
-        String str = state.token;
+        String token = state.token;
         if (state.pairedAt != null && !state.unpairRequested) {
-            return str;
+            return token;
         }
         return null;
     }
 
     public final String getDetailMessage() {
         PairingCredentials state = this.manager.repository.credentials;
-        String str = state.pairedAt;
+        String pairedAt = state.pairedAt;
         if (!state.unpairRequested) {
-            return str;
+            return pairedAt;
         }
         return null;
     }

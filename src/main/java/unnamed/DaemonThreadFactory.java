@@ -10,9 +10,9 @@ public final class DaemonThreadFactory implements ThreadFactory {
     public final String threadName;
     public final boolean daemon;
 
-    public DaemonThreadFactory(boolean z, String str) {
-        this.threadName = str;
-        this.daemon = z;
+    public DaemonThreadFactory(boolean daemon, String threadName) {
+        this.threadName = threadName;
+        this.daemon = daemon;
     }
 
     @Override // java.util.concurrent.ThreadFactory
