@@ -55,11 +55,11 @@ public final class KioskLoyaltyStep {
                 | (composer.changedInstance(buildRefundSnapshot) ? 67108864 : 33554432)
                 | (composer.changed(emailSnapshotOptional) ? 536870912 : 268435456);
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
-            // The value of the state returned by ab.x for task.getState() is cast to LoyaltyState,
-            // and every branch decides from its account. A null account always leads to the phone
-            // flow at the end.
-            State settingsState = SnapshotStateKt.collectAsState(task.getOffers().getState(), null, composer, 0, 1);
-            LoyaltyAccount account = ((LoyaltyUiState) settingsState.getValue()).getAccount();
+            // The value of the state collected from task.getOffers().getState() is cast to
+            // LoyaltyUiState, and every branch decides from its account. A null account always
+            // leads to the phone flow at the end.
+            State loyaltyState = SnapshotStateKt.collectAsState(task.getOffers().getState(), null, composer, 0, 1);
+            LoyaltyAccount account = ((LoyaltyUiState) loyaltyState.getValue()).getAccount();
             Object cachedScope = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (cachedScope == empty) {
@@ -74,7 +74,7 @@ public final class KioskLoyaltyStep {
             }
             MutableState registrationRequested = (MutableState) cachedRequested;
             Object cachedCode = composer.rememberedValue();
-            String emptyText = "";
+            String displayedPhone = "";
             if (cachedCode == empty) {
                 cachedCode = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedCode);
@@ -111,7 +111,7 @@ public final class KioskLoyaltyStep {
                 cachedPhone = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedPhone);
             }
-            MutableState phoneErrorText = (MutableState) cachedPhone;
+            MutableState phoneText = (MutableState) cachedPhone;
             Object cachedKeypadHidden = composer.rememberedValue();
             if (cachedKeypadHidden == empty) {
                 cachedKeypadHidden = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
@@ -141,8 +141,8 @@ public final class KioskLoyaltyStep {
             if (resetEffect == empty) {
                 // The LoyaltyAccountReset object is built once and passed to LaunchedEffect together
                 // with the account id. It captures registrationRequested, enteredCode, phoneFlowState
-                // and phoneErrorText.
-                LoyaltyAccountReset reset = new LoyaltyAccountReset(registrationRequested, enteredCode, phoneFlowState, phoneErrorText, null, 4);
+                // and phoneText.
+                LoyaltyAccountReset reset = new LoyaltyAccountReset(registrationRequested, enteredCode, phoneFlowState, phoneText, null, 4);
                 composer.updateRememberedValue(reset);
                 resetEffect = reset;
             }
@@ -204,7 +204,7 @@ public final class KioskLoyaltyStep {
                     boolean invalid = taskBits == 4 | composer.changedInstance(scope) | restaurantBits == 32 | orderBits == 256;
                     Object cachedRestart = composer.rememberedValue();
                     if (invalid || cachedRestart == empty) {
-                        LoyaltyRestartAction restart = new LoyaltyRestartAction(2, restaurantId, orderId, scope, task, phoneFlowState, phoneErrorText,
+                        LoyaltyRestartAction restart = new LoyaltyRestartAction(2, restaurantId, orderId, scope, task, phoneFlowState, phoneText,
                                 enteredCode, paymentError, isProcessing, registrationRequested);
                         composer.updateRememberedValue(restart);
                         cachedRestart = restart;
@@ -219,7 +219,7 @@ public final class KioskLoyaltyStep {
                 composer.endReplaceGroup();
             } else if (account != null && account.status == AccountStatus.REGISTERING) {
                 composer.startReplaceGroup(2102166339);
-                String statusText = ((LoyaltyUiState) settingsState.getValue()).getStatusText();
+                String statusText = ((LoyaltyUiState) loyaltyState.getValue()).getStatusText();
                 String code = (String) enteredCode.getValue();
                 boolean codeInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
                 Object cachedCodeChange = composer.rememberedValue();
@@ -253,7 +253,7 @@ public final class KioskLoyaltyStep {
                 boolean restartInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
                 Object cachedRestart = composer.rememberedValue();
                 if (restartInvalid || cachedRestart == empty) {
-                    cachedRestart = new LoyaltyRestartAction(0, restaurantId, orderId, scope, task, phoneFlowState, phoneErrorText,
+                    cachedRestart = new LoyaltyRestartAction(0, restaurantId, orderId, scope, task, phoneFlowState, phoneText,
                             enteredCode, paymentError, isProcessing, registrationRequested);
                     composer.updateRememberedValue(cachedRestart);
                 }
@@ -269,7 +269,7 @@ public final class KioskLoyaltyStep {
                 composer.endReplaceGroup();
             } else if (account != null && account.canRegister() && (Boolean) registrationRequested.getValue()) {
                 composer.startReplaceGroup(2102188452);
-                String statusText = ((LoyaltyUiState) settingsState.getValue()).getStatusText();
+                String statusText = ((LoyaltyUiState) loyaltyState.getValue()).getStatusText();
                 String code = (String) enteredCode.getValue();
                 boolean codeInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
                 Object cachedCodeChange = composer.rememberedValue();
@@ -329,7 +329,7 @@ public final class KioskLoyaltyStep {
                 boolean restartInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
                 Object cachedRestart = composer.rememberedValue();
                 if (restartInvalid || cachedRestart == empty) {
-                    cachedRestart = new LoyaltyRestartAction(1, restaurantId, orderId, scope, task, phoneFlowState, phoneErrorText,
+                    cachedRestart = new LoyaltyRestartAction(1, restaurantId, orderId, scope, task, phoneFlowState, phoneText,
                             enteredCode, paymentError, isProcessing, registrationRequested);
                     composer.updateRememberedValue(cachedRestart);
                 }
@@ -347,7 +347,7 @@ public final class KioskLoyaltyStep {
                 // With no account, or an account that is neither verified, registering nor
                 // registerable, the phone flow runs. The step shown comes from phoneFlowState.
                 composer.startReplaceGroup(744539962);
-                String phone = (String) phoneErrorText.getValue();
+                String phone = (String) phoneText.getValue();
                 PhoneStep step = (PhoneStep) phoneFlowState.getValue();
                 PhoneStep consent = PhoneStep.CONSENT;
                 PhoneStep notFound = PhoneStep.NOT_FOUND;
@@ -365,7 +365,7 @@ public final class KioskLoyaltyStep {
                 }
                 Object cachedBack = composer.rememberedValue();
                 if (cachedBack == empty) {
-                    BackToKeypadAction back = new BackToKeypadAction(phoneFlowState, phoneErrorText, enteredCode, paymentError, 0);
+                    BackToKeypadAction back = new BackToKeypadAction(phoneFlowState, phoneText, enteredCode, paymentError, 0);
                     composer.updateRememberedValue(back);
                     cachedBack = back;
                 }
@@ -385,14 +385,14 @@ public final class KioskLoyaltyStep {
                                 return;
                             }
                             composer.startReplaceGroup(2102275665);
-                            // emptyText starts as an empty string and is replaced by the phone
+                            // displayedPhone starts as an empty string and is replaced by the phone
                             // text when there is one, so confirmScreen never receives null for it.
                             if (phone != null) {
-                                emptyText = phone;
+                                displayedPhone = phone;
                             }
                             boolean loading = readBooleanState(isProcessing);
                             // The LoyaltyRegisterAction confirm callback captures phone, so it is rebuilt whenever
-                            // composer.f reports phone as different.
+                            // composer.changed reports phone as different.
                             boolean phoneChanged = composer.changed(phone);
                             Object cachedConfirm = composer.rememberedValue();
                             if (phoneChanged || cachedConfirm == empty) {
@@ -404,17 +404,17 @@ public final class KioskLoyaltyStep {
                             Function0 onConfirm = (Function0) cachedConfirm;
                             Object cachedCancel = composer.rememberedValue();
                             if (cachedCancel == empty) {
-                                BackToKeypadAction cancel = new BackToKeypadAction(phoneFlowState, phoneErrorText, enteredCode, paymentError, 2);
+                                BackToKeypadAction cancel = new BackToKeypadAction(phoneFlowState, phoneText, enteredCode, paymentError, 2);
                                 composer.updateRememberedValue(cancel);
                                 cachedCancel = cancel;
                             }
-                            LoyaltyScreens.confirmScreen(emptyText, loading, acquiringFallbackEnabled, errorText, onConfirm,
+                            LoyaltyScreens.confirmScreen(displayedPhone, loading, acquiringFallbackEnabled, errorText, onConfirm,
                                     (Function0) cachedCancel, composer, dirty >> 9 & 0x380 | 0x30000);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(2102259210);
                             if (phone != null) {
-                                emptyText = phone;
+                                displayedPhone = phone;
                             }
                             boolean canAccept = acquiringFallbackEnabled && !readBooleanState(isProcessing);
                             Object cachedAccept = composer.rememberedValue();
@@ -425,13 +425,13 @@ public final class KioskLoyaltyStep {
                             Function0 onAccept = (Function0) cachedAccept;
                             Object cachedDecline = composer.rememberedValue();
                             if (cachedDecline == empty) {
-                                BackToKeypadAction decline = new BackToKeypadAction(phoneFlowState, phoneErrorText, enteredCode, paymentError, 1);
+                                BackToKeypadAction decline = new BackToKeypadAction(phoneFlowState, phoneText, enteredCode, paymentError, 1);
                                 composer.updateRememberedValue(decline);
                                 cachedDecline = decline;
                             }
                             Function0 onDecline = (Function0) cachedDecline;
                             int shifted = dirty >> 6;
-                            LoyaltyScreens.consentScreen(emptyText, emailSnapshotOptional, deployOnlyMode, canAccept,
+                            LoyaltyScreens.consentScreen(displayedPhone, emailSnapshotOptional, deployOnlyMode, canAccept,
                                     onAccept, onDecline, buildRefundSnapshot, composer,
                                     dirty >> 24 & 0x70 | 0x36000 | shifted & 0x380 | shifted & 0x380000);
                             composer.endReplaceGroup();
@@ -442,7 +442,7 @@ public final class KioskLoyaltyStep {
                         Object cachedSearch = composer.rememberedValue();
                         if (invalid || cachedSearch == empty) {
                             KioskLoyaltyStepHandler search = new KioskLoyaltyStepHandler(0, restaurantId, orderId, scope, task, phoneFlowState,
-                                    phoneErrorText, isProcessing, paymentError, registrationRequested, enteredCode);
+                                    phoneText, isProcessing, paymentError, registrationRequested, enteredCode);
                             composer.updateRememberedValue(search);
                             cachedSearch = search;
                         }
@@ -482,7 +482,7 @@ public final class KioskLoyaltyStep {
                     if (!(Boolean) keypadHidden.getValue()) {
                         composer.startReplaceGroup(747568910);
                         Function2 action = LoyaltyScreens.keypadAction(acquiringFallbackEnabled, scope, task, restaurantId, orderId,
-                                isProcessing, phoneFlowState, phoneErrorText, paymentError, registrationRequested,
+                                isProcessing, phoneFlowState, phoneText, paymentError, registrationRequested,
                                 enteredCode, keypadHidden);
                         keypadAction = ComposableLambdaKt.rememberComposableLambda(1193221249, true, action, composer, 54);
                         composer.endReplaceGroup();
@@ -493,7 +493,7 @@ public final class KioskLoyaltyStep {
                     boolean invalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
                     Object cachedSubmit = composer.rememberedValue();
                     if (invalid || cachedSubmit == empty) {
-                        cachedSubmit = new KioskLoyaltyStepHandler(restaurantId, orderId, scope, task, phoneErrorText, phoneFlowState,
+                        cachedSubmit = new KioskLoyaltyStepHandler(restaurantId, orderId, scope, task, phoneText, phoneFlowState,
                                 isProcessing, paymentError, registrationRequested, enteredCode);
                         composer.updateRememberedValue(cachedSubmit);
                     }
@@ -520,13 +520,13 @@ public final class KioskLoyaltyStep {
     
     
     /**
-     * Starts an AttachScannedAction with mode 1 and the email text through launchIfIdle. errorMessage serves as
-     * the busy flag and isOrderSent is cleared. Bit 64 selects the default success callback, and
-     * failures go to a LoyaltyStepReset over isProcessing.
+     * Starts an AttachScannedAction with mode 1 and the code through launchIfIdle. busy serves as
+     * the busy flag and error is cleared. Bit 64 selects the default success callback, and
+     * failures go to a LoyaltyStepReset over codeToClear.
      */
-    public static final void showErrorDialog(long restaurantId, long orderId, CoroutineScope scope, KioskSession paymentInteractor, MutableState isProcessing, MutableState errorMessage, MutableState isOrderSent, MutableState phoneErrorText, String emailFromOptional) {
-        AttachScannedAction submit = new AttachScannedAction(paymentInteractor, restaurantId, orderId, emailFromOptional, null, 1);
-        launchIfIdle(scope, errorMessage, isOrderSent, isProcessing, phoneErrorText, submit, null, new LoyaltyStepReset(isProcessing, 26), 64);
+    public static final void showErrorDialog(long restaurantId, long orderId, CoroutineScope scope, KioskSession task, MutableState codeToClear, MutableState busy, MutableState error, MutableState enteredCode, String code) {
+        AttachScannedAction submit = new AttachScannedAction(task, restaurantId, orderId, code, null, 1);
+        launchIfIdle(scope, busy, error, codeToClear, enteredCode, submit, null, new LoyaltyStepReset(codeToClear, 26), 64);
     }
     
     /**
@@ -538,27 +538,27 @@ public final class KioskLoyaltyStep {
     }
     
     /**
-     * Runs a request only when mutableState, the busy flag, reads false. It sets the flag to true
-     * and clears mutableState2 to null before BuildersKt.launch starts a LoyaltyRequestTask that
-     * holds all four states and both callbacks. Bit 64 of i replaces logger2 with
-     * LoyaltyNoOp.INSTANCE, and bit 128 replaces clock2 with a LoyaltyNoOp.INSTANCE.
+     * Runs a request only when busy, the busy flag, reads false. It sets the flag to true and
+     * clears error to null before BuildersKt.launch starts a LoyaltyRequestTask that holds all four
+     * states and both callbacks. Bit 64 of defaultsMask replaces successCallback with
+     * LoyaltyNoOp.INSTANCE, and bit 128 replaces failureCallback with a LoyaltyNoOp.INSTANCE.
      */
-    public static void launchIfIdle(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Function1 logger, Function1 logger2, Function0 clock2, int i) {
-        Function1 onSuccess = (i & 64) != 0 ? LoyaltyNoOp.INSTANCE : logger2;
-        Function0 onFailure = (i & 128) != 0 ? LoyaltyNoOp.INSTANCE : clock2;
+    public static void launchIfIdle(CoroutineScope scope, MutableState busy, MutableState error, MutableState first, MutableState second, Function1 action, Function1 successCallback, Function0 failureCallback, int defaultsMask) {
+        Function1 onSuccess = (defaultsMask & 64) != 0 ? LoyaltyNoOp.INSTANCE : successCallback;
+        Function0 onFailure = (defaultsMask & 128) != 0 ? LoyaltyNoOp.INSTANCE : failureCallback;
         // A second call while the flag is still true returns here and does nothing, so a double
         // tap starts only one request.
-        if (readBooleanState(mutableState)) {
+        if (readBooleanState(busy)) {
             return;
         }
-        mutableState.setValue(Boolean.TRUE);
-        mutableState2.setValue(null);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoyaltyRequestTask(logger, onFailure, onSuccess, mutableState, mutableState2, mutableState3, mutableState4, null));
+        busy.setValue(Boolean.TRUE);
+        error.setValue(null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoyaltyRequestTask(action, onFailure, onSuccess, busy, error, first, second, null));
     }
     
     /**
      * Classifies the typed text as a phone number or as other input and starts the matching
-     * request through launchIfIdle. paymentError is the busy flag and error is the state cleared
+     * request through launchIfIdle. busy is the busy flag and error is the state cleared
      * to null.
      */
     public static final void submitPhoneNumber(
@@ -566,22 +566,22 @@ public final class KioskLoyaltyStep {
         KioskSession task,
         long orderId,
         long restaurantId,
-        MutableState isOrderSent,
-        CoroutineScope onStateCallback,
-        MutableState paymentError,
+        MutableState phoneText,
+        CoroutineScope scope,
+        MutableState busy,
         MutableState error,
-        MutableState setContent,
+        MutableState registrationRequested,
         MutableState enteredCode,
-        String phoneError
+        String text
     ) {
         try {
             // The step is reset to KEYPAD before parsing, so it changes even when the text is
             // empty and no request starts.
             phoneFlowState.setValue(PhoneStep.KEYPAD);
-            phoneError.getClass();
+            text.getClass();
             // raw is the text returned by StringsKt.trim for the input. When raw is empty,
             // phoneValidationResult stays null and nothing is launched.
-            String raw = StringsKt.trim(phoneError).toString();
+            String raw = StringsKt.trim(text).toString();
             Object phoneValidationResult;
             if (raw.length() == 0) {
                 phoneValidationResult = null;
@@ -597,12 +597,12 @@ public final class KioskLoyaltyStep {
                 }
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < withoutPrefix.length(); i++) {
-                    char charAt = withoutPrefix.charAt(i);
+                    char ch = withoutPrefix.charAt(i);
                     // Spaces, hyphens and parentheses are removed, but a plus sign is kept in
                     // cleaned. digits is then taken from StringsKt.removePrefix applied to
                     // cleaned with +.
-                    if (charAt != ' ' && charAt != '-' && charAt != '(' && charAt != ')') {
-                        ((Appendable) builder).append(charAt);
+                    if (ch != ' ' && ch != '-' && ch != '(' && ch != ')') {
+                        ((Appendable) builder).append(ch);
                     }
                 }
                 String cleaned = builder.toString();
@@ -631,18 +631,18 @@ public final class KioskLoyaltyStep {
                 }
             }
             // A PhoneNumber starts an AttachScannedAction lookup whose success callback is a ScannedCallback with the number,
-            // isOrderSent and phoneFlowState. OtherInput starts a AttachScannedAction with mode 2. Bit 128 gives
+            // phoneText and phoneFlowState. OtherInput starts a AttachScannedAction with mode 2. Bit 128 gives
             // both a LoyaltyNoOp.INSTANCE as the failure callback.
             if (phoneValidationResult != null) {
                 if (phoneValidationResult instanceof PhoneNumber) {
                     String number = ((PhoneNumber) phoneValidationResult).digits;
-                    launchIfIdle(onStateCallback, paymentError, error, setContent, enteredCode,
+                    launchIfIdle(scope, busy, error, registrationRequested, enteredCode,
                             new AttachScannedAction(task, orderId, restaurantId, number, null, 0),
-                            new ScannedCallback((Object) number, (Object) isOrderSent, (Object) phoneFlowState, 23), null, 128);
+                            new ScannedCallback((Object) number, (Object) phoneText, (Object) phoneFlowState, 23), null, 128);
                     return;
                 }
                 if (phoneValidationResult instanceof OtherInput) {
-                    launchIfIdle(onStateCallback, paymentError, error, setContent, enteredCode,
+                    launchIfIdle(scope, busy, error, registrationRequested, enteredCode,
                             new AttachScannedAction(task, orderId, restaurantId, phoneValidationResult, null, 2), LoyaltyNoOp.INSTANCE, null, 128);
                     return;
                 }
@@ -654,56 +654,56 @@ public final class KioskLoyaltyStep {
     }
     
     /**
-     * Returns the flow to KEYPAD and clears isOrderSent and error to null. paymentError is set to
+     * Returns the flow to KEYPAD and clears phoneText and error to null. enteredCode is set to
      * an empty string, not null.
      */
-    public static final void resetPhoneState(MutableState phoneFlowState, MutableState isOrderSent, MutableState paymentError, MutableState error) {
+    public static final void resetPhoneState(MutableState phoneFlowState, MutableState phoneText, MutableState enteredCode, MutableState error) {
         phoneFlowState.setValue(PhoneStep.KEYPAD);
-        isOrderSent.setValue(null);
-        paymentError.setValue("");
+        phoneText.setValue(null);
+        enteredCode.setValue("");
         error.setValue(null);
     }
     
     /**
-     * Launches a LoyaltyGuestAction with mode 0. isProcessing is the busy flag and phoneErrorText is cleared,
-     * while failures go to a LoyaltyStepSwitch over phoneFlowState and errorMessage.
+     * Launches a LoyaltyGuestAction with mode 0. busy is the busy flag and error is cleared,
+     * while failures go to a LoyaltyStepSwitch over registrationRequested and enteredCode.
      */
-    public static final void showCodeDialog(KioskSession task, long orderId, long restaurantId, MutableState phoneFlowState, MutableState errorMessage, CoroutineScope scope, MutableState isProcessing, MutableState phoneErrorText) {
+    public static final void showCodeDialog(KioskSession task, long orderId, long restaurantId, MutableState registrationRequested, MutableState enteredCode, CoroutineScope scope, MutableState busy, MutableState error) {
         LoyaltyGuestAction request = new LoyaltyGuestAction(task, orderId, restaurantId, null, 0);
-        launchIfIdle(scope, isProcessing, phoneErrorText, errorMessage, phoneFlowState, request, null, new LoyaltyStepSwitch(phoneFlowState, errorMessage, 5), 64);
+        launchIfIdle(scope, busy, error, enteredCode, registrationRequested, request, null, new LoyaltyStepSwitch(registrationRequested, enteredCode, 5), 64);
     }
     
     /**
-     * Launches a LoyaltyGuestAction with mode 1. phoneInputTextFieldState is the busy flag and isOrderSent is
-     * cleared, while failures go to a BackToKeypadAction with mode 3 over phoneFlowState, setAgreementText,
-     * setEmail and isOrderSent.
+     * Launches a LoyaltyGuestAction with mode 1. busy is the busy flag and error is
+     * cleared, while failures go to a BackToKeypadAction with mode 3 over phoneFlowState, phoneText,
+     * enteredCode and error.
      */
-    public static final void showOtpDialog(long restaurantId, long orderId, CoroutineScope scope, KioskSession paymentInteractor, MutableState phoneFlowState, MutableState setAgreementText, MutableState setEmail, MutableState isOrderSent, MutableState phoneInputTextFieldState, MutableState phoneFlowState2) {
-        LoyaltyGuestAction request = new LoyaltyGuestAction(paymentInteractor, restaurantId, orderId, null, 1);
-        launchIfIdle(scope, phoneInputTextFieldState, isOrderSent, phoneFlowState2, setEmail, request, null, new BackToKeypadAction(phoneFlowState, setAgreementText, setEmail, isOrderSent, 3), 64);
+    public static final void showOtpDialog(long restaurantId, long orderId, CoroutineScope scope, KioskSession task, MutableState phoneFlowState, MutableState phoneText, MutableState enteredCode, MutableState error, MutableState busy, MutableState registrationRequested) {
+        LoyaltyGuestAction request = new LoyaltyGuestAction(task, restaurantId, orderId, null, 1);
+        launchIfIdle(scope, busy, error, registrationRequested, enteredCode, request, null, new BackToKeypadAction(phoneFlowState, phoneText, enteredCode, error, 3), 64);
     }
     
     /**
      * Keeps only the digit characters of the incoming text before storing it. Example: 12-34 56
      * yields 123456 before StringsKt.take is applied.
      */
-    public static final void submitDigits(long restaurantId, long orderId, CoroutineScope scope, KioskSession paymentInteractor, MutableState otpCode, MutableState otpMaxDigits, MutableState setEmail, MutableState setAgreementText, String setAgreementChecked) {
+    public static final void submitDigits(long restaurantId, long orderId, CoroutineScope scope, KioskSession task, MutableState enteredCode, MutableState codeToClear, MutableState busy, MutableState error, String text) {
         try {
             StringBuilder sb = new StringBuilder();
-            int length = setAgreementChecked.length();
+            int length = text.length();
             for (int i = 0; i < length; i++) {
-                char charAt = setAgreementChecked.charAt(i);
-                if (Character.isDigit(charAt)) {
-                    ((Appendable) sb).append(charAt);
+                char ch = text.charAt(i);
+                if (Character.isDigit(ch)) {
+                    ((Appendable) sb).append(ch);
                 }
             }
-            // otpCode holds the StringsKt.take(..., 6) result, and a request starts only when the
-            // stored value is exactly 6 characters long. Shorter input is just stored.
-            otpCode.setValue(StringsKt.take(sb.toString(), 6));
-            if (((String) otpCode.getValue()).length() == 6) {
-                // Inside showErrorDialog, setEmail acts as the busy flag, setAgreementText is
-                // cleared, and the stored code is sent as the final string.
-                showErrorDialog(restaurantId, orderId, scope, paymentInteractor, otpMaxDigits, setEmail, setAgreementText, otpCode, (String) otpCode.getValue());
+            // enteredCode holds the StringsKt.take(..., 6) result, and a request starts only when
+            // the stored value is exactly 6 characters long. Shorter input is just stored.
+            enteredCode.setValue(StringsKt.take(sb.toString(), 6));
+            if (((String) enteredCode.getValue()).length() == 6) {
+                // Inside showErrorDialog, busy acts as the busy flag, error is cleared, and the
+                // stored code is sent as the final string.
+                showErrorDialog(restaurantId, orderId, scope, task, codeToClear, busy, error, enteredCode, (String) enteredCode.getValue());
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
