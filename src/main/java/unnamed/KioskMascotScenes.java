@@ -19,15 +19,15 @@ public final class KioskMascotScenes {
     public final List scenes;
     public final String version;
 
-    public KioskMascotScenes(int i, String str, List list) {
-        // Both bits must be set, version as 1 and scenes as 2, so only i & 3 == 3 passes.
+    public KioskMascotScenes(int seen, String version, List scenes) {
+        // Both bits must be set, version as 1 and scenes as 2, so only seen & 3 == 3 passes.
         // Otherwise throwMissingFieldException is called.
-        if (3 != (i & 3)) {
-            SerializationErrors.throwMissingFieldException(i, 3, KioskMascotScenesSerializer.INSTANCE.getDescriptor());
+        if (3 != (seen & 3)) {
+            SerializationErrors.throwMissingFieldException(seen, 3, KioskMascotScenesSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.version = str;
-        this.scenes = list;
+        this.version = version;
+        this.scenes = scenes;
     }
 
     @Override

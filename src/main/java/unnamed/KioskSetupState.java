@@ -148,26 +148,26 @@ public final class KioskSetupState {
         // as equals; nullable references add 0 when null.
         int pendingHash = Boolean.hashCode(this.pending) * 31;
         int hash = DataClassHelpers.hashBoolean(DataClassHelpers.hashObject(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean((this.step.hashCode() + pendingHash) * 31, 31, this.ownTillAvailable), 31, this.isSearching), 31, this.notFound), 31, this.bridges), 31, this.isConnecting);
-        String str = this.hostError;
-        int hash2 = (hash + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.bridgeHost;
-        int hash3 = DataClassHelpers.hashObject(DataClassHelpers.hashBoolean(DataClassHelpers.hashObject((hash2 + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.checks), 31, this.isReady), 31, this.quickRestoHosts);
-        String str3 = this.quickRestoHost;
-        int hash4 = (hash3 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String hostError = this.hostError;
+        int hash2 = (hash + (hostError == null ? 0 : hostError.hashCode())) * 31;
+        String bridgeHost = this.bridgeHost;
+        int hash3 = DataClassHelpers.hashObject(DataClassHelpers.hashBoolean(DataClassHelpers.hashObject((hash2 + (bridgeHost == null ? 0 : bridgeHost.hashCode())) * 31, 31, this.checks), 31, this.isReady), 31, this.quickRestoHosts);
+        String quickRestoHost = this.quickRestoHost;
+        int hash4 = (hash3 + (quickRestoHost == null ? 0 : quickRestoHost.hashCode())) * 31;
         DeviceResult registerResult = this.register;
         int hash5 = (hash4 + (registerResult == null ? 0 : registerResult.hashCode())) * 31;
         DeviceResult terminalResult = this.terminal;
         int hash6 = (hash5 + (terminalResult == null ? 0 : terminalResult.hashCode())) * 31;
         int hash7 = (this.print.hashCode() + hash6) * 31;
-        String str4 = this.printDetail;
-        int hash8 = (hash7 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String printDetail = this.printDetail;
+        int hash8 = (hash7 + (printDetail == null ? 0 : printDetail.hashCode())) * 31;
         // autoShift and cashier are folded in through DataClassHelpers.hashString without a null check.
         int hash9 = DataClassHelpers.hashString(this.autoShift, hash8, 31);
         int hash10 = DataClassHelpers.hashString(this.cashier, hash9, 31);
         VatRate vatRate = this.vat;
         int hash11 = DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean((hash10 + (vatRate == null ? 0 : vatRate.hashCode())) * 31, 31, this.vatAsked), 31, this.isSaving);
-        String str5 = this.vatError;
-        return hash11 + (str5 != null ? str5.hashCode() : 0);
+        String vatError = this.vatError;
+        return hash11 + (vatError != null ? vatError.hashCode() : 0);
     }
 
     @Override
