@@ -1,9 +1,10 @@
 /*
  * Encodes and decodes KioskScreensaverSnapshot as four elements at indices 0 to 3: kioskId,
- * companyId, revision and media. The static block builds the shared descriptor once, and a, c, d
- * and e all rely on that index order. The l calls, decode branches, encode calls and child
- * serializer array must therefore stay in step. media uses the serializer held lazily at index 3
- * of KioskScreensaverSnapshot.childSerializers.
+ * companyId, revision and media. The static block builds the shared descriptor once, and
+ * deserialize, serialize, childSerializers and getDescriptor all rely on that index order. The
+ * addElement calls, decode branches, encode calls and child serializer array must therefore stay
+ * in step. media uses the serializer held lazily at index 3 of
+ * KioskScreensaverSnapshot.childSerializers.
  */
 package unnamed;
 
@@ -36,48 +37,48 @@ public final class KioskScreensaverSnapshotSerializer implements GeneratedSerial
     }
 
     @Override
-    public final Object deserialize(Decoder decoder2) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder tbBeginStructure = decoder2.beginStructure(serialDescriptor);
-        Lazy[] lazyArr = KioskScreensaverSnapshot.childSerializers;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+        Lazy[] childSerializers = KioskScreensaverSnapshot.childSerializers;
         // Elements absent from the input keep these starting values: 0 for kioskId, companyId and
         // revision, and null for media.
-        int iDecodeIntElement = 0;
-        int iDecodeIntElement2 = 0;
-        long jDecodeLongElement = 0;
-        List list = null;
-        // i collects one bit per element read (1, 2, 4, 8), so a snapshot with all four elements
-        // present reaches the constructor with i equal to 15.
-        int i = 0;
-        boolean z = true;
-        while (z) {
-            int iDecodeElementIndex = tbBeginStructure.decodeElementIndex(serialDescriptor);
+        int kioskId = 0;
+        int companyId = 0;
+        long revision = 0;
+        List media = null;
+        // seen collects one bit per element read (1, 2, 4, 8), so a snapshot with all four
+        // elements present reaches the constructor with seen equal to 15.
+        int seen = 0;
+        boolean reading = true;
+        while (reading) {
+            int index = composite.decodeElementIndex(serialDescriptor);
             // An index of -1 ends the loop, and the structure is closed only after it.
-            if (iDecodeElementIndex == -1) {
-                z = false;
-            } else if (iDecodeElementIndex == 0) {
-                iDecodeIntElement = tbBeginStructure.decodeIntElement(serialDescriptor, 0);
-                i |= 1;
-            } else if (iDecodeElementIndex == 1) {
-                iDecodeIntElement2 = tbBeginStructure.decodeIntElement(serialDescriptor, 1);
-                i |= 2;
-            } else if (iDecodeElementIndex == 2) {
-                jDecodeLongElement = tbBeginStructure.decodeLongElement(serialDescriptor, 2);
-                i |= 4;
+            if (index == -1) {
+                reading = false;
+            } else if (index == 0) {
+                kioskId = composite.decodeIntElement(serialDescriptor, 0);
+                seen |= 1;
+            } else if (index == 1) {
+                companyId = composite.decodeIntElement(serialDescriptor, 1);
+                seen |= 2;
+            } else if (index == 2) {
+                revision = composite.decodeLongElement(serialDescriptor, 2);
+                seen |= 4;
             } else {
-                if (iDecodeElementIndex != 3) {
-                    // An index outside 0 to 3 is reported through DecodingErrors.unknownIndex. If
-                    // that call returns, decoding yields null without closing the structure.
-                    SerializationErrors.unknownField(iDecodeElementIndex);
+                if (index != 3) {
+                    // An index outside 0 to 3 is reported through SerializationErrors.unknownField.
+                    // If that call returns, decoding yields null without closing the structure.
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
                 // The previously decoded list is passed in as the old value when media appears.
-                list = (List) tbBeginStructure.decodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), list);
-                i |= 8;
+                media = (List) composite.decodeSerializableElement(serialDescriptor, 3, (KSerializer) childSerializers[3].getValue(), media);
+                seen |= 8;
             }
         }
-        tbBeginStructure.endStructure(serialDescriptor);
-        return new KioskScreensaverSnapshot(i, iDecodeIntElement, iDecodeIntElement2, jDecodeLongElement, list);
+        composite.endStructure(serialDescriptor);
+        return new KioskScreensaverSnapshot(seen, kioskId, companyId, revision, media);
     }
 
     @Override
@@ -86,20 +87,20 @@ public final class KioskScreensaverSnapshotSerializer implements GeneratedSerial
         value.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        Lazy[] lazyArr = KioskScreensaverSnapshot.childSerializers;
+        Lazy[] childSerializers = KioskScreensaverSnapshot.childSerializers;
         // Every element is written unconditionally, in index order.
         compositeEncoder.encodeIntElement(serialDescriptor, 0, value.kioskId);
         compositeEncoder.encodeIntElement(serialDescriptor, 1, value.companyId);
         compositeEncoder.encodeLongElement(serialDescriptor, 2, value.revision);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), value.media);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) childSerializers[3].getValue(), value.media);
         compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] lazyArr = KioskScreensaverSnapshot.childSerializers;
+        Lazy[] childSerializers = KioskScreensaverSnapshot.childSerializers;
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        return new KSerializer[]{intSerializer, intSerializer, LongSerializer.INSTANCE, (KSerializer) lazyArr[3].getValue()};
+        return new KSerializer[]{intSerializer, intSerializer, LongSerializer.INSTANCE, (KSerializer) childSerializers[3].getValue()};
     }
 
     @Override
