@@ -33,15 +33,15 @@ import kotlin.jvm.functions.Function2;
 
 public abstract class PaymentStatusParts {
     public static final void SectionDivider(Composer composer) {
-        Modifier modifierA = Modifier.Companion;
-        SpacerKt.Spacer(LayoutCalls.height(modifierA, 16.0f), composer, 0);
-        SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(modifierA, 1.0f, true), composer, 0);
+        Modifier modifier = Modifier.Companion;
+        SpacerKt.Spacer(LayoutCalls.height(modifier, 16.0f), composer, 0);
+        SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0f, true), composer, 0);
     }
 
-    public static final void PlainLine(int orderNumber, Function0 onBack, Composer composer, String text, String subtitle) {
-        // orderNumber & 126 keeps bits 1 to 6, which are slots 0 and 1. The value is passed on as
+    public static final void PlainLine(int $changed, Function0 onBack, Composer composer, String text, String subtitle) {
+        // $changed & 126 keeps bits 1 to 6, which are slots 0 and 1. The value is passed on as
         // CenteredTitleCard's change flags, with onBack as its tap action.
-        CenteredTitleCard(orderNumber & 126, onBack, composer, text, subtitle);
+        CenteredTitleCard($changed & 126, onBack, composer, text, subtitle);
     }
 
     public static final void BodyText(String text, boolean muted, Modifier modifier, Composer composer, int $changed, int $changed1) {
@@ -68,8 +68,8 @@ public abstract class PaymentStatusParts {
             Alignment.Vertical middle = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), middle, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
-            Modifier modifierB = ComposedModifierKt.materializeModifier(composer, barModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, barModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
@@ -77,10 +77,10 @@ public abstract class PaymentStatusParts {
                 composer.useNode();
             }
             NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
-            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, l);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer keyHash = hashCode;
             NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
-            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, modifierB);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             onBack.invoke(composer, childChanged);
             // A weight-1 spacer pushes onNext to the far edge, whatever the width of onBack's
             // content.
@@ -90,9 +90,9 @@ public abstract class PaymentStatusParts {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope tn = composer.endRestartGroup();
-        if (tn != null) {
-            tn.updateScope((c, i) -> {
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((c, i) -> {
                 ButtonRow(onBack, onNext, c, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 return Unit.INSTANCE;
             });
@@ -107,13 +107,13 @@ public abstract class PaymentStatusParts {
         int $dirty = (($changed & 48) == 0 ? $dirty0 | (composer.changed(subtitle) ? 32 : 16) : $dirty0) | (composer.changedInstance(onFinish) ? 256 : 128);
         if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             ColorPalette colors = (ColorPalette) composer.consume(AppTheme.defaultShapes);
-            Modifier modifierA = Modifier.Companion;
-            Modifier frame = LayoutCalls.padding(modifierA, 24.0f, 0.0f, 2);
+            Modifier modifier = Modifier.Companion;
+            Modifier frame = LayoutCalls.padding(modifier, 24.0f, 0.0f, 2);
             Alignment.Horizontal centerH = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(CaptureLayouts.spacedBy(10.0f), centerH, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
-            Modifier modifierB = ComposedModifierKt.materializeModifier(composer, frame);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, frame);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
@@ -121,27 +121,27 @@ public abstract class PaymentStatusParts {
                 composer.useNode();
             }
             NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
-            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, l);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer keyHash = hashCode;
             NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
-            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, modifierB);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // The title carries a secret-tap modifier (a 1.5 s hold) that calls onFinish, so the action is not
             // visible as a button.
-            Modifier titleModifier = KioskComponents.withDelay(modifierA, onFinish);
-            long j = colors.text;
-            long x = TextUnitKt.getSp(40);
-            long x2 = TextUnitKt.getSp(48);
-            MaterialCalls.text(title, titleModifier, j, null, x, null, FontWeight.Companion.getBold(), null, 0L, null, ComposeValues.textAlign(3), x2, 0, false, 0, 0, null, null, composer,
+            Modifier titleModifier = KioskComponents.withDelay(modifier, onFinish);
+            long titleColor = colors.text;
+            long titleSize = TextUnitKt.getSp(40);
+            long titleLineHeight = TextUnitKt.getSp(48);
+            MaterialCalls.text(title, titleModifier, titleColor, null, titleSize, null, FontWeight.Companion.getBold(), null, 0L, null, ComposeValues.textAlign(3), titleLineHeight, 0, false, 0, 0, null, null, composer,
                     $dirty & 14 | 0x186000, 48, 258856);
             if (subtitle == null) {
                 composer.startReplaceGroup(277987579);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(277987580);
-                long j3 = colors.text2;
-                long x3 = TextUnitKt.getSp(22);
-                long x4 = TextUnitKt.getSp(28);
-                MaterialCalls.text(subtitle, null, j3, null, x3, null, null, null, 0L, null, ComposeValues.textAlign(3), x4, 0, false, 0, 0, null, null, composer,
+                long subtitleColor = colors.text2;
+                long subtitleSize = TextUnitKt.getSp(22);
+                long subtitleLineHeight = TextUnitKt.getSp(28);
+                MaterialCalls.text(subtitle, null, subtitleColor, null, subtitleSize, null, null, null, 0L, null, ComposeValues.textAlign(3), subtitleLineHeight, 0, false, 0, 0, null, null, composer,
                         24576, 48, 258922);
                 composer.endReplaceGroup();
             }
@@ -149,9 +149,9 @@ public abstract class PaymentStatusParts {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope tn = composer.endRestartGroup();
-        if (tn != null) {
-            tn.updateScope((c, i) -> {
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((c, i) -> {
                 CenteredTitleCard(RecomposeScopeImplKt.updateChangedFlags($changed | 1), onFinish, c, title, subtitle);
                 return Unit.INSTANCE;
             });
@@ -169,8 +169,8 @@ public abstract class PaymentStatusParts {
             Alignment.Horizontal centerH = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(CaptureLayouts.spacedBy(10.0f), centerH, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
-            Modifier modifierB = ComposedModifierKt.materializeModifier(composer, panel);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, panel);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
@@ -178,22 +178,22 @@ public abstract class PaymentStatusParts {
                 composer.useNode();
             }
             NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
-            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, l);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer keyHash = hashCode;
             NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
-            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, modifierB);
-            long j = colors.text2;
-            long x = TextUnitKt.getSp(18);
-            long x2 = TextUnitKt.getSp(24);
-            MaterialCalls.text(text, null, j, null, x, null, null, null, 0L, null, ComposeValues.textAlign(3), x2, 0, false, 0, 0, null, null, composer,
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            long textColor = colors.text2;
+            long fontSize = TextUnitKt.getSp(18);
+            long lineHeight = TextUnitKt.getSp(24);
+            MaterialCalls.text(text, null, textColor, null, fontSize, null, null, null, 0L, null, ComposeValues.textAlign(3), lineHeight, 0, false, 0, 0, null, null, composer,
                     $dirty & 14 | 0x6000, 48, 258922);
             // With retry set, a 40 by 8 wave is drawn in the content colour. The wave's state and drawing are in
             // no file: a plain pill of that size stands for it.
             if (retry) {
                 composer.startReplaceGroup(-1215556016);
                 long tint = colors.text;
-                Modifier modifier2 = LayoutCalls.size(Modifier.Companion, 40.0f, 8.0f);
-                BoxKt.Box(Backgrounds.background(modifier2, tint, RoundedCornerShapeKt.RoundedCornerShape(50)), composer, 6);
+                Modifier waveModifier = LayoutCalls.size(Modifier.Companion, 40.0f, 8.0f);
+                BoxKt.Box(Backgrounds.background(waveModifier, tint, RoundedCornerShapeKt.RoundedCornerShape(50)), composer, 6);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1214971728);
@@ -203,9 +203,9 @@ public abstract class PaymentStatusParts {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope tn = composer.endRestartGroup();
-        if (tn != null) {
-            tn.updateScope((c, i) -> {
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((c, i) -> {
                 LoadingIndicator(text, retry, modifier, c, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 return Unit.INSTANCE;
             });
