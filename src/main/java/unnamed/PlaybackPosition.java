@@ -8,11 +8,11 @@ public final class PlaybackPosition {
     public final long position;
     public final long timeUs;
 
-    public PlaybackPosition(long j, long j2) {
+    public PlaybackPosition(long timeUs, long position) {
         // The first argument is timeUs and the second is position, the reverse of the order in
         // which the fields are declared.
-        this.timeUs = j;
-        this.position = j2;
+        this.timeUs = timeUs;
+        this.position = position;
     }
 
     @Override
@@ -34,11 +34,11 @@ public final class PlaybackPosition {
     }
 
     public final String toString() {
-        StringBuilder m = new StringBuilder("[timeUs=");
-        m.append(this.timeUs);
-        m.append(", position=");
-        m.append(this.position);
-        m.append("]");
-        return m.toString();
+        StringBuilder sb = new StringBuilder("[timeUs=");
+        sb.append(this.timeUs);
+        sb.append(", position=");
+        sb.append(this.position);
+        sb.append("]");
+        return sb.toString();
     }
 }
