@@ -32,39 +32,39 @@ public final class ProductCartConfigurationSerializer implements GeneratedSerial
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor2 = getDescriptor();
-        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        Lazy[] lazy2Arr = ProductCartConfiguration.childSerializers;
+        CompositeDecoder composite = decoder.beginStructure(descriptor2);
+        Lazy[] childSerializers = ProductCartConfiguration.childSerializers;
         // Bit mask of the fields read: bit 0 for the id and bit 1 for modifiers. It goes to the
         // constructor with the values, e.g. 3 when both were read.
-        int i = 0;
-        boolean z = true;
-        int i2 = 0;
-        List list = null;
-        while (z) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
+        int seen = 0;
+        boolean reading = true;
+        int productVariantId = 0;
+        List modifiers = null;
+        while (reading) {
+            int index = composite.decodeElementIndex(descriptor2);
             // -1 ends the loop. Elements may arrive in any order.
-            if (decodeElementIndex != -1) {
-                if (decodeElementIndex != 0) {
-                    if (decodeElementIndex != 1) {
+            if (index != -1) {
+                if (index != 0) {
+                    if (index != 1) {
                         // Any index outside the two declared elements fails here.
-                        SerializationErrors.unknownField(decodeElementIndex);
+                        SerializationErrors.unknownField(index);
                         return null;
                     } else {
                         // The earlier list is passed back in, so a repeated modifiers field is
                         // decoded against it.
-                        list = (List) beginStructure.decodeSerializableElement(descriptor2, 1, (KSerializer) lazy2Arr[1].getValue(), list);
-                        i |= 2;
+                        modifiers = (List) composite.decodeSerializableElement(descriptor2, 1, (KSerializer) childSerializers[1].getValue(), modifiers);
+                        seen |= 2;
                     }
                 } else {
-                    i2 = beginStructure.decodeIntElement(descriptor2, 0);
-                    i |= 1;
+                    productVariantId = composite.decodeIntElement(descriptor2, 0);
+                    seen |= 1;
                 }
             } else {
-                z = false;
+                reading = false;
             }
         }
-        beginStructure.endStructure(descriptor2);
-        return new ProductCartConfiguration(i, i2, list);
+        composite.endStructure(descriptor2);
+        return new ProductCartConfiguration(seen, productVariantId, modifiers);
     }
 
     @Override
@@ -73,17 +73,17 @@ public final class ProductCartConfigurationSerializer implements GeneratedSerial
         // Throws NullPointerException on a null value before the structure is opened.
         productCartConfiguration.getClass();
         SerialDescriptor descriptor2 = getDescriptor();
-        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        Lazy[] lazy2Arr = ProductCartConfiguration.childSerializers;
-        beginStructure.encodeIntElement(descriptor2, 0, productCartConfiguration.productVariantId);
-        beginStructure.encodeSerializableElement(descriptor2, 1, (KSerializer) lazy2Arr[1].getValue(), productCartConfiguration.modifiers);
-        beginStructure.endStructure(descriptor2);
+        CompositeEncoder composite = encoder.beginStructure(descriptor2);
+        Lazy[] childSerializers = ProductCartConfiguration.childSerializers;
+        composite.encodeIntElement(descriptor2, 0, productCartConfiguration.productVariantId);
+        composite.encodeSerializableElement(descriptor2, 1, (KSerializer) childSerializers[1].getValue(), productCartConfiguration.modifiers);
+        composite.endStructure(descriptor2);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] lazy2Arr = ProductCartConfiguration.childSerializers;
-        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazy2Arr[1].getValue()};
+        Lazy[] childSerializers = ProductCartConfiguration.childSerializers;
+        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) childSerializers[1].getValue()};
     }
 
     @Override

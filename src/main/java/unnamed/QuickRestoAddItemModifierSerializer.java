@@ -31,35 +31,35 @@ public final class QuickRestoAddItemModifierSerializer implements GeneratedSeria
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-        boolean z2 = true;
-        // i holds modifierId, i2 is the presence mask and i3 holds quantity, so the constructor
-        // gets the mask, then the id, then the quantity.
-        int i = 0;
-        int i2 = 0;
-        int i3 = 0;
-        while (z2) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
-            if (decodeElementIndex == -1) {
-                z2 = false;
-            } else if (decodeElementIndex == 0) {
-                i = beginStructure.decodeIntElement(serialDescriptor, 0);
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+        boolean reading = true;
+        // seen is the presence mask; the constructor gets the mask, then the id, then the
+        // quantity.
+        int modifierId = 0;
+        int seen = 0;
+        int quantity = 0;
+        while (reading) {
+            int index = composite.decodeElementIndex(serialDescriptor);
+            if (index == -1) {
+                reading = false;
+            } else if (index == 0) {
+                modifierId = composite.decodeIntElement(serialDescriptor, 0);
                 // Seeing both elements gives a mask of 1|2 = 3; a missing quantity leaves the mask
                 // at 1 and quantity at 0.
-                i2 |= 1;
+                seen |= 1;
             } else {
                 // Anything other than -1, 0 or 1 goes to unknownField; the null return runs only
                 // if that call comes back.
-                if (decodeElementIndex != 1) {
-                    SerializationErrors.unknownField(decodeElementIndex);
+                if (index != 1) {
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
-                i3 = beginStructure.decodeIntElement(serialDescriptor, 1);
-                i2 |= 2;
+                quantity = composite.decodeIntElement(serialDescriptor, 1);
+                seen |= 2;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
-        return new QuickRestoAddItemModifier(i2, i, i3);
+        composite.endStructure(serialDescriptor);
+        return new QuickRestoAddItemModifier(seen, modifierId, quantity);
     }
 
     @Override
@@ -71,10 +71,10 @@ public final class QuickRestoAddItemModifierSerializer implements GeneratedSeria
     public final void serialize(Encoder encoder, Object value) {
         QuickRestoAddItemModifier self = (QuickRestoAddItemModifier) value;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeIntElement(serialDescriptor, 0, self.modifierId);
-        beginStructure.encodeIntElement(serialDescriptor, 1, self.quantity);
-        beginStructure.endStructure(serialDescriptor);
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        composite.encodeIntElement(serialDescriptor, 0, self.modifierId);
+        composite.encodeIntElement(serialDescriptor, 1, self.quantity);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override
