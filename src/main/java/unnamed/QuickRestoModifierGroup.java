@@ -21,23 +21,23 @@ public final class QuickRestoModifierGroup {
      * Each bit of seenFields marks a present field: 1 is modifierGroupId, 2 is name, 4 is
      * modifiers. Every field is optional.
      */
-    public QuickRestoModifierGroup(int seenFields, Integer num, String str, List list) {
+    public QuickRestoModifierGroup(int seenFields, Integer modifierGroupId, String name, List modifiers) {
         if ((seenFields & 1) == 0) {
             this.modifierGroupId = null;
         } else {
-            this.modifierGroupId = num;
+            this.modifierGroupId = modifierGroupId;
         }
         if ((seenFields & 2) == 0) {
             this.name = null;
         } else {
-            this.name = str;
+            this.name = name;
         }
         if ((seenFields & 4) == 0) {
             // A missing modifiers list becomes emptyList() instead of null, so hashCode can call it
             // without a check.
             this.modifiers = CollectionsKt.emptyList();
         } else {
-            this.modifiers = list;
+            this.modifiers = modifiers;
         }
     }
 
@@ -56,12 +56,12 @@ public final class QuickRestoModifierGroup {
     }
 
     public final int hashCode() {
-        Integer num = this.modifierGroupId;
+        Integer modifierGroupId = this.modifierGroupId;
         // modifierGroupId and name may be null and hash as 0. For example, with both null the hash
         // is modifiers.hashCode().
-        int hash = (num == null ? 0 : num.hashCode()) * 31;
-        String str = this.name;
-        return this.modifiers.hashCode() + ((hash + (str != null ? str.hashCode() : 0)) * 31);
+        int hash = (modifierGroupId == null ? 0 : modifierGroupId.hashCode()) * 31;
+        String name = this.name;
+        return this.modifiers.hashCode() + ((hash + (name != null ? name.hashCode() : 0)) * 31);
     }
 
     public final String toString() {

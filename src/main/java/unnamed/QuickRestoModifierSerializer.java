@@ -39,36 +39,36 @@ public final class QuickRestoModifierSerializer implements GeneratedSerializer {
     public Object deserialize(Decoder decoder) {
         SerialDescriptor elementDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(elementDescriptor);
-        int i = 0;
-        String str = null;
-        Double d = null;
-        int i2 = 0;
-        boolean z = true;
-        while (z) {
-            // An index of -1 ends the object. Each field read sets its own bit in i: 1 for id, 2
+        int seen = 0;
+        String name = null;
+        Double price = null;
+        int modifierId = 0;
+        boolean reading = true;
+        while (reading) {
+            // An index of -1 ends the object. Each field read sets its own bit in seen: 1 for id, 2
             // for name, 4 for price. Only id and price give 5.
-            int decodeElementIndex = input.decodeElementIndex(elementDescriptor);
-            if (decodeElementIndex != -1) {
-                if (decodeElementIndex == 0) {
-                    i2 = input.decodeIntElement(elementDescriptor, 0);
-                    i |= 1;
-                } else if (decodeElementIndex == 1) {
-                    str = input.decodeStringElement(elementDescriptor, 1);
-                    i |= 2;
-                } else if (decodeElementIndex == 2) {
-                    d = (Double) input.decodeNullableSerializableElement(elementDescriptor, 2, DoubleSerializer.INSTANCE, d);
-                    i |= 4;
+            int index = input.decodeElementIndex(elementDescriptor);
+            if (index != -1) {
+                if (index == 0) {
+                    modifierId = input.decodeIntElement(elementDescriptor, 0);
+                    seen |= 1;
+                } else if (index == 1) {
+                    name = input.decodeStringElement(elementDescriptor, 1);
+                    seen |= 2;
+                } else if (index == 2) {
+                    price = (Double) input.decodeNullableSerializableElement(elementDescriptor, 2, DoubleSerializer.INSTANCE, price);
+                    seen |= 4;
                 } else {
-                    SerializationErrors.unknownField(decodeElementIndex);
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
             } else {
-                z = false;
+                reading = false;
             }
         }
         input.endStructure(elementDescriptor);
-        // The mask i tells the constructor which fields were present in the input.
-        return new QuickRestoModifier(i, i2, str, d);
+        // The mask seen tells the constructor which fields were present in the input.
+        return new QuickRestoModifier(seen, modifierId, name, price);
     }
 
     @Override 
