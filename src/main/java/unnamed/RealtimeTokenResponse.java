@@ -8,13 +8,13 @@ public final class RealtimeTokenResponse {
     public static final RealtimeTokenResponseCompanion Companion = new RealtimeTokenResponseCompanion();
     public final String token;
 
-    public RealtimeTokenResponse(String str, int i) {
+    public RealtimeTokenResponse(String token, int seen) {
         // Bit 0 of the mask marks token as present. Token is required, so a clear bit is reported
-        // through throwUnsupportedBits.
-        if (1 == (i & 1)) {
-            this.token = str;
+        // through throwMissingFieldException.
+        if (1 == (seen & 1)) {
+            this.token = token;
         } else {
-            SerializationErrors.throwMissingFieldException(i, 1, RealtimeTokenResponseSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 1, RealtimeTokenResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

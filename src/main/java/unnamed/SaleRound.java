@@ -18,41 +18,41 @@ public final class SaleRound {
     public final int attempts;
 
     /**
-     * Bits 1, 2, 4 and 8 of i mark fiscal, voidReceipt, cancelReason and attempts as supplied;
-     * anything missing becomes null, null, empty and 0. With i = 5, fiscal and cancelReason are
+     * Bits 1, 2, 4 and 8 of seen mark fiscal, voidReceipt, cancelReason and attempts as supplied;
+     * anything missing becomes null, null, empty and 0. With seen = 5, fiscal and cancelReason are
      * kept, voidReceipt is null and attempts is 0.
      */
-    public SaleRound(int i, Document document, Document document2, String str, int i2) {
-        if ((i & 1) == 0) {
+    public SaleRound(int seen, Document fiscal, Document voidReceipt, String cancelReason, int attempts) {
+        if ((seen & 1) == 0) {
             this.fiscal = null;
         } else {
-            this.fiscal = document;
+            this.fiscal = fiscal;
         }
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.voidReceipt = null;
         } else {
-            this.voidReceipt = document2;
+            this.voidReceipt = voidReceipt;
         }
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.cancelReason = "";
         } else {
-            this.cancelReason = str;
+            this.cancelReason = cancelReason;
         }
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.attempts = 0;
         } else {
-            this.attempts = i2;
+            this.attempts = attempts;
         }
     }
 
     /**
      * Stores all four values unchanged and applies no defaults.
      */
-    public SaleRound(Document document, Document document2, String str, int i) {
-        this.fiscal = document;
-        this.voidReceipt = document2;
-        this.cancelReason = str;
-        this.attempts = i;
+    public SaleRound(Document fiscal, Document voidReceipt, String cancelReason, int attempts) {
+        this.fiscal = fiscal;
+        this.voidReceipt = voidReceipt;
+        this.cancelReason = cancelReason;
+        this.attempts = attempts;
     }
 
     @Override
@@ -78,18 +78,18 @@ public final class SaleRound {
 
     @Override
     public int hashCode() {
-        Document document = this.fiscal;
-        int i = 0;
+        Document fiscal = this.fiscal;
+        int voidReceiptHash = 0;
         // A null document counts as 0, so a missing fiscal document or void receipt can still be
         // hashed.
-        int hashCode = (document == null ? 0 : document.hashCode()) * 31;
-        Document document2 = this.voidReceipt;
-        if (document2 != null) {
-            i = document2.hashCode();
+        int hashCode = (fiscal == null ? 0 : fiscal.hashCode()) * 31;
+        Document voidReceipt = this.voidReceipt;
+        if (voidReceipt != null) {
+            voidReceiptHash = voidReceipt.hashCode();
         }
         // cancelReason is folded in after both documents, and attempts is added last without a
         // multiply.
-        return Integer.hashCode(this.attempts) + DataClassHelpers.mixString(this.cancelReason, (hashCode + i) * 31, 31);
+        return Integer.hashCode(this.attempts) + DataClassHelpers.mixString(this.cancelReason, (hashCode + voidReceiptHash) * 31, 31);
     }
 
     @Override
