@@ -37,8 +37,8 @@ public final class StoredKioskCounterOrder {
      * constructor. Bits 1, 2, 16, 32, 128 and 256 replace their argument with null or emptyList(). The
      * other fields are always null, and eventOutbox is always emptyList().
      */
-    public StoredKioskCounterOrder(Integer ownerKioskId2, String ownerCredentialId, KioskCounterOrderReceipt cardPayment2, KioskCardEvidence cardEvidence2, List heldCardPayments2, List stagedCardRecords, int i) {
-        this((i & 1) != 0 ? null : ownerKioskId2, (i & 2) != 0 ? null : ownerCredentialId, (PendingCounterOrder) null, (KioskCounterOrderReceipt) null, (i & 16) != 0 ? null : cardPayment2, (i & 32) != 0 ? null : cardEvidence2, (KioskCounterOrderReceipt) null, (i & 128) != 0 ? CollectionsKt.emptyList() : heldCardPayments2, (i & 256) != 0 ? CollectionsKt.emptyList() : stagedCardRecords, (OrderEventDto) null, (PendingKioskOrderAcknowledgement) null, CollectionsKt.emptyList());
+    public StoredKioskCounterOrder(Integer ownerKioskId, String ownerCredentialId, KioskCounterOrderReceipt cardPayment, KioskCardEvidence cardEvidence, List heldCardPayments, List stagedCardRecords, int defaultsMask) {
+        this((defaultsMask & 1) != 0 ? null : ownerKioskId, (defaultsMask & 2) != 0 ? null : ownerCredentialId, (PendingCounterOrder) null, (KioskCounterOrderReceipt) null, (defaultsMask & 16) != 0 ? null : cardPayment, (defaultsMask & 32) != 0 ? null : cardEvidence, (KioskCounterOrderReceipt) null, (defaultsMask & 128) != 0 ? CollectionsKt.emptyList() : heldCardPayments, (defaultsMask & 256) != 0 ? CollectionsKt.emptyList() : stagedCardRecords, (OrderEventDto) null, (PendingKioskOrderAcknowledgement) null, CollectionsKt.emptyList());
     }
 
     static {
@@ -50,146 +50,146 @@ public final class StoredKioskCounterOrder {
 
     /**
      * No field is required, so throwMissingFieldException is never called. A clear bit gives null,
-     * or emptyList() for the three lists. For example, i = 0 gives all nulls and three emptyList()
-     * values.
+     * or emptyList() for the three lists. For example, seen = 0 gives all nulls and three
+     * emptyList() values.
      */
-    public StoredKioskCounterOrder(int i, Integer num, String str, PendingCounterOrder orderPayload, KioskCounterOrderReceipt receipt, KioskCounterOrderReceipt cardPayment, KioskCardEvidence cardEvidence, KioskCounterOrderReceipt qrPayment, List list, List list2, OrderEventDto orderEventInput, PendingKioskOrderAcknowledgement pendingAck, List list3) {
-        if ((i & 1) == 0) {
+    public StoredKioskCounterOrder(int seen, Integer ownerKioskId, String ownerCredentialId, PendingCounterOrder pending, KioskCounterOrderReceipt receipt, KioskCounterOrderReceipt cardPayment, KioskCardEvidence cardEvidence, KioskCounterOrderReceipt qrPayment, List heldCardPayments, List staffCardRecords, OrderEventDto receiptShownEvent, PendingKioskOrderAcknowledgement pendingAcknowledgement, List eventOutbox) {
+        if ((seen & 1) == 0) {
             this.ownerKioskId = null;
         } else {
-            this.ownerKioskId = num;
+            this.ownerKioskId = ownerKioskId;
         }
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.ownerCredentialId = null;
         } else {
-            this.ownerCredentialId = str;
+            this.ownerCredentialId = ownerCredentialId;
         }
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.pending = null;
         } else {
-            this.pending = orderPayload;
+            this.pending = pending;
         }
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.receipt = null;
         } else {
             this.receipt = receipt;
         }
-        if ((i & 16) == 0) {
+        if ((seen & 16) == 0) {
             this.cardPayment = null;
         } else {
             this.cardPayment = cardPayment;
         }
-        if ((i & 32) == 0) {
+        if ((seen & 32) == 0) {
             this.cardEvidence = null;
         } else {
             this.cardEvidence = cardEvidence;
         }
-        if ((i & 64) == 0) {
+        if ((seen & 64) == 0) {
             this.qrPayment = null;
         } else {
             this.qrPayment = qrPayment;
         }
-        if ((i & 128) == 0) {
+        if ((seen & 128) == 0) {
             this.heldCardPayments = CollectionsKt.emptyList();
         } else {
-            this.heldCardPayments = list;
+            this.heldCardPayments = heldCardPayments;
         }
-        if ((i & 256) == 0) {
+        if ((seen & 256) == 0) {
             this.staffCardRecords = CollectionsKt.emptyList();
         } else {
-            this.staffCardRecords = list2;
+            this.staffCardRecords = staffCardRecords;
         }
-        if ((i & 512) == 0) {
+        if ((seen & 512) == 0) {
             this.receiptShownEvent = null;
         } else {
-            this.receiptShownEvent = orderEventInput;
+            this.receiptShownEvent = receiptShownEvent;
         }
-        if ((i & 1024) == 0) {
+        if ((seen & 1024) == 0) {
             this.pendingAcknowledgement = null;
         } else {
-            this.pendingAcknowledgement = pendingAck;
+            this.pendingAcknowledgement = pendingAcknowledgement;
         }
-        if ((i & 2048) == 0) {
+        if ((seen & 2048) == 0) {
             this.eventOutbox = CollectionsKt.emptyList();
         } else {
-            this.eventOutbox = list3;
+            this.eventOutbox = eventOutbox;
         }
     }
 
     /**
      * A set bit keeps the current value, and a clear bit takes the argument. ownerKioskId and
-     * ownerCredentialId are always carried over. For example, i = 4087 (4095 with bit 8 cleared)
-     * replaces only receipt.
+     * ownerCredentialId are always carried over. For example, mask = 4087 (4095 with bit 8
+     * cleared) replaces only receipt.
      */
-    public static StoredKioskCounterOrder copy$default(StoredKioskCounterOrder storedKioskCounterOrder, PendingCounterOrder orderPayload, KioskCounterOrderReceipt receipt, KioskCounterOrderReceipt cardPayment, KioskCardEvidence cardEvidence, KioskCounterOrderReceipt qrPayment, ArrayList arrayList, List list, OrderEventDto orderEventInput, PendingKioskOrderAcknowledgement pendingAck, List list2, int i) {
-        PendingCounterOrder orderPayload2;
-        KioskCounterOrderReceipt receipt2;
-        KioskCounterOrderReceipt cardPayment2;
-        KioskCardEvidence cardEvidence2;
-        KioskCounterOrderReceipt qrPayment2;
-        List list3;
-        List list4;
-        OrderEventDto orderEventInput2;
-        PendingKioskOrderAcknowledgement pendingAck2;
-        List list5;
-        Integer num = storedKioskCounterOrder.ownerKioskId;
-        String str = storedKioskCounterOrder.ownerCredentialId;
-        if ((i & 4) != 0) {
-            orderPayload2 = storedKioskCounterOrder.pending;
+    public static StoredKioskCounterOrder copy$default(StoredKioskCounterOrder storedKioskCounterOrder, PendingCounterOrder pending, KioskCounterOrderReceipt receipt, KioskCounterOrderReceipt cardPayment, KioskCardEvidence cardEvidence, KioskCounterOrderReceipt qrPayment, ArrayList heldCardPayments, List staffCardRecords, OrderEventDto receiptShownEvent, PendingKioskOrderAcknowledgement pendingAcknowledgement, List eventOutbox, int mask) {
+        PendingCounterOrder newPending;
+        KioskCounterOrderReceipt newReceipt;
+        KioskCounterOrderReceipt newCardPayment;
+        KioskCardEvidence newCardEvidence;
+        KioskCounterOrderReceipt newQrPayment;
+        List newHeldCardPayments;
+        List newStaffCardRecords;
+        OrderEventDto newReceiptShownEvent;
+        PendingKioskOrderAcknowledgement newPendingAcknowledgement;
+        List newEventOutbox;
+        Integer ownerKioskId = storedKioskCounterOrder.ownerKioskId;
+        String ownerCredentialId = storedKioskCounterOrder.ownerCredentialId;
+        if ((mask & 4) != 0) {
+            newPending = storedKioskCounterOrder.pending;
         } else {
-            orderPayload2 = orderPayload;
+            newPending = pending;
         }
-        if ((i & 8) != 0) {
-            receipt2 = storedKioskCounterOrder.receipt;
+        if ((mask & 8) != 0) {
+            newReceipt = storedKioskCounterOrder.receipt;
         } else {
-            receipt2 = receipt;
+            newReceipt = receipt;
         }
-        if ((i & 16) != 0) {
-            cardPayment2 = storedKioskCounterOrder.cardPayment;
+        if ((mask & 16) != 0) {
+            newCardPayment = storedKioskCounterOrder.cardPayment;
         } else {
-            cardPayment2 = cardPayment;
+            newCardPayment = cardPayment;
         }
-        if ((i & 32) != 0) {
-            cardEvidence2 = storedKioskCounterOrder.cardEvidence;
+        if ((mask & 32) != 0) {
+            newCardEvidence = storedKioskCounterOrder.cardEvidence;
         } else {
-            cardEvidence2 = cardEvidence;
+            newCardEvidence = cardEvidence;
         }
-        if ((i & 64) != 0) {
-            qrPayment2 = storedKioskCounterOrder.qrPayment;
+        if ((mask & 64) != 0) {
+            newQrPayment = storedKioskCounterOrder.qrPayment;
         } else {
-            qrPayment2 = qrPayment;
+            newQrPayment = qrPayment;
         }
-        if ((i & 128) != 0) {
-            list3 = storedKioskCounterOrder.heldCardPayments;
+        if ((mask & 128) != 0) {
+            newHeldCardPayments = storedKioskCounterOrder.heldCardPayments;
         } else {
-            list3 = arrayList;
+            newHeldCardPayments = heldCardPayments;
         }
-        if ((i & 256) != 0) {
-            list4 = storedKioskCounterOrder.staffCardRecords;
+        if ((mask & 256) != 0) {
+            newStaffCardRecords = storedKioskCounterOrder.staffCardRecords;
         } else {
-            list4 = list;
+            newStaffCardRecords = staffCardRecords;
         }
-        if ((i & 512) != 0) {
-            orderEventInput2 = storedKioskCounterOrder.receiptShownEvent;
+        if ((mask & 512) != 0) {
+            newReceiptShownEvent = storedKioskCounterOrder.receiptShownEvent;
         } else {
-            orderEventInput2 = orderEventInput;
+            newReceiptShownEvent = receiptShownEvent;
         }
-        if ((i & 1024) != 0) {
-            pendingAck2 = storedKioskCounterOrder.pendingAcknowledgement;
+        if ((mask & 1024) != 0) {
+            newPendingAcknowledgement = storedKioskCounterOrder.pendingAcknowledgement;
         } else {
-            pendingAck2 = pendingAck;
+            newPendingAcknowledgement = pendingAcknowledgement;
         }
-        if ((i & 2048) != 0) {
-            list5 = storedKioskCounterOrder.eventOutbox;
+        if ((mask & 2048) != 0) {
+            newEventOutbox = storedKioskCounterOrder.eventOutbox;
         } else {
-            list5 = list2;
+            newEventOutbox = eventOutbox;
         }
         // The three lists must be non-null at this point. The primary constructor checks only the
         // first two.
-        list3.getClass();
-        list4.getClass();
-        list5.getClass();
-        return new StoredKioskCounterOrder(num, str, orderPayload2, receipt2, cardPayment2, cardEvidence2, qrPayment2, list3, list4, orderEventInput2, pendingAck2, list5);
+        newHeldCardPayments.getClass();
+        newStaffCardRecords.getClass();
+        newEventOutbox.getClass();
+        return new StoredKioskCounterOrder(ownerKioskId, ownerCredentialId, newPending, newReceipt, newCardPayment, newCardEvidence, newQrPayment, newHeldCardPayments, newStaffCardRecords, newReceiptShownEvent, newPendingAcknowledgement, newEventOutbox);
     }
 
     @Override
@@ -243,12 +243,12 @@ public final class StoredKioskCounterOrder {
     @Override
     public final int hashCode() {
         int absent = 0;
-        Integer num = this.ownerKioskId;
-        int result = (num == null ? 0 : num.hashCode()) * 31;
-        String str = this.ownerCredentialId;
-        result = (result + (str == null ? 0 : str.hashCode())) * 31;
-        PendingCounterOrder orderPayload = this.pending;
-        result = (result + (orderPayload == null ? 0 : orderPayload.hashCode())) * 31;
+        Integer ownerKioskId = this.ownerKioskId;
+        int result = (ownerKioskId == null ? 0 : ownerKioskId.hashCode()) * 31;
+        String ownerCredentialId = this.ownerCredentialId;
+        result = (result + (ownerCredentialId == null ? 0 : ownerCredentialId.hashCode())) * 31;
+        PendingCounterOrder pending = this.pending;
+        result = (result + (pending == null ? 0 : pending.hashCode())) * 31;
         KioskCounterOrderReceipt receipt = this.receipt;
         result = (result + (receipt == null ? 0 : receipt.hashCode())) * 31;
         KioskCounterOrderReceipt cardPayment = this.cardPayment;
@@ -257,12 +257,12 @@ public final class StoredKioskCounterOrder {
         result = (result + (cardEvidence == null ? 0 : cardEvidence.hashCode())) * 31;
         KioskCounterOrderReceipt qrPayment = this.qrPayment;
         result = DataClassHelpers.accumulate(DataClassHelpers.accumulate((result + (qrPayment == null ? 0 : qrPayment.hashCode())) * 31, 31, this.heldCardPayments), 31, this.staffCardRecords);
-        OrderEventDto orderEventInput = this.receiptShownEvent;
-        result = (result + (orderEventInput == null ? 0 : orderEventInput.hashCode())) * 31;
-        PendingKioskOrderAcknowledgement pendingAck = this.pendingAcknowledgement;
+        OrderEventDto receiptShownEvent = this.receiptShownEvent;
+        result = (result + (receiptShownEvent == null ? 0 : receiptShownEvent.hashCode())) * 31;
+        PendingKioskOrderAcknowledgement pendingAcknowledgement = this.pendingAcknowledgement;
         // pendingAcknowledgement is hashed through its value field, not its own hashCode. A null
         // contributes 0.
-        result = (result + (pendingAck != null ? pendingAck.receipt.hashCode() : absent)) * 31;
+        result = (result + (pendingAcknowledgement != null ? pendingAcknowledgement.receipt.hashCode() : absent)) * 31;
         // eventOutbox is added last and not multiplied by 31.
         return this.eventOutbox.hashCode() + result;
     }
