@@ -47,65 +47,65 @@ public final class TillBridgeRecentSaleSerializer implements GeneratedSerializer
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-        boolean zDecodeBooleanElement = false;
-        int i = 0;
-        String strDecodeStringElement = null;
-        boolean zDecodeBooleanElement2 = false;
-        long jDecodeLongElement = 0;
-        String str = null;
-        String str3 = null;
-        String strDecodeStringElement2 = null;
-        boolean zDecodeBooleanElement3 = false;
-        boolean zDecodeBooleanElement4 = false;
-        boolean zDecodeBooleanElement5 = false;
+        boolean canRefund = false;
+        int seen = 0;
+        String orderId = null;
+        boolean canCancel = false;
+        long totalMinor = 0;
+        String message = null;
+        String state = null;
+        String orderNumber = null;
+        boolean canCheckReceipt = false;
+        boolean hasSlip = false;
+        boolean slipPending = false;
         while (true) {
-            int iDecodeElementIndex = composite.decodeElementIndex(serialDescriptor);
-            switch (iDecodeElementIndex) {
+            int index = composite.decodeElementIndex(serialDescriptor);
+            switch (index) {
                 case -1:
                     composite.endStructure(serialDescriptor);
-                    return new TillBridgeRecentSale(i, strDecodeStringElement, strDecodeStringElement2, str3, jDecodeLongElement, str, zDecodeBooleanElement, zDecodeBooleanElement2, zDecodeBooleanElement3, zDecodeBooleanElement4, zDecodeBooleanElement5);
+                    return new TillBridgeRecentSale(seen, orderId, orderNumber, state, totalMinor, message, canRefund, canCancel, canCheckReceipt, hasSlip, slipPending);
                 case 0:
-                    strDecodeStringElement = composite.decodeStringElement(serialDescriptor, 0);
-                    i |= 1;
+                    orderId = composite.decodeStringElement(serialDescriptor, 0);
+                    seen |= 1;
                     break;
                 case 1:
-                    strDecodeStringElement2 = composite.decodeStringElement(serialDescriptor, 1);
-                    i |= 2;
+                    orderNumber = composite.decodeStringElement(serialDescriptor, 1);
+                    seen |= 2;
                     break;
                 case 2:
-                    str3 = composite.decodeStringElement(serialDescriptor, 2);
-                    i |= 4;
+                    state = composite.decodeStringElement(serialDescriptor, 2);
+                    seen |= 4;
                     break;
                 case 3:
-                    jDecodeLongElement = composite.decodeLongElement(serialDescriptor, 3);
-                    i |= 8;
+                    totalMinor = composite.decodeLongElement(serialDescriptor, 3);
+                    seen |= 8;
                     break;
                 case 4:
-                    str = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, str);
-                    i |= 16;
+                    message = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, message);
+                    seen |= 16;
                     break;
                 case 5:
-                    zDecodeBooleanElement = composite.decodeBooleanElement(serialDescriptor, 5);
-                    i |= 32;
+                    canRefund = composite.decodeBooleanElement(serialDescriptor, 5);
+                    seen |= 32;
                     break;
                 case 6:
-                    zDecodeBooleanElement2 = composite.decodeBooleanElement(serialDescriptor, 6);
-                    i |= 64;
+                    canCancel = composite.decodeBooleanElement(serialDescriptor, 6);
+                    seen |= 64;
                     break;
                 case 7:
-                    zDecodeBooleanElement3 = composite.decodeBooleanElement(serialDescriptor, 7);
-                    i |= 128;
+                    canCheckReceipt = composite.decodeBooleanElement(serialDescriptor, 7);
+                    seen |= 128;
                     break;
                 case 8:
-                    zDecodeBooleanElement4 = composite.decodeBooleanElement(serialDescriptor, 8);
-                    i |= 256;
+                    hasSlip = composite.decodeBooleanElement(serialDescriptor, 8);
+                    seen |= 256;
                     break;
                 case 9:
-                    zDecodeBooleanElement5 = composite.decodeBooleanElement(serialDescriptor, 9);
-                    i |= 512;
+                    slipPending = composite.decodeBooleanElement(serialDescriptor, 9);
+                    seen |= 512;
                     break;
                 default:
-                    SerializationErrors.unknownField(iDecodeElementIndex);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
@@ -120,37 +120,37 @@ public final class TillBridgeRecentSaleSerializer implements GeneratedSerializer
     public final void serialize(Encoder encoder, Object obj) {
         TillBridgeRecentSale tillBridgeRecentSale = (TillBridgeRecentSale) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(tillBridgeRecentSale.orderId, "")) {
-            compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, tillBridgeRecentSale.orderId);
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(tillBridgeRecentSale.orderId, "")) {
+            composite.encodeStringElement(serialDescriptor, 0, tillBridgeRecentSale.orderId);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(tillBridgeRecentSale.orderNumber, "")) {
-            compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, tillBridgeRecentSale.orderNumber);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(tillBridgeRecentSale.orderNumber, "")) {
+            composite.encodeStringElement(serialDescriptor, 1, tillBridgeRecentSale.orderNumber);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(tillBridgeRecentSale.state, "")) {
-            compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 2, tillBridgeRecentSale.state);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(tillBridgeRecentSale.state, "")) {
+            composite.encodeStringElement(serialDescriptor, 2, tillBridgeRecentSale.state);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || tillBridgeRecentSale.totalMinor != 0) {
-            compositeEncoderBeginStructure.encodeLongElement(serialDescriptor, 3, tillBridgeRecentSale.totalMinor);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || tillBridgeRecentSale.totalMinor != 0) {
+            composite.encodeLongElement(serialDescriptor, 3, tillBridgeRecentSale.totalMinor);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || tillBridgeRecentSale.message != null) {
-            compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, tillBridgeRecentSale.message);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || tillBridgeRecentSale.message != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, tillBridgeRecentSale.message);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || tillBridgeRecentSale.canRefund) {
-            compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 5, tillBridgeRecentSale.canRefund);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || tillBridgeRecentSale.canRefund) {
+            composite.encodeBooleanElement(serialDescriptor, 5, tillBridgeRecentSale.canRefund);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || tillBridgeRecentSale.canCancel) {
-            compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 6, tillBridgeRecentSale.canCancel);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || tillBridgeRecentSale.canCancel) {
+            composite.encodeBooleanElement(serialDescriptor, 6, tillBridgeRecentSale.canCancel);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || tillBridgeRecentSale.canCheckReceipt) {
-            compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 7, tillBridgeRecentSale.canCheckReceipt);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 7) || tillBridgeRecentSale.canCheckReceipt) {
+            composite.encodeBooleanElement(serialDescriptor, 7, tillBridgeRecentSale.canCheckReceipt);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 8) || tillBridgeRecentSale.hasSlip) {
-            compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 8, tillBridgeRecentSale.hasSlip);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 8) || tillBridgeRecentSale.hasSlip) {
+            composite.encodeBooleanElement(serialDescriptor, 8, tillBridgeRecentSale.hasSlip);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 9) || tillBridgeRecentSale.slipPending) {
-            compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 9, tillBridgeRecentSale.slipPending);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 9) || tillBridgeRecentSale.slipPending) {
+            composite.encodeBooleanElement(serialDescriptor, 9, tillBridgeRecentSale.slipPending);
         }
-        compositeEncoderBeginStructure.endStructure(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 }

@@ -28,40 +28,38 @@ public final class TillBridgeSaleLineSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        int decodeIntElement;
         SerialDescriptor descriptor2 = descriptor;
         CompositeDecoder c = decoder.beginStructure(descriptor2);
-        String str = null;
+        String name = null;
         // A field that never arrives keeps its default: null name, 0 price, 0 quantity.
-        long j = 0;
-        int i2 = 0;
-        boolean z = true;
-        // i3 gains one bit per decoded field: 1 for name, 2 for price_minor, 4 for quantity. All
+        long priceMinor = 0;
+        int quantity = 0;
+        boolean reading = true;
+        // seen gains one bit per decoded field: 1 for name, 2 for price_minor, 4 for quantity. All
         // three present gives 7. It is passed to SaleLine as its first argument.
-        int i3 = 0;
-        while (z) {
-            int a = c.decodeElementIndex(descriptor2);
+        int seen = 0;
+        while (reading) {
+            int index = c.decodeElementIndex(descriptor2);
             // An index of -1 from decodeElementIndex ends the structure.
-            if (a == -1) {
-                z = false;
-            } else if (a == 0) {
-                str = c.decodeStringElement(descriptor2, 0);
-                i3 |= 1;
-            } else if (a == 1) {
-                j = c.decodeLongElement(descriptor2, 1);
-                i3 |= 2;
-            } else if (a == 2) {
-                decodeIntElement = c.decodeIntElement(descriptor2, 2);
-                i2 = decodeIntElement;
-                i3 |= 4;
+            if (index == -1) {
+                reading = false;
+            } else if (index == 0) {
+                name = c.decodeStringElement(descriptor2, 0);
+                seen |= 1;
+            } else if (index == 1) {
+                priceMinor = c.decodeLongElement(descriptor2, 1);
+                seen |= 2;
+            } else if (index == 2) {
+                quantity = c.decodeIntElement(descriptor2, 2);
+                seen |= 4;
             } else {
-                // Any index above 2 goes to throwUnknownField.
-                SerializationErrors.unknownField(a);
+                // Any index above 2 goes to unknownField.
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }
         c.endStructure(descriptor2);
-        return new TillBridgeSaleLine(i3, i2, j, str);
+        return new TillBridgeSaleLine(seen, quantity, priceMinor, name);
     }
 
     @Override

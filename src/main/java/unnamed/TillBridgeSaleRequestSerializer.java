@@ -52,88 +52,88 @@ public final class TillBridgeSaleRequestSerializer implements GeneratedSerialize
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         // Entries 2 and 5 of this shared array are read with getValue only when those elements
         // appear, so the lines and accepts serializers are resolved on first need.
-        Lazy[] lazyArr = TillBridgeSaleRequest.childSerializers;
+        Lazy[] childSerializers = TillBridgeSaleRequest.childSerializers;
         // Locals start at zero or null, so an absent optional element reaches the constructor as
         // null and an absent total as 0.
-        long j2 = 0L;
-        String str5 = null;
-        String str4 = null;
-        String str7 = null;
-        boolean z2 = true;
-        List list2 = null;
-        Boolean bool = null;
+        long totalMinor = 0L;
+        String paymentBy = null;
+        String receiptBy = null;
+        String tableName = null;
+        boolean reading = true;
+        List accepts = null;
+        Boolean tipsQr = null;
         // Bit n of this mask is set when element n is decoded; input holding order_id,
         // order_number, lines, total_minor and accepts ends with 1|2|4|8|32 = 47.
-        int i2 = 0;
-        String str = null;
-        String str2 = null;
-        List list = null;
-        Integer num = null;
+        int seen = 0;
+        String orderId = null;
+        String orderNumber = null;
+        List lines = null;
+        Integer idleSeconds = null;
         // Elements may arrive in any order and each index is handled on its own; the loop runs
         // until decodeElementIndex reports -1.
-        while (z2) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
-            switch (decodeElementIndex) {
+        while (reading) {
+            int index = composite.decodeElementIndex(serialDescriptor);
+            switch (index) {
                 case -1:
-                    z2 = false;
+                    reading = false;
                     break;
                 case 0:
-                    str = beginStructure.decodeStringElement(serialDescriptor, 0);
-                    i2 |= 1;
+                    orderId = composite.decodeStringElement(serialDescriptor, 0);
+                    seen |= 1;
                     break;
                 case 1:
-                    str2 = beginStructure.decodeStringElement(serialDescriptor, 1);
-                    i2 |= 2;
+                    orderNumber = composite.decodeStringElement(serialDescriptor, 1);
+                    seen |= 2;
                     break;
                 case 2:
                     // The list decoded so far is handed back as the fourth argument, which matters
                     // only when the key repeats.
-                    list = (List) beginStructure.decodeSerializableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), list);
-                    i2 |= 4;
+                    lines = (List) composite.decodeSerializableElement(serialDescriptor, 2, (KSerializer) childSerializers[2].getValue(), lines);
+                    seen |= 4;
                     break;
                 case 3:
-                    j2 = beginStructure.decodeLongElement(serialDescriptor, 3);
-                    i2 |= 8;
+                    totalMinor = composite.decodeLongElement(serialDescriptor, 3);
+                    seen |= 8;
                     break;
                 case 4:
                     // Nullable elements go through decodeNullableSerializableElement, and an
                     // explicit null still sets the mask bit.
-                    num = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, num);
-                    i2 |= 16;
+                    idleSeconds = (Integer) composite.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, idleSeconds);
+                    seen |= 16;
                     break;
                 case 5:
-                    list2 = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazyArr[5].getValue(), list2);
-                    i2 |= 32;
+                    accepts = (List) composite.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), accepts);
+                    seen |= 32;
                     break;
                 case 6:
-                    bool = (Boolean) beginStructure.decodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE, bool);
-                    i2 |= 64;
+                    tipsQr = (Boolean) composite.decodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE, tipsQr);
+                    seen |= 64;
                     break;
                 case 7:
-                    str7 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, str7);
-                    i2 |= 128;
+                    tableName = (String) composite.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, tableName);
+                    seen |= 128;
                     break;
                 case 8:
-                    str4 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, str4);
-                    i2 |= 256;
+                    receiptBy = (String) composite.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, receiptBy);
+                    seen |= 256;
                     break;
                 case 9:
-                    str5 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, str5);
-                    i2 |= 512;
+                    paymentBy = (String) composite.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, paymentBy);
+                    seen |= 512;
                     break;
                 // Any index outside 0-9 goes to unknownField; the null return is reached only if
                 // that call comes back.
                 default:
-                    SerializationErrors.unknownField(decodeElementIndex);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         // The mask comes first, then the values in element order 0 to 9.
-        return new TillBridgeSaleRequest(i2, str, str2, list, j2, num, list2, bool, str7, str4, str5);
+        return new TillBridgeSaleRequest(seen, orderId, orderNumber, lines, totalMinor, idleSeconds, accepts, tipsQr, tableName, receiptBy, paymentBy);
     }
 
     @Override
@@ -145,48 +145,48 @@ public final class TillBridgeSaleRequestSerializer implements GeneratedSerialize
     public final void serialize(Encoder encoder, Object value) {
         TillBridgeSaleRequest self = (TillBridgeSaleRequest) value;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        Lazy[] lazyArr = TillBridgeSaleRequest.childSerializers;
-        String str = self.orderId;
-        String str2 = self.paymentBy;
-        String str3 = self.receiptBy;
-        String str4 = self.tableName;
-        Boolean bool = self.tipsQr;
-        List list = self.accepts;
-        Integer num = self.idleSeconds;
-        beginStructure.encodeStringElement(serialDescriptor, 0, str);
-        beginStructure.encodeStringElement(serialDescriptor, 1, self.orderNumber);
-        beginStructure.encodeSerializableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), self.lines);
-        beginStructure.encodeLongElement(serialDescriptor, 3, self.totalMinor);
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        Lazy[] childSerializers = TillBridgeSaleRequest.childSerializers;
+        String orderId = self.orderId;
+        String paymentBy = self.paymentBy;
+        String receiptBy = self.receiptBy;
+        String tableName = self.tableName;
+        Boolean tipsQr = self.tipsQr;
+        List accepts = self.accepts;
+        Integer idleSeconds = self.idleSeconds;
+        composite.encodeStringElement(serialDescriptor, 0, orderId);
+        composite.encodeStringElement(serialDescriptor, 1, self.orderNumber);
+        composite.encodeSerializableElement(serialDescriptor, 2, (KSerializer) childSerializers[2].getValue(), self.lines);
+        composite.encodeLongElement(serialDescriptor, 3, self.totalMinor);
         // Each optional element is written only when it is non-null or the encoder asks for
         // defaults, so a request with no idle_seconds simply lacks that key; the four elements
         // above are written unconditionally.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || num != null) {
-            beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, num);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || idleSeconds != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, idleSeconds);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || list != null) {
-            beginStructure.encodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazyArr[5].getValue(), list);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || accepts != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), accepts);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || bool != null) {
-            beginStructure.encodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE, bool);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || tipsQr != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE, tipsQr);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || str4 != null) {
-            beginStructure.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, str4);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 7) || tableName != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, tableName);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 8) || str3 != null) {
-            beginStructure.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, str3);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 8) || receiptBy != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, receiptBy);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 9) || str2 != null) {
-            beginStructure.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, str2);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 9) || paymentBy != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, paymentBy);
         }
-        beginStructure.endStructure(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] lazyArr = TillBridgeSaleRequest.childSerializers;
+        Lazy[] childSerializers = TillBridgeSaleRequest.childSerializers;
         // Array positions match descriptor indices; positions 4 to 9 are wrapped with nullable to
         // mirror the optional elements, while 0 to 3 are not.
-        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) lazyArr[2].getValue(), LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) lazyArr[5].getValue()), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) childSerializers[2].getValue(), LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) childSerializers[5].getValue()), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 }
