@@ -28,7 +28,7 @@ object EngineSetupPanel {
     @Composable
     fun show(engine: KioskSession, onSetupAction: () -> Unit, onBack: () -> Unit, modifier: Modifier) {
         val setup = engine.setup ?: return
-        val state by setup.simpleClockFlow.collectAsState()
+        val state by setup.setupState.collectAsState()
         val onEvent = remember(setup) { SetupEventReducer(20, setup, null) }
         val background = Color.White
         BoxWithConstraints(modifier.background(background)) {

@@ -61,7 +61,7 @@ internal class SetupController(
      * whatever was last saved.
      */
     @JvmField val state = MutableStateFlow(buildState(loadSettings().finished))
-    val simpleClockFlow = state.asStateFlow()
+    val setupState = state.asStateFlow()
 
     /**
      * Holds null on a first start, when nothing is saved yet; after that it holds the mode written
@@ -178,7 +178,7 @@ internal class SetupController(
         } else if (!status.linked) {
             CheckItem(CheckKind.LINK, ItemStatus.PROBLEM, SetupStrings.linkLabel(), SetupStrings.bridgeNotLinked())
         } else {
-            CheckItem(CheckKind.LINK, ItemStatus.OK, SetupStrings.linkLabel(), simpleClockFlow.value.bridgeHost)
+            CheckItem(CheckKind.LINK, ItemStatus.OK, SetupStrings.linkLabel(), setupState.value.bridgeHost)
         }
         // LINK and PHOTO rows are always present, which lets showStatus look them up with first
         // without it throwing.
@@ -322,7 +322,7 @@ internal class SetupController(
     /** Finishes the setup from the current step. */
     fun onStateChanged() {
         // The current step decides which mode and till option finish is called with.
-        val s = simpleClockFlow.value
+        val s = setupState.value
         when (s.step) {
             // On these steps the till option is Quick Resto only when submit stored a reachable
             // host; otherwise it is none.
@@ -482,7 +482,7 @@ internal class SetupController(
 
     /** Summary lines; the trailing result lines are left out when blank. */
     fun summaryLines(): ArrayList<String> {
-        val value = simpleClockFlow.value
+        val value = setupState.value
         // The first three lines, including the empty spacer, are always kept; for example, with no
         // register message and a terminal message "X", the result is title, subtitle, "" and "X".
         val lines = listOf(
@@ -499,7 +499,7 @@ internal class SetupController(
     fun openTerminal() {
         // A terminal that already succeeded is shown again instead of being registered a second
         // time.
-        val terminal = simpleClockFlow.value.terminal
+        val terminal = setupState.value.terminal
         if (terminal != null && terminal.ok) {
             state.update { it.copy(step = ScreenMode.LOCAL_TERMINAL) }
             return

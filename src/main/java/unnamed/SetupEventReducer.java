@@ -80,7 +80,7 @@ public final class SetupEventReducer implements Function1 {
                 } else if (event instanceof ChooseTill) {
                     setup.chooseTill(((ChooseTill) event).till);
                 } else if (event.equals(StartEvent.INSTANCE)) {
-                    KioskSetupState current = setup.getSimpleClockFlow().getValue();
+                    KioskSetupState current = setup.getSetupState().getValue();
                     ScreenMode step = current.step;
                     // Back navigation is ignored on the MODE step, while printing on LOCAL_PRINT,
                     // and during any save.
@@ -175,7 +175,7 @@ public final class SetupEventReducer implements Function1 {
                 } else if (event instanceof ChooseVatAction) {
                     VatRate chosenVat = ((ChooseVatAction) event).vat;
                     chosenVat.getClass();
-                    StateFlow<KioskSetupState> stateFlow = setup.getSimpleClockFlow();
+                    StateFlow<KioskSetupState> stateFlow = setup.getSetupState();
                     // A VAT choice is accepted only on the LOCAL_VAT step, outside a save, and for
                     // a rate in the supported set.
                     if (((KioskSetupState) stateFlow.getValue()).step == ScreenMode.LOCAL_VAT && !((KioskSetupState) stateFlow.getValue()).isSaving && VatRates.supported.contains(chosenVat)) {
@@ -196,7 +196,7 @@ public final class SetupEventReducer implements Function1 {
                     }
                     MutableStateFlow state = setup.state;
                     SetupRepository device = setup.device;
-                    StateFlow<KioskSetupState> stateFlow = setup.getSimpleClockFlow();
+                    StateFlow<KioskSetupState> stateFlow = setup.getSetupState();
                     KioskSetupState current = (KioskSetupState) stateFlow.getValue();
                     // Continue acts only when the state reports canProceed(), and then by step
                     // ordinal. Steps other than 5 through 8 are left as they are.

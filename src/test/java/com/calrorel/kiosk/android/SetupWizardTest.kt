@@ -193,13 +193,13 @@ class SetupWizardTest {
         val setup = wizard()
         val events = SetupEventReducer(20, setup, null)
         setup.onStep(TillMode.OWN_TILL)
-        await { setup.simpleClockFlow.value.register != null }
-        val state = setup.simpleClockFlow.value
+        await { setup.setupState.value.register != null }
+        val state = setup.setupState.value
         assertFalse(state.register!!.ok)
         assertTrue(state.register!!.fallback.endsWith("Касса не найдена"))
         events.invoke(ContinueEvent)
-        assertFalse(setup.simpleClockFlow.value.canProceed())
-        assertEquals(ScreenMode.LOCAL_REGISTER, setup.simpleClockFlow.value.step)
+        assertFalse(setup.setupState.value.canProceed())
+        assertEquals(ScreenMode.LOCAL_REGISTER, setup.setupState.value.step)
     }
 
     @Test
@@ -208,9 +208,9 @@ class SetupWizardTest {
         setup.onStep(TillMode.WITH_TILL)
         setup.chooseTill(TillOption.QUICK_RESTO)
         runBlocking { setup.submit("127.0.0.1") }
-        assertEquals("Quick Resto не отвечает по этому адресу", setup.simpleClockFlow.value.hostError)
+        assertEquals("Quick Resto не отвечает по этому адресу", setup.setupState.value.hostError)
         QuickRestoStandIn(8181, "127.0.0.1").start().use { runBlocking { setup.submit(" 127.0.0.1 ") } }
-        assertEquals("127.0.0.1", setup.simpleClockFlow.value.quickRestoHost)
+        assertEquals("127.0.0.1", setup.setupState.value.quickRestoHost)
         setup.onStateChanged()
         assertEquals(TillMode.WITH_TILL, setup.outcome.value)
         assertTrue(store.get("kiosk.setup.test.v1")!!.contains("QUICK_RESTO"))
@@ -224,8 +224,8 @@ class SetupWizardTest {
             null, null, NoBridge, { false }, null)
         setup.onStep(TillMode.WITH_TILL)
         setup.chooseTill(TillOption.WINDOWS)
-        await { setup.simpleClockFlow.value.step == ScreenMode.BRIDGE_CONFIGURE }
-        assertEquals("10.0.0.3", setup.simpleClockFlow.value.bridgeHost)
+        await { setup.setupState.value.step == ScreenMode.BRIDGE_CONFIGURE }
+        assertEquals("10.0.0.3", setup.setupState.value.bridgeHost)
         setup.cancelJob()
     }
 
