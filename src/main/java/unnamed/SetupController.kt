@@ -132,38 +132,38 @@ internal class SetupController(
         if (target != null) pollPairing(target.address)
     }
 
-    suspend fun register(qw: SetupRepository) {
+    suspend fun register(device: SetupRepository) {
         // A register call that throws is turned into a failed result with the fallback text, so
         // the state always receives a result.
-        var d42: DeviceResult = runGuarded { qw.register() }
+        var result: DeviceResult = runGuarded { device.register() }
             ?: DeviceResult(ok = false, fallback = SetupStrings.registerFallback())
-        val vat = qw.currentVat()
+        val vat = device.currentVat()
         // The VAT row is added only to a successful result; if the kiosk has no VAT set,
         // the row shows the unset text.
-        if (d42.ok) {
+        if (result.ok) {
             val vatRow = DeviceFact(
                 SetupStrings.vatLabel(),
                 12,
                 vat?.let { FormatHelper.describeVat(it) }
                     ?: SetupStrings.vatUnset()
             )
-            d42 = d42.copy(facts = d42.facts + vatRow)
+            result = result.copy(facts = result.facts + vatRow)
         }
-        RemoteLogger.logLine("setup", "register: " + (if (d42.ok) d42.message else d42.fallback))
+        RemoteLogger.logLine("setup", "register: " + (if (result.ok) result.message else result.fallback))
         state.update {
-            it.copy(isSearching = false, register = d42)
+            it.copy(isSearching = false, register = result)
         }
     }
 
     /** Runs and publishes the terminal result into the state. */
-    suspend fun registerTerminal(qw: SetupRepository) {
+    suspend fun registerTerminal(device: SetupRepository) {
         // Errors are mapped to a failed result with the terminal fallback text, in the same way as
         // register.
-        val d80: DeviceResult = runGuarded { qw.registerTerminal() }
+        val result: DeviceResult = runGuarded { device.registerTerminal() }
             ?: DeviceResult(ok = false, fallback = SetupStrings.terminalFallback())
-        RemoteLogger.logLine("setup", "terminal: " + (if (d80.ok) d80.message else d80.fallback))
+        RemoteLogger.logLine("setup", "terminal: " + (if (result.ok) result.message else result.fallback))
         state.update {
-            it.copy(isSearching = false, terminal = d80)
+            it.copy(isSearching = false, terminal = result)
         }
     }
 
@@ -434,8 +434,8 @@ internal class SetupController(
     }
 
     /** Renders the status of a bridge into the checklist. */
-    fun showStatus(gt: BridgeStatus) {
-        val items = buildItems(gt, unreachable = false)
+    fun showStatus(status: BridgeStatus) {
+        val items = buildItems(status, unreachable = false)
         // The bridge counts as ready once both link and photo are OK; the fiscal and card rows do
         // not affect this.
         val allReady = items.first { it.kind == CheckKind.LINK }.status == ItemStatus.OK &&
