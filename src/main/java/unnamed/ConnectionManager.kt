@@ -130,21 +130,21 @@ class ConnectionManager(
     return true
   }
 
-  fun registerUsbHost(device: UsbDevice, ud: FiscalDriver, name: String) {
+  fun registerUsbHost(device: UsbDevice, driver: FiscalDriver, name: String) {
     usbTarget = EndpointInfo(device.deviceName, null)
-    usbConnectionState.value = ud
+    usbConnectionState.value = driver
     saveDeviceSettings(LINK_KEY_SHTRIH_USB, device, name)
     prefs.remove(LINK_KEY_SHTRIH_HOST)
     logger("" + describeDevice(device) + "" + name)
   }
 
   suspend fun probeTcpHost(host: String, devices: MutableList<String>): Boolean {
-    val ud = createShtrihDriver("tcp://" + host + ":7778?timeout=30000&protocol=v1&plain_transfer=auto")
-    val shift = runCatching { ud.shiftInfo() }
+    val driver = createShtrihDriver("tcp://" + host + ":7778?timeout=30000&protocol=v1&plain_transfer=auto")
+    val shift = runCatching { driver.shiftInfo() }
     if (shift.isSuccess) {
       val receipt = shift.getOrThrow()
       usbTarget = EndpointInfo("tcp:" + host, null)
-      usbConnectionState.value = ud
+      usbConnectionState.value = driver
       prefs.set(LINK_KEY_SHTRIH_HOST, host)
       prefs.remove(LINK_KEY_SHTRIH_USB)
       devices.add("  Штрих-М по сети " + host + ", заводской номер " + receipt?.serial)
@@ -285,12 +285,12 @@ class ConnectionManager(
           log.add("  нет разрешения USB")
           continue
         }
-        val ud = FiscalDriver("atol", device.deviceName, fiscal)
-        val shift = runCatching { ud.shiftInfo() }
+        val driver = FiscalDriver("atol", device.deviceName, fiscal)
+        val shift = runCatching { driver.shiftInfo() }
         if (shift.isSuccess) {
           val receipt = shift.getOrThrow()
           log.add("  ответила: заводской номер " + receipt?.serial)
-          registerUsbHost(device, ud, "atol")
+          registerUsbHost(device, driver, "atol")
           return log
         }
         shift.exceptionOrNull()?.let { log.add("  не ответила: ${it.message}") }
@@ -304,12 +304,12 @@ class ConnectionManager(
           log.add("  нет разрешения USB")
           continue
         }
-        val ud = createShtrihDriver("cdcacm://" + device.deviceName)
-        val shift = runCatching { ud.shiftInfo() }
+        val driver = createShtrihDriver("cdcacm://" + device.deviceName)
+        val shift = runCatching { driver.shiftInfo() }
         if (shift.isSuccess) {
           val receipt = shift.getOrThrow()
           log.add("" + receipt?.serial)
-          registerUsbHost(device, ud, "")
+          registerUsbHost(device, driver, "")
           return log
         }
         shift.exceptionOrNull()?.let { log.add("  не ответила: ${it.message}") }
@@ -317,12 +317,12 @@ class ConnectionManager(
       val rndis = devices.firstOrNull { mode != UsbModeKind.NETWORK && isRndisDevice(it) }
       if (rndis != null) {
         log.add("RNDIS: пробую $rndisHost:7778")
-        val ud = createShtrihDriver("tcp://$rndisHost:7778?timeout=30000&protocol=v1&plain_transfer=auto")
-        val shift = runCatching { ud.shiftInfo() }
+        val driver = createShtrihDriver("tcp://$rndisHost:7778?timeout=30000&protocol=v1&plain_transfer=auto")
+        val shift = runCatching { driver.shiftInfo() }
         if (shift.isSuccess) {
           val receipt = shift.getOrThrow()
           log.add("  Штрих-М по RNDIS, заводской номер " + receipt?.serial)
-          registerUsbHost(rndis, ud, "shtrih_rndis")
+          registerUsbHost(rndis, driver, "shtrih_rndis")
           return log
         }
         shift.exceptionOrNull()?.let { log.add("  не ответила: ${it.message}") }
@@ -617,24 +617,24 @@ filter: IntentFilter) {
         if (mode == UsbModeKind.NETWORK) {
           return
         }
-        val ud = createShtrihDriver("cdcacm://" + device.deviceName)
-        if (runCatching { ud.shiftInfo() }.isSuccess) {
-          registerUsbHost(device, ud, "")
+        val driver = createShtrihDriver("cdcacm://" + device.deviceName)
+        if (runCatching { driver.shiftInfo() }.isSuccess) {
+          registerUsbHost(device, driver, "")
         }
       }
       "atol" -> {
-        val ud = FiscalDriver("atol", device.deviceName, fiscal)
-        if (runCatching { ud.shiftInfo() }.isSuccess) {
-          registerUsbHost(device, ud, "atol")
+        val driver = FiscalDriver("atol", device.deviceName, fiscal)
+        if (runCatching { driver.shiftInfo() }.isSuccess) {
+          registerUsbHost(device, driver, "atol")
         }
       }
       "shtrih_rndis" -> {
         if (mode == UsbModeKind.NETWORK) {
           return
         }
-        val ud = createShtrihDriver("tcp://$rndisHost:7778?timeout=30000&protocol=v1&plain_transfer=auto")
-        if (runCatching { ud.shiftInfo() }.isSuccess) {
-          registerUsbHost(device, ud, "shtrih_rndis")
+        val driver = createShtrihDriver("tcp://$rndisHost:7778?timeout=30000&protocol=v1&plain_transfer=auto")
+        if (runCatching { driver.shiftInfo() }.isSuccess) {
+          registerUsbHost(device, driver, "shtrih_rndis")
         }
       }
     }
