@@ -289,14 +289,14 @@ internal class CommandDispatcher(
 internal fun errorResponse(code: String, message: String): JsonObject {
   val entries: MutableMap<String, JsonElement> = mutableMapOf()
   put("failed", entries, "status")
-  val entries2: MutableMap<String, JsonElement> = mutableMapOf()
-  val key2: String = "code"
-  val value2: JsonElement = JsonPrimitive(code.take(100))
-  entries2[key2] = value2
-  val key3: String = "message"
-  val value3: JsonElement = JsonPrimitive(message.take(1000))
-  entries2[key3] = value3
-  val value4: JsonObject = JsonObject(entries2)
-  entries["error"] = value4
+  val errorEntries: MutableMap<String, JsonElement> = mutableMapOf()
+  val codeKey: String = "code"
+  val codeValue: JsonElement = JsonPrimitive(code.take(100))
+  errorEntries[codeKey] = codeValue
+  val messageKey: String = "message"
+  val messageValue: JsonElement = JsonPrimitive(message.take(1000))
+  errorEntries[messageKey] = messageValue
+  val errorObject: JsonObject = JsonObject(errorEntries)
+  entries["error"] = errorObject
   return JsonObject(entries)
 }
