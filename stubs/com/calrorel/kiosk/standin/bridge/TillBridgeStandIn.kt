@@ -154,14 +154,14 @@ class TillBridgeStandIn(
 
     private fun parse(body: ByteArray): JsonObject = json.parseToJsonElement(body.decodeToString()).jsonObject
 
-    /** Answers [body]; for a v2 caller ([kioskId] and [nonce]) signed over the exact bytes sent. */
-    private suspend fun ApplicationCall.reply(v2: Pair<String, String>?, status: HttpStatusCode, body: JsonObject) {
+    /** Answers [body]; for a v2 caller ([v2Caller]: its kiosk id and nonce) signed over the exact bytes sent. */
+    private suspend fun ApplicationCall.reply(v2Caller: Pair<String, String>?, status: HttpStatusCode, body: JsonObject) {
         val bytes = body.toString().encodeToByteArray()
         val time = (System.currentTimeMillis() / 1000).toString()
         response.header("X-Calrorel-Bridge-Id", bridgeId)
         response.header("X-Calrorel-Time", time)
-        if (v2 != null) {
-            response.header("X-Calrorel-Signature", sign(responseMessage(v2.first, v2.second, status.value, time, bytes)))
+        if (v2Caller != null) {
+            response.header("X-Calrorel-Signature", sign(responseMessage(v2Caller.first, v2Caller.second, status.value, time, bytes)))
         }
         respondBytes(bytes, ContentType.Application.Json, status)
     }
