@@ -49,7 +49,7 @@ class CartSyncController(
      * The persisted key comes from the lowercased name, so "Main" gives "kiosk.cart-sync.main.v1".
      * rehydrate runs during construction, so saved state is loaded before any sync.
      */
-    val cartStore2: PersistentStateFlow<StoredKioskCartSync> =
+    val syncStore: PersistentStateFlow<StoredKioskCartSync> =
         PersistentStateFlow(StoredKioskCartSync.Companion.serializer(), StoredKioskCartSync(null, null, null, 15)).also { store ->
             store.persistence = PersistenceConfig(
                 prefs,
@@ -140,8 +140,8 @@ class CartSyncController(
                         updateState()
                     } else {
                         store.state.flush()
-                        cartStore2.emit(
-                            cartStore2.value.copy(
+                        syncStore.emit(
+                            syncStore.value.copy(
                                 desiredCartId = result.cartId
                             )
                         )
@@ -250,7 +250,7 @@ class CartSyncController(
                     } else if (!closed && active && cart.companyId == cartId && matchesSession(cart)) {
                         // A pending reset reason makes the store reset its pending data before the
                         // local state is read.
-                        if (cartStore2.value.pendingRotation != null) {
+                        if (syncStore.value.pendingRotation != null) {
                             cartStore.detachCart(cartId)
                         }
                         val local = cartStore.cartFor(cartId)
@@ -261,12 +261,12 @@ class CartSyncController(
                             cart,
                             generation,
                             local.localMutationRevision,
-                            requireNotNull(cartStore2.value.desiredCartId),
+                            requireNotNull(syncStore.value.desiredCartId),
                             local.items,
                             local.fulfillmentMode,
                             local.syncDirty || local.pendingClearCartIds.isNotEmpty(),
-                            cartStore2.value.requiresCanonicalReset,
-                            cartStore2.value.pendingRotation,
+                            syncStore.value.requiresCanonicalReset,
+                            syncStore.value.pendingRotation,
                         )
                     } else {
                         null
@@ -294,7 +294,7 @@ class CartSyncController(
                                 val id = snapshot.owner.companyId
                                 val diff = mergeItems(remoteCart, cartStore.cartFor(snapshot.owner.companyId).items as List<CartItem>)
                                 cartStore.saveRemote(id, remoteCart, diff, null)
-                                cartStore2.update(cartStore2.value.copy(desiredCartId = remoteCart.cartId))
+                                syncStore.update(syncStore.value.copy(desiredCartId = remoteCart.cartId))
                                 applyCart(remoteCart)
                                 true
                             }
@@ -338,8 +338,8 @@ class CartSyncController(
                                 // id and cartId are equal here, because the snapshot was only
                                 // built when cart.cartId matched cartId.
                                 cartStore.createCart(id)
-                                cartStore2.update(
-                                    cartStore2.value.copy(
+                                syncStore.update(
+                                    syncStore.value.copy(
                                         desiredCartId = UUID.randomUUID().toString(),
                                         pendingRotation = null,
                                         lastCheckoutResolution = null,
@@ -413,8 +413,8 @@ class CartSyncController(
                                 ) {
                                     cacheEpoch += 1L
                                 }
-                                cartStore2.update(
-                                    cartStore2.value.copy(
+                                syncStore.update(
+                                    syncStore.value.copy(
                                         desiredCartId = submitted.cartId,
                                         pendingRotation = null,
                                         lastCheckoutResolution = null,
@@ -612,7 +612,7 @@ class CartSyncController(
      * null.
      */
     fun currentContext(): KioskUpsaleCartContext? {
-        val session = cartStore2.value
+        val session = syncStore.value
         val checkout = session.lastCheckoutResolution
         var cartKey = session.desiredCartId
         // Without a pending checkout, the latest cart page decides the key.
@@ -725,7 +725,7 @@ class CartSyncController(
     fun isCurrentPage(companyId: Int): Boolean {
         val current = cart
         if (current != null && !closed && active && current.companyId == companyId && matchesSession(current)) {
-            val session = cartStore2.value
+            val session = syncStore.value
             if (!session.requiresCanonicalReset && session.lastCheckoutResolution == null) {
                 if (pageState.value.isSynchronized) {
                     if (!cartStore.cartFor(companyId).syncDirty && cartStore.cartFor(companyId).pendingClearCartIds.isEmpty()) {
@@ -759,7 +759,7 @@ class CartSyncController(
 
     fun isSelectionCurrent(request: SelectionRequest): Boolean =
         !closed && active && cart == request.identity && generation == request.generation &&
-            matchesSession(request.identity) && cartStore2.value.desiredCartId == request.query
+            matchesSession(request.identity) && syncStore.value.desiredCartId == request.query
 
     /**
      * Reads the identity stored in the snapshot rather than the field, and takes no lock.
@@ -788,12 +788,12 @@ class CartSyncController(
 
     // True when the session belongs to the kiosk's account and has a non-blank cart key.
     fun matchesSession(kiosk: KioskIdentity): Boolean {
-        val accountId = cartStore2.value.ownerKioskId
+        val accountId = syncStore.value.ownerKioskId
         val kioskAccountId = kiosk.kioskId
         // The session's accountKey must also equal this controller's accountKey, and two nulls
         // count as equal.
-        if (accountId != null && accountId == kioskAccountId && cartStore2.value.ownerCredentialId == pendingKey) {
-            val cartKey = cartStore2.value.desiredCartId
+        if (accountId != null && accountId == kioskAccountId && syncStore.value.ownerCredentialId == pendingKey) {
+            val cartKey = syncStore.value.desiredCartId
             if (cartKey != null && !cartKey.isBlank()) {
                 return true
             }
@@ -923,8 +923,8 @@ class CartSyncController(
                         // Confirm optimistic update
                         val items = mergeItems(response, cartStore.cartFor(kioskId).items as List<CartItem>)
                         cartStore.saveRemote(kioskId, response, items, null)
-                        cartStore2.emit(
-                            cartStore2.value.copy(
+                        syncStore.emit(
+                            syncStore.value.copy(
                                 desiredCartId = response.cartId,
                                 pendingRotation = null,
                                 lastCheckoutResolution = null,
@@ -941,7 +941,7 @@ class CartSyncController(
 
                 // Reconcile Cart
                 if (ah.publishView) {
-                    cartStore2.emit(cartStore2.value.copy(desiredCartId = serverBitmap))
+                    syncStore.emit(syncStore.value.copy(desiredCartId = serverBitmap))
                     return@withLock ResolveOutcome.RETRY
                 }
 
@@ -949,7 +949,7 @@ class CartSyncController(
                 // pendingChange is cleared.
                 val items = mergeItems(response, cartStore.cartFor(kioskId).items as List<CartItem>)
                 cartStore.saveRemote(kioskId, response, items, null)
-                cartStore2.emit(cartStore2.value.copy(desiredCartId = response.cartId, pendingRotation = null))
+                syncStore.emit(syncStore.value.copy(desiredCartId = response.cartId, pendingRotation = null))
                 applyCart(response)
                 ResolveOutcome.ADOPTED
             }
@@ -984,7 +984,7 @@ class CartSyncController(
 
             pendingItems.clear()
             activeSession = null
-            cartStore2.emit(cartStore2.value.copy(desiredCartId = cartId))
+            syncStore.emit(syncStore.value.copy(desiredCartId = cartId))
             publishState(null, false, RestoreState.IDLE, null)
             sync = active
         }
@@ -1017,11 +1017,11 @@ class CartSyncController(
             }
         }
 
-        val state = cartStore2.flow
+        val state = syncStore.flow
         // Emits only when cartId differs or a conflict is set, and clears the error and conflict
         // together.
         if (state.value.desiredCartId != snapshot.cartId || state.value.lastCheckoutResolution != null) {
-            cartStore2.emit(state.value.copy(desiredCartId = snapshot.cartId, pendingRotation = null, lastCheckoutResolution = null))
+            syncStore.emit(state.value.copy(desiredCartId = snapshot.cartId, pendingRotation = null, lastCheckoutResolution = null))
         }
         publishState(null, true, RestoreState.IDLE, null)
     }
@@ -1031,7 +1031,7 @@ class CartSyncController(
      * `pendingItems` and `activeSession`. endSession takes `pageLock` first and setSessionIdentity
      * takes `fulfillMutex` first, each before `lock`. Nothing proceeds until setSessionIdentity sets
      * `cart`, because the other handlers return early while it is null. Reset paths clear pending
-     * items, drop the active session and emit a fresh random request id into cartStore2.
+     * items, drop the active session and emit a fresh random request id into syncStore.
      */
     // Cart sync controller: handlers for ending a session, refreshing a page,
     // handling a session conflict, resetting the visitor, scheduling a refresh,
@@ -1062,14 +1062,14 @@ class CartSyncController(
             val key = cart ?: return false
             if (closed || !matchesSession(key)) return false
 
-            val sessionState = cartStore2.value
+            val sessionState = syncStore.value
             // The stored session is reused only while it belongs to this page.
             var currentSession = sessionState.lastCheckoutResolution?.takeIf { it.cartSessionId == page.cartSessionId && it.cartVersion == page.cartVersion }
             if (currentSession == null) {
                 // A page without a matching stored session gets a new PageSession with a random
                 // id, which is emitted before the merge.
                 currentSession = CheckoutResolution(page.cartSessionId, page.cartVersion, UUID.randomUUID().toString())
-                cartStore2.emit(sessionState.copy(lastCheckoutResolution = currentSession))
+                syncStore.emit(sessionState.copy(lastCheckoutResolution = currentSession))
             }
             mergeCart(key, currentSession)
             return true
@@ -1093,8 +1093,8 @@ class CartSyncController(
             pendingItems.clear()
             activeSession = null
             cartStore.detachCart(request.identity.companyId)
-            cartStore2.emit(
-                cartStore2.value.copy(
+            syncStore.emit(
+                syncStore.value.copy(
                     desiredCartId = UUID.randomUUID().toString(),
                     pendingRotation = KioskRotation.ANALYTICS_SESSION_CONFLICT
                 )
@@ -1120,8 +1120,8 @@ class CartSyncController(
             }
             pendingItems.clear()
             activeSession = null
-            cartStore2.emit(
-                cartStore2.value.copy(
+            syncStore.emit(
+                syncStore.value.copy(
                     desiredCartId = UUID.randomUUID().toString(),
                     pendingRotation = KioskRotation.VISITOR_RESET
                 )
@@ -1172,24 +1172,24 @@ class CartSyncController(
                 cart = stateSessionId
                 pendingKey = finalSessionId
 
-                // A null identity saves cartStore2, resets pageState to a default CartState2 and
+                // A null identity saves syncStore, resets pageState to a default CartState2 and
                 // launches no step.
                 if (stateSessionId == null) {
-                    cartStore2.flush()
+                    syncStore.flush()
                     pageState.value = KioskCartSyncState()
                     return@withLock
                 }
 
                 val companyId = stateSessionId.kioskId
-                val currentSession = cartStore2.value
-                // cartStore2 gets a new SearchState only when the kiosk id or session id differs
+                val currentSession = syncStore.value
+                // syncStore gets a new SearchState only when the kiosk id or session id differs
                 // from the stored ones.
                 if (!(currentSession.ownerKioskId == companyId && currentSession.ownerCredentialId == finalSessionId)) {
-                    cartStore2.emit(
+                    syncStore.emit(
                         StoredKioskCartSync(companyId, finalSessionId, UUID.randomUUID().toString(), 0)
                     )
                 }
-                val pageSession = cartStore2.value.lastCheckoutResolution
+                val pageSession = syncStore.value.lastCheckoutResolution
                 if (pageSession != null) mergeCart(stateSessionId, pageSession)
                 // RESTORING is set only when active, which is also the only case in which
                 // ConfigRefreshStep is launched.
@@ -1210,7 +1210,7 @@ class CartSyncController(
         pendingItems.clear()
         activeSession = null
         cartStore.detachCart(companyId)
-        cartStore2.emit(cartStore2.value.copy(desiredCartId = UUID.randomUUID().toString()))
+        syncStore.emit(syncStore.value.copy(desiredCartId = UUID.randomUUID().toString()))
     }
 
 
@@ -1268,7 +1268,7 @@ class CartSyncController(
 
     private fun rotateCart(companyId: Int) {
         cartStore.detachCart(companyId)
-        cartStore2.update(cartStore2.value.copy(desiredCartId = UUID.randomUUID().toString()))
+        syncStore.update(syncStore.value.copy(desiredCartId = UUID.randomUUID().toString()))
     }
 
     /** An upsale offer the server no longer honours: the line (or every upsale line) goes out as a plain line. */

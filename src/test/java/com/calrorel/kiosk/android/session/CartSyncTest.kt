@@ -106,7 +106,7 @@ class CartSyncTest {
         val local = carts.cartFor(company)
         assertEquals("other-cart", local.cartId)
         assertEquals(listOf("line-9"), (local.items as List<CartItem>).map { it.id })
-        assertEquals("other-cart", sync.cartStore2.value.desiredCartId)
+        assertEquals("other-cart", sync.syncStore.value.desiredCartId)
 
         assertFalse(edit { it + burger("line-3", 1, variantId = 999999) })
         assertNotNull(sync.pageState.value.errorCode)
