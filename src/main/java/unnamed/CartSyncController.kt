@@ -893,7 +893,7 @@ class CartSyncController(
      */
 
     /** Resolves carts. Prevents stale responses from [ServerApi] overwriting newer states. */
-    suspend fun resolveRequest(ah: SelectionRequest): ResolveOutcome {
+    suspend fun resolveRequest(request: SelectionRequest): ResolveOutcome {
         // Cancellation is rethrown so the coroutine still stops; any other throwable, from the
         // fetch or the store writes, becomes FAILED.
         return try {
@@ -902,24 +902,24 @@ class CartSyncController(
             val response = api.getKioskCart()
             lock.withLock {
                 // A request that no longer matches returns STALE and writes nothing.
-                if (!isSelectionCurrent(ah)) {
+                if (!isSelectionCurrent(request)) {
                     return@withLock ResolveOutcome.STALE
                 }
 
                 if (response == null) {
                     // Nothing came back from the server: reload the page and retry later
-                    switchPage(ah.identity.companyId)
+                    switchPage(request.identity.companyId)
                     updateState()
                     return@withLock ResolveOutcome.RETRY
                 }
 
-                val serverBitmap = response.cartId
-                val kioskId = ah.identity.companyId
-                // With updateIndex set, the response is adopted only if its bitmap equals the
-                // request's serverBitmap: request "a" with response "a" gives ADOPTED, while
+                val serverCartId = response.cartId
+                val kioskId = request.identity.companyId
+                // With updateIndex set, the response is adopted only if its cart id equals the
+                // request's expectedCartId: request "a" with response "a" gives ADOPTED, while
                 // response "b" reloads the page and gives RETRY.
-                if (ah.updateIndex != null) {
-                    if (serverBitmap == ah.serverBitmap) {
+                if (request.updateIndex != null) {
+                    if (serverCartId == request.expectedCartId) {
                         // Confirm optimistic update
                         val items = mergeItems(response, cartStore.cartFor(kioskId).items as List<CartItem>)
                         cartStore.saveRemote(kioskId, response, items, null)
@@ -940,8 +940,8 @@ class CartSyncController(
                 }
 
                 // Reconcile Cart
-                if (ah.publishView) {
-                    syncStore.emit(syncStore.value.copy(desiredCartId = serverBitmap))
+                if (request.publishView) {
+                    syncStore.emit(syncStore.value.copy(desiredCartId = serverCartId))
                     return@withLock ResolveOutcome.RETRY
                 }
 

@@ -34,7 +34,7 @@ data class SelectionRequest(
     val items: List<CartItem> = emptyList(),
     val expectedRevision: Long = 0L,
     val updateIndex: Long? = null,
-    val serverBitmap: String? = null,
+    val expectedCartId: String? = null,
     val publishView: Boolean = false,
 )
 
