@@ -630,9 +630,9 @@ class PaymentProcessor(
             if (activeKeys.containsKey(orderId)) return@forEach
             // Нечитаемый журнал одной продажи не мешает восстановлению остальных.
             val (sale, exists) = try {
-                // findSale2 returns the sale together with a flag saying whether its journal
+                // lookupSale returns the sale together with a flag saying whether its journal
                 // exists; a throw means the journal could not be read.
-                findSale2(orderId)
+                lookupSale(orderId)
             } catch (e: Throwable) {
                 logger.invoke("ВНИМАНИЕ: журнал продажи $orderId не читается, заказ не будет продан снова")
                 return@forEach
@@ -695,7 +695,7 @@ class PaymentProcessor(
         // calls cannot both pass the busy check.
         mutex.withLock {
             val (sale, exists) = try {
-                findSale2(orderId)
+                lookupSale(orderId)
             } catch (e: Throwable) {
                 throw ApiRequestException(ResultState.CONFLICT, e.message.orEmpty(), errorDetailsFor(orderId, e))
             }
@@ -777,7 +777,7 @@ class PaymentProcessor(
         // operations.
         val sale = mutex.withLock {
             val (found, exists) = try {
-                findSale2(orderId)
+                lookupSale(orderId)
             } catch (e: Throwable) {
                 throw ApiRequestException(ResultState.CONFLICT, e.message.orEmpty(), errorDetailsFor(orderId, e))
             }
@@ -838,7 +838,7 @@ class PaymentProcessor(
     suspend fun voidPayment(saleId: String, reason: String): SaleStatus = mutex.withLock {
         // Any lookup failure becomes CONFLICT, carrying the sale id and the cause.
         val found = try {
-            findSale2(saleId)
+            lookupSale(saleId)
         } catch (e: Throwable) {
             throw ApiRequestException(ResultState.CONFLICT, e.message ?: "", errorDetailsOf(saleId, e))
         }
@@ -1186,7 +1186,7 @@ class PaymentProcessor(
         // Lookup failures become CONFLICT carrying details for the order id; a missing order
         // becomes NOT_FOUND.
         val (sale, exists) = try {
-            findSale2(orderId)
+            lookupSale(orderId)
         } catch (e: Throwable) {
             throw ApiRequestException(ResultState.CONFLICT, e.message ?: "", errorDetailsFor(orderId, e))
         }
@@ -1225,7 +1225,7 @@ class PaymentProcessor(
         if (sum != total) invalidField("lines add up to $sum, total_minor is $total")
         saleMutex.withLock {
             val (existing, exists) = try {
-                findSale2(request.orderId)
+                lookupSale(request.orderId)
             } catch (t: Throwable) {
                 throw ApiRequestException(ResultState.CONFLICT, t.message ?: "", errorDetailsFor(request.orderId, t))
             }
@@ -1488,7 +1488,7 @@ class PaymentProcessor(
             // the stored sale decides the answer.
             var job = activeJobs[saleId]?.takeIf { it.sale.state == "fiscal_printing" || it.sale.state == "card_waiting" }
             if (job == null) {
-                val found = try { findSale2(saleId) } catch (cause: Throwable) { throw ApiRequestException(ResultState.CONFLICT, cause.message ?: "", failureDetails(saleId, cause)) }
+                val found = try { lookupSale(saleId) } catch (cause: Throwable) { throw ApiRequestException(ResultState.CONFLICT, cause.message ?: "", failureDetails(saleId, cause)) }
                 val sale = found.first
                 // A false second value means the sale does not exist.
                 if (!found.second) throw ApiRequestException(ResultState.NOT_FOUND, saleId, null)
@@ -2065,7 +2065,7 @@ class PaymentProcessor(
      */
     // The order of an absent sale is null; callers read it only when the flag says it exists.
     @Suppress("UNCHECKED_CAST")
-    fun findSale2(saleId: String): Pair<Order, Boolean> {
+    fun lookupSale(saleId: String): Pair<Order, Boolean> {
         if (!SaleIdFormat.isValid(saleId)) return (null to false) as Pair<Order, Boolean>
         inMemory[saleId]?.let { return it to true }
         val raw = scheduler.readJson(saleId) ?: return (null to false) as Pair<Order, Boolean>
@@ -2275,12 +2275,12 @@ class PaymentProcessor(
 
     private fun invalidField(field: String): Nothing = throw ApiRequestException(ResultState.NOT_READY, "invalid $field", null)
 
-    fun readSale(orderId: String): Lazy<Order> = findSale2(orderId).let { (order, exists) ->
+    fun readSale(orderId: String): Lazy<Order> = lookupSale(orderId).let { (order, exists) ->
         if (!exists) throw NoSuchElementException(orderId)
         lazyOf(order)
     }
 
-    fun loadOrder(orderId: String): Pair<Order?, Boolean> = findSale2(orderId)
+    fun loadOrder(orderId: String): Pair<Order?, Boolean> = lookupSale(orderId)
 
     fun requireOrder(orderId: String): Order = findSale(orderId)
 
@@ -2381,7 +2381,7 @@ class PaymentProcessor(
     /** A sale of this order whose fiscal outcome is unknown blocks a new one. */
     fun findUnsettledReceipt(orderId: String): String? =
         scheduler.listOrderIds().map { it.toString() }.firstOrNull { id ->
-            id != orderId && runCatching { findSale2(id) }.getOrNull()?.let { (o, exists) -> exists && o.state in UNKNOWN_FISCAL_STATUSES } == true
+            id != orderId && runCatching { lookupSale(id) }.getOrNull()?.let { (o, exists) -> exists && o.state in UNKNOWN_FISCAL_STATUSES } == true
         }
 
     suspend fun settleReceipts() = recoverPendingSales()

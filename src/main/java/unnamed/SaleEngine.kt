@@ -203,7 +203,7 @@ class OwnTillRoute(private val session: KioskSession, private val device: KioskD
         }
     }
 
-    private fun journal(sale: Sale) = processor.findSale2(sale.orderId ?: "").takeIf { it.second }?.first
+    private fun journal(sale: Sale) = processor.lookupSale(sale.orderId ?: "").takeIf { it.second }?.first
 
     /** The journal's answer for the sale's card: charged (with the bank's rrn), not charged, or not known yet. */
     override suspend fun open(sale: Sale): Any? {

@@ -60,9 +60,9 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
         }
         // The sale engine's ledger follows the journal: live while on the till, then where it ended (job 35).
         val route = OwnTillRoute(session, device)
-        route.sync(processor.findSale2(request.orderId).first)
+        route.sync(processor.lookupSale(request.orderId).first)
         processor.pendingPayments[request.orderId]?.resultEvents?.await()
-        val sale = processor.findSale2(request.orderId).first
+        val sale = processor.lookupSale(request.orderId).first
         route.sync(sale)
         // The guest gave up (abortPayment): the abandon's state stands.
         if (sale.cancelledBy.isNotEmpty()) return session.payment.state.value
@@ -105,7 +105,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
     suspend fun refund(orderId: Int): Order {
         processor.startRefund(orderId.toString())
         while (!processor.hasNoActiveOrders()) delay(200)
-        val sale = processor.findSale2(orderId.toString()).first
+        val sale = processor.lookupSale(orderId.toString()).first
         val refund = sale.refund ?: error(sale.refundError.ifBlank { sale.state })
         if (sale.state != "refunded") error(sale.refundError.ifBlank { sale.message.ifBlank { sale.state } })
         // The refund receipt's sum, as the journal's evidence reads it; the whole sale when the register gave none.
@@ -125,7 +125,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
     suspend fun resolveUnknown(orderId: Int, charged: Boolean, authCode: String?, note: String): SaleStatus {
         val id = orderId.toString()
         val status = if (charged) processor.confirmCardPayment(id, authCode, note) else processor.markCardNotCharged(id, note)
-        val sale = processor.findSale2(id).first
+        val sale = processor.lookupSale(id).first
         api.postTerminalResolutions(listOf(TerminalResolution(orderId, charged, rounds(sale),
             sale.payment?.let { PaymentController.bankOf(it) }, note, Clock.System.now().toString())))
         session.qrPayments.syncCurrentOrder()
@@ -137,7 +137,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
      * order's lines and total, its document and fiscal sign, and the receipt's check link (QR).
      */
     fun fiscalReceipt(orderId: Int): KioskFiscalReceipt? {
-        val (sale, exists) = processor.findSale2(orderId.toString())
+        val (sale, exists) = processor.lookupSale(orderId.toString())
         if (!exists || sale.state != "paid" && sale.state != "refunded") return null
         val document = sale.fiscal ?: return null
         val lines = arrayListOf("Заказ ${sale.request.orderNumber}")

@@ -112,7 +112,7 @@ class LocalSaleTest {
     private fun request(orderId: String) =
         SaleRequest(orderId, "17", arrayListOf(TillBridgeSaleLine(7, 2, 25000L, "Капучино")), 50000L, 30, emptyList<String>(), 1001L)
 
-    private fun KioskDevice.sale(orderId: String): Order = processor.findSale2(orderId).first
+    private fun KioskDevice.sale(orderId: String): Order = processor.lookupSale(orderId).first
 
     @Test
     fun aCardSaleIsPrintedOnTheRegisterAndRefundedOnBoth() {
@@ -233,7 +233,7 @@ class LocalSaleTest {
             assertEquals(ResultState.NOT_READY, refusal.code)
             assertEquals("shift_closed", refusal.errorMessage)
         }
-        assertEquals(false, till.processor.findSale2("A2").second)
+        assertEquals(false, till.processor.lookupSale("A2").second)
         assertEquals(0L, call { register.lastDocument()?.number ?: 0L })
     }
 }

@@ -207,7 +207,7 @@ class TillSaleTest {
         val cancel = command("cancel_live_sale", buildJsonObject { })
         // The reply shows the sale parked, or already abandoned where the till's cancel reached the ledger first.
         assertEquals("done", cancel["status"]!!.jsonPrimitive.content)
-        await { session.device!!.processor.findSale2(orderId).first.state == "cancelled" }
+        await { session.device!!.processor.lookupSale(orderId).first.state == "cancelled" }
         await { session.device!!.sales.findSale("order-$orderId")?.step == OrderStatus.ABANDONED }
         assertTrue(pinpad.journal().none { it.code == 0 })
         // The guest's side ends as the guest's own cancel does: off the card wait, the server's terminal payment abandoned.
@@ -224,7 +224,7 @@ class TillSaleTest {
 
         val cancel = command("cancel_live_sale", buildJsonObject { })
         assertEquals("failed device_failed", cancel["status"]!!.jsonPrimitive.content + " " + (cancel["error"] as JsonObject)["code"]!!.jsonPrimitive.content)
-        assertNotEquals("cancelled", session.device!!.processor.findSale2(server.store.orders().single().id.toString()).first.state)
+        assertNotEquals("cancelled", session.device!!.processor.lookupSale(server.store.orders().single().id.toString()).first.state)
         val restart = ViewModelStore()
         assertFalse(ViewModelProvider(restart, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java].engineSettings.ownRouteEnabled.value)
         restart.clear()
