@@ -156,11 +156,11 @@ class KioskSession(
     var sessionBindingJob: Job? = null
     var refreshJob: Job? = null
     /** Binds the session anew on each change of the paired kiosk, its credential or the pairing revision. */
-    var task0Job: Job
+    var bindJob: Job
     /** The bound kiosk's background jobs (visit, command poll, catalog views, heartbeat). */
-    var task1Job: Job
+    var boundKioskJob: Job
     /** The pairing card's state and the screen, from the pairing, binding, runtime, catalog and carts. */
-    var task2Job: Job
+    var screenJob: Job
 
     init {
         val client = ApiClient(config)
@@ -269,7 +269,7 @@ class KioskSession(
 
         // Each change of the paired kiosk, its credential or the pairing revision binds the session
         // anew (an unpaired kiosk binds nothing, which releases the owners).
-        task0Job = scope.launch {
+        bindJob = scope.launch {
             cartRepository.pairing
                 .map { BindKey(it.connection, cartRepository.getErrorMessage(), cartRepository.getDetailMessage(), pairing.revision) }
                 .distinctUntilChanged()
@@ -277,7 +277,7 @@ class KioskSession(
         }
         // For each bound kiosk and revision: the activity log follows its visit, the command poll
         // starts (once), the catalog's view is tracked each time it shows, a heartbeat goes every 30 s.
-        task1Job = scope.launch {
+        boundKioskJob = scope.launch {
             sessions.sessionState
                 .map { b -> b.kiosk?.takeIf { b.isBound }?.let { it to (b.sessionRevision ?: 0L) } }
                 .distinctUntilChanged()
@@ -305,7 +305,7 @@ class KioskSession(
         scope.launch { venueRepository.stateFlow.collect { s -> autoCollections.value = s.catalog?.let { autoCollectionPlanOf(it, java.time.LocalTime.now().hour) } ?: AutoCollectionPlan() } }
         // The names the guest-name step draws from: the catalog's guest_names, when it has them (guest_names_available).
         scope.launch { venueRepository.stateFlow.collect { s -> guestNames.state.update { it.copy(suggestions = s.catalog?.takeIf { c -> c.checkout.guestNamesAvailable }?.guestNames.orEmpty().mapNotNull { n -> (n as JsonElement).jsonPrimitive.contentOrNull }) } } }
-        task2Job = scope.launch {
+        screenJob = scope.launch {
             val visit = combine(cartStore.carts, sessions.revisionState, ::Pair)
             combine(cartRepository.pairing, sessions.sessionState, loyalty.publicState, venueRepository.stateFlow, visit) { p, b, r, c, (carts, visitId) ->
                 uiStateSource.value = PairingUiState(p.code, p.state, null, p.message ?: b.errorCode, visitId,
