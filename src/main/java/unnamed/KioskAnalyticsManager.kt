@@ -119,10 +119,10 @@ class KioskAnalyticsManager(
                     if (session != null) {
                         // Uploads only visits of the current connection, oldest startedAt first,
                         // one batch per request.
-                        val event2 = pendingEvents.values.filter {
+                        val oldest = pendingEvents.values.filter {
                             it.connectionId == session.connectionId && it.batches.isNotEmpty()
                         }.minByOrNull { it.startedAt }
-                        event = event2
+                        event = oldest
                     } else {
                         event = null
                     }
@@ -335,9 +335,9 @@ class KioskAnalyticsManager(
         val version = trimmedVersion
         // An empty version is stored as null; longer ones are cut to 64 characters.
         val clientVersion: String? = if (version.isEmpty()) null else version.take(64)
-        val event2 = StoredEvent(newId, connectionId, slot, timestamp, platform, clientVersion, eventContent, eventContent, false, emptyList(), emptyList())
-        pendingEvents[newId] = event2
-        return event2
+        val event = StoredEvent(newId, connectionId, slot, timestamp, platform, clientVersion, eventContent, eventContent, false, emptyList(), emptyList())
+        pendingEvents[newId] = event
+        return event
     }
 
     private fun persist() {
