@@ -71,7 +71,7 @@ object PageFetcher {
     }
 
     @JvmStatic
-    fun cacheResult(pinFailureReport: PinFailureReport, clock2: Instant) {
+    fun cacheResult(pinFailureReport: PinFailureReport, now: Instant) {
         var shouldReport = false
         // The loop restarts when another thread swaps the map first, so only the thread whose swap
         // succeeds reports the host.
@@ -79,7 +79,7 @@ object PageFetcher {
             val state = cache.get()
             val last = state[pinFailureReport.host]
             // A host is reported again only after 600 seconds.
-            shouldReport = !(last != null && (clock2 - last).inWholeSeconds < 600L)
+            shouldReport = !(last != null && (now - last).inWholeSeconds < 600L)
             if (!shouldReport) {
                 break
             }
@@ -87,10 +87,10 @@ object PageFetcher {
             // The published map is never mutated: an empty one is replaced by a singleton, others
             // are copied.
             val updated: Map<String, Instant> = if (state.isEmpty()) {
-                Collections.singletonMap(host, clock2)
+                Collections.singletonMap(host, now)
             } else {
                 val copy = LinkedHashMap(state)
-                copy[host] = clock2
+                copy[host] = now
                 copy
             }
             // Retry the swap while no other thread has replaced the map.
