@@ -497,8 +497,8 @@ class BridgeClient {
         socketTimeoutMillis.socketTimeoutMillis = timeoutMs
         request.setCapability(HttpTimeoutCapability, socketTimeoutMillis)
         val finalResponse = HttpStatement(request, httpClient).execute()
-        val responseBody2 = finalResponse.readRawBytes()
-        val statusCode2 = finalResponse.status.value
+        val responseBody = finalResponse.readRawBytes()
+        val statusCode = finalResponse.status.value
 
         // Only KeyPairAuth replies are checked here. The bridge id header is compared ignoring
         // case, and the signature must cover this request's nonce, status, time header and raw
@@ -511,9 +511,9 @@ class BridgeClient {
                 authCreds.bridgeId,
                 authCreds.kioskId.toString(),
                 urlIv,
-                statusCode2,
+                statusCode,
                 time,
-                responseBody2
+                responseBody
             )
             if (!bridgeIdHeader.equals(authCreds.bridgeId, ignoreCase = true) ||
                 !BridgeSigning.verify(authCreds.bridgePublicKey, responseMessage, signature)) {
@@ -524,8 +524,8 @@ class BridgeClient {
             }
         }
 
-        val responseText = responseBody2.decodeToString()
-        return Pair(statusCode2, responseText)
+        val responseText = responseBody.decodeToString()
+        return Pair(statusCode, responseText)
     }
 
     fun parseResponse(responseBody: String, statusCode: Int): TillBridgeSaleResult {
