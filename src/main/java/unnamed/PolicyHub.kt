@@ -169,13 +169,13 @@ class PolicyHub {
                                 return rejected
                             }
                         } else if (kind == PrimitiveKind.SHORT) {
-                            val intRange2 = IntRange(-32768, 32767,)
-                            val intOrNull2 = primitive.intOrNull
-                            if (intOrNull2 == null) {
+                            val intRange = IntRange(-32768, 32767,)
+                            val intOrNull = primitive.intOrNull
+                            if (intOrNull == null) {
                                 return rejected
                             }
-                            val intValue2 = intOrNull2
-                            if (!(-32768 <= intValue2 && intValue2 <= intRange2.last)) {
+                            val intValue = intOrNull
+                            if (!(-32768 <= intValue && intValue <= intRange.last)) {
                                 return rejected
                             }
                         } else if (kind == PrimitiveKind.INT) {
