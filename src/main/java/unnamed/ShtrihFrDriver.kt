@@ -604,9 +604,9 @@ class ShtrihFrDriver internal constructor(
         } catch (exception: DriverResultException) {
             if (exception.code < 0 && exception.code != -34) disconnect()
             val code = ErrorMapper.fromResultCode(exception.code)
-            val code0 = exception.code
-            val description = exception.description.ifBlank { PaymentSupport.describeFailure(code0) }
-            val message = "регистратор Штрих-М: $command $code0 $description".trim()
+            val resultCode = exception.code
+            val description = exception.description.ifBlank { PaymentSupport.describeFailure(resultCode) }
+            val message = "регистратор Штрих-М: $command $resultCode $description".trim()
             throw DeviceException(
                 name,
                 command,
