@@ -106,7 +106,7 @@ class KioskDemoViewModel {
                 // On a decode error the stored company is deleted and
                 // treated as absent, so the bad entry is not read again on the next start.
                 decoded = json.decodeFromString(KioskDemoCompanySerializer.INSTANCE, storedCompany) as KioskDemoCompany
-            } catch (e1: Exception) {
+            } catch (e: Exception) {
                 store.remove(companyKey)
                 decoded = null
             }
