@@ -194,10 +194,10 @@ class SessionCallback<R>(val session: KioskSession, val kind: Int) : () -> R, (T
         else -> session.sessions.sessionState.value.takeIf { it.isBound }?.kiosk?.kioskId as R
     }
 
-    override fun invoke(p1: Throwable): R {
+    override fun invoke(error: Throwable): R {
         when (kind) {
-            4, 5 -> session.scope.launch { session.qrPayments.reportFailure(p1) }
-            else -> session.handoff.reportError(p1)
+            4, 5 -> session.scope.launch { session.qrPayments.reportFailure(error) }
+            else -> session.handoff.reportError(error)
         }
         return Unit as R
     }
