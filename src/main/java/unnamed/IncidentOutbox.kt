@@ -15,23 +15,23 @@ class IncidentOutbox {
     @JvmField
     var store: Any? = null
     @JvmField
-    var lock: Any? = null
+    var clock: Any? = null
     @JvmField
-    var cache: Any? = null
+    var report: Any? = null
     @JvmField
-    var pending: Any? = null
+    var mutex: Any? = null
     @JvmField
-    var source: Any? = null
+    var incidents: Any? = null
     @JvmField
-    var host: Any? = null
+    var sentIds: Any? = null
 
-    constructor(store: Any?, lock: Any?, cache: Any?, pending: Any?, source: Any?, host: Any?) {
+    constructor(store: Any?, clock: Any?, report: Any?, mutex: Any?, incidents: Any?, sentIds: Any?) {
         this.store = store
-        this.lock = lock
-        this.cache = cache
-        this.pending = pending
-        this.source = source
-        this.host = host
+        this.clock = clock
+        this.report = report
+        this.mutex = mutex
+        this.incidents = incidents
+        this.sentIds = sentIds
     }
 
     /**
@@ -41,15 +41,15 @@ class IncidentOutbox {
      * 999100000 and the stored start is 998800000.
      */
     suspend fun recordIncident(checkId: String, method: String?, startedAt: Long?) {
-        val log = this.source as LinkedHashMap<String, PendingIncident>
-        (this.pending as Mutex).withLock {
-            if ((this.host as LinkedHashSet<String>).contains(checkId) || log.containsKey(checkId)) {
+        val incidents = this.incidents as LinkedHashMap<String, PendingIncident>
+        (this.mutex as Mutex).withLock {
+            if ((this.sentIds as LinkedHashSet<String>).contains(checkId) || incidents.containsKey(checkId)) {
                 return
             }
 
-            val occurredAt = (this.lock as () -> Number)().toLong()
+            val occurredAt = (this.clock as () -> Number)().toLong()
             val since = startedAt ?: (occurredAt - 900000L)
-            log.put(checkId, PendingIncident(occurredAt, since - 300000L, checkId, method))
+            incidents.put(checkId, PendingIncident(occurredAt, since - 300000L, checkId, method))
             RemoteLogger.logEvent("engine", "incident", null, null, method, null, null, checkId, null, null, 0)
         }
 
@@ -64,41 +64,41 @@ class IncidentOutbox {
      * pass holds the mutex, network sends included, so recordIncident waits for it.
      */
     suspend fun resendPendingSales() {
-        val clock = this.lock as () -> Number
-        val sentSales = this.host as LinkedHashSet<String>
-        val incidentUuids = this.cache as (String) -> Unit
-        val errorLog = this.source as LinkedHashMap<String, PendingIncident>
-        val outbox = this.pending as Mutex
-        outbox.withLock {
-            val incomingCalls = errorLog.values.toList()
-            for (incident in incomingCalls) {
+        val clock = this.clock as () -> Number
+        val sentSales = this.sentIds as LinkedHashSet<String>
+        val report = this.report as (String) -> Unit
+        val incidents = this.incidents as LinkedHashMap<String, PendingIncident>
+        val mutex = this.mutex as Mutex
+        mutex.withLock {
+            val snapshot = incidents.values.toList()
+            for (incident in snapshot) {
                 val checkId = incident.id
                 // 86400000 ms is 24 hours; older incidents are dropped with a message instead of
                 // being sent.
                 if (clock().toLong() - incident.createdAt > 86400000L) {
-                    errorLog.remove(checkId)
-                    incidentUuids("журнал продажи $checkId так и\u00A0не\u00A0отправлен")
+                    incidents.remove(checkId)
+                    report("журнал продажи $checkId так и\u00A0не\u00A0отправлен")
                     continue
                 }
 
                 incident.attempts++
                 try {
                     (this.store as LogStorage).upload("incident", incident.since, clock().toLong(), incident.id, null, null)
-                    errorLog.remove(incident.id)
+                    incidents.remove(incident.id)
                     sentSales.add(incident.id)
                     // LinkedHashSet keeps insertion order, so the oldest sent ids are evicted
                     // first, leaving at most 100.
                     while (sentSales.size > 100) {
                         sentSales.remove(sentSales.first())
                     }
-                    incidentUuids("журнал продажи ${incident.id} отправлен (${incident.method ?: "see_cashier"})")
+                    report("журнал продажи ${incident.id} отправлен (${incident.method ?: "see_cashier"})")
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
                     // Only the first failure is reported, so later retries do not repeat the
                     // message.
                     if (incident.attempts == 1) {
-                        incidentUuids("журнал продажи ${incident.id} не\u00A0отправлен: ${e.message}")
+                        report("журнал продажи ${incident.id} не\u00A0отправлен: ${e.message}")
                     }
                 }
             }
