@@ -27,10 +27,10 @@ class KioskPrinterManager {
     var queue: Any? = null
     /** The register the session hands over for printing on it (ViewModelCallback). */
     @JvmField
-    var source: Any? = null
+    var registerLink: Any? = null
     /** The last logged photo availability. */
     @JvmField
-    var host: Any? = null
+    var lastPhotoAvailable: Any? = null
 
     /**
      * Leaves every field null, so callers must assign the fields a method casts before calling it.
@@ -232,7 +232,7 @@ class KioskPrinterManager {
      */
     suspend fun checkPhotoAvailable(): Boolean {
         var available = false
-        val link = this.source as ViewModelCallback?
+        val link = this.registerLink as ViewModelCallback?
         if (link == null || (link.device as KioskDevice).connectionType() != TransportMode.LOCAL_USB) {
             if (queryPort() != null) {
                 available = true
@@ -249,10 +249,10 @@ class KioskPrinterManager {
             available = true
         }
 
-        // host starts null, so the first result always differs from it and is logged; after that,
+        // lastPhotoAvailable starts null, so the first result always differs from it and is logged; after that,
         // only changes are logged.
-        if (available != this.host as Boolean?) {
-            this.host = available
+        if (available != this.lastPhotoAvailable as Boolean?) {
+            this.lastPhotoAvailable = available
             val message = if (available) {
                 "фото: кнопка доступна"
             } else {
@@ -271,7 +271,7 @@ class KioskPrinterManager {
      * raster byte stream, and sends it through the bridge or straight to the printer port.
      */
     suspend fun printPhoto(image: PixelImage?, title: String, extraImage: PixelImage?, text: String, lines: List<*>) {
-        val link = this.source as ViewModelCallback?
+        val link = this.registerLink as ViewModelCallback?
         val width = queryPort()
         if (link != null && width != null) {
             val layout = ReceiptRenderer(width)
@@ -341,7 +341,7 @@ class KioskPrinterManager {
      */
     suspend fun queryPort(): Int? {
         val value = runCatching {
-            val link = this.source as ViewModelCallback? ?: return@runCatching null
+            val link = this.registerLink as ViewModelCallback? ?: return@runCatching null
             (link.device as KioskDevice).printWidth() as Int?
         }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         if (value != null && value > 0) {

@@ -98,7 +98,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
      * blocks in declaration order.
      */
     init {
-        httpConfig.source = ViewModelCallback(11, kioskRepository)
+        httpConfig.registerLink = ViewModelCallback(11, kioskRepository)
     }
 
     private val networkMonitor = NetworkMonitor(application)

@@ -56,7 +56,7 @@ public class RegisterPrintTest {
                 () -> 0L, new JsonLogStore(new File(files, "commands")), () -> 0L);
         KioskPrinterManager printer = new KioskPrinterManager();
         printer.store = store;
-        printer.source = new ViewModelCallback(11, till);
+        printer.registerLink = new ViewModelCallback(11, till);
         return printer;
     }
 
