@@ -46,9 +46,9 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
 
     private val primaryStore = PreferenceStore(application, 0)
 
-    internal val printer get() = httpConfig
+    internal val printer get() = printerManager
 
-    private val httpConfig = run {
+    private val printerManager = run {
         val jobPool = PrintJobPool(16)
         val format = RasterFormat(576)
         val queue = PrintJobQueue(jobPool)
@@ -98,7 +98,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
      * blocks in declaration order.
      */
     init {
-        httpConfig.registerLink = ViewModelCallback(11, kioskRepository)
+        printerManager.registerLink = ViewModelCallback(11, kioskRepository)
     }
 
     private val networkMonitor = NetworkMonitor(application)
