@@ -1028,10 +1028,10 @@ class PaymentProcessor(
      */
     val inMemory = LinkedHashMap<String, Order>()
 
-    fun saveSale(so: Order): Order {
+    fun saveSale(sale: Order): Order {
         // Every save refreshes updatedAt; createdAt is filled once from it, so a new record gets
         // equal created and updated times.
-        var rec = so.copy(updatedAt = (clock.invoke() as Number).toLong())
+        var rec = sale.copy(updatedAt = (clock.invoke() as Number).toLong())
         if (rec.createdAt == 0L) {
             rec = rec.copy(createdAt = rec.updatedAt)
         }
@@ -1334,11 +1334,11 @@ class PaymentProcessor(
                 inMemory.remove(request.orderId)
                 throw ApiRequestException(ResultState.NOT_READY, "journal_not_writable", null)
             }
-            val me = PendingState(anchored)
+            val pendingState = PendingState(anchored)
             // Registering the pending state while still holding saleMutex means any later start
             // sees this sale as BUSY before runSale has done anything.
-            pendingPayments[request.orderId] = me
-            scope.launch { runSale(me) }
+            pendingPayments[request.orderId] = pendingState
+            scope.launch { runSale(pendingState) }
             return buildStatus(anchored)
         }
     }
@@ -1348,12 +1348,12 @@ class PaymentProcessor(
      * passes, e.g. startedAt 10000 with timeoutMs 60000 expires at 70000, and lastActivityAt is
      * measured against maxWaitMs.
      */
-    fun expiryReason(so: Order, timeoutMs: Long): String {
+    fun expiryReason(sale: Order, timeoutMs: Long): String {
         val now = (clock.invoke() as Number).toLong()
         return when {
-            so.outcome.isNotEmpty() -> so.outcome
-            now >= so.startedAt + timeoutMs -> "timeout"
-            now >= so.lastActivityAt + maxWaitMs -> "timeout"
+            sale.outcome.isNotEmpty() -> sale.outcome
+            now >= sale.startedAt + timeoutMs -> "timeout"
+            now >= sale.lastActivityAt + maxWaitMs -> "timeout"
             else -> ""
         }
     }
@@ -2038,9 +2038,9 @@ class PaymentProcessor(
      * Registers the sale before launching, so status calls made right away can already see the
      * job.
      */
-    fun startOrder(so: Order, block: suspend (PendingState) -> Unit) {
-        val saleId = so.ref.saleId
-        val order = PendingState(so)
+    fun startOrder(sale: Order, block: suspend (PendingState) -> Unit) {
+        val saleId = sale.ref.saleId
+        val order = PendingState(sale)
         activeKeys[saleId] = order
         scope.launch {
             try {
@@ -2178,15 +2178,15 @@ class PaymentProcessor(
         }
     }
 
-    fun applyStatusOverrides(so: Order): SaleStatus {
-        val json = buildStatus(so)
-        val state = so.state
-        val job = activeKeys[so.ref.saleId]
+    fun applyStatusOverrides(sale: Order): SaleStatus {
+        val json = buildStatus(sale)
+        val state = sale.state
+        val job = activeKeys[sale.ref.saleId]
 
         return when {
             // Overrides apply only while a job runs for this exact order version. Otherwise the
             // plain status is returned.
-            job == null || job.source.version != so.version -> json
+            job == null || job.source.version != sale.version -> json
 
             state == "card_waiting" -> json.copy(spinner = job.spinner)
             state == "paid" && job.completed -> json.copy(state = true)
