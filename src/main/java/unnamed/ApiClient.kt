@@ -291,12 +291,12 @@ class ApiClient {
             url: String,
         ): Url {
             val blocked = PinResult.MISMATCH_BLOCKED
-            val fd = URLBuilder(client.config.apiBaseUrl + url)
+            val urlBuilder = URLBuilder(client.config.apiBaseUrl + url)
             val ver = client.version as String?
             if (ver != null) {
-                fd.parameters.append("build", ver)
+                urlBuilder.parameters.append("build", ver)
             }
-            val req = fd.build()
+            val req = urlBuilder.build()
             val secure = req.protocol.name == "https"
             val host = req.host
             val now = Clock.System.now()
