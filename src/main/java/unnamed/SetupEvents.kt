@@ -39,37 +39,37 @@ object ScanEvent : UiEvent
 object ContinueEvent : UiEvent
 
 /** The bridge search (Back to BRIDGE_SEARCH). */
-internal class PollTask(private val vm: SetupController, continuation: Continuation<*>?, kind: Int) : suspend () -> Unit {
-    override suspend fun invoke() = vm.searchBridges()
+internal class PollTask(private val setup: SetupController, continuation: Continuation<*>?, kind: Int) : suspend () -> Unit {
+    override suspend fun invoke() = setup.searchBridges()
 }
 
 /** Kind 1: Quick Resto hosts; 2: the bridge search; 4: the test print. */
-internal class CheckoutTask(private val vm: SetupController, continuation: Continuation<*>?, private val kind: Int) : suspend () -> Unit {
+internal class CheckoutTask(private val setup: SetupController, continuation: Continuation<*>?, private val kind: Int) : suspend () -> Unit {
     override suspend fun invoke() {
         when (kind) {
             1 -> {
-                val hosts = vm.printerProbe.findQuickRestoHosts()
-                vm.state.value = vm.state.value.copy(quickRestoHosts = hosts)
+                val hosts = setup.printerProbe.findQuickRestoHosts()
+                setup.state.value = setup.state.value.copy(quickRestoHosts = hosts)
             }
-            2 -> vm.searchBridges()
-            else -> vm.device?.let { vm.testPrint(it) }
+            2 -> setup.searchBridges()
+            else -> setup.device?.let { setup.testPrint(it) }
         }
     }
 }
 
 /** A Quick Resto host checked and kept when it answers. */
-internal class SearchTask(private val query: String, private val vm: SetupController, continuation: Continuation<*>?) : suspend () -> Unit {
-    override suspend fun invoke() = vm.submit(query)
+internal class SearchTask(private val query: String, private val setup: SetupController, continuation: Continuation<*>?) : suspend () -> Unit {
+    override suspend fun invoke() = setup.submit(query)
 }
 
 /** The bridge at an address paired and watched. */
-internal class LookupTask(private val vm: SetupController, private val code: String, continuation: Continuation<*>?, kind: Int) : suspend () -> Unit {
+internal class LookupTask(private val setup: SetupController, private val code: String, continuation: Continuation<*>?, kind: Int) : suspend () -> Unit {
     override suspend fun invoke() {
-        vm.pollPairing(code)
+        setup.pollPairing(code)
     }
 }
 
 /** The chosen VAT saved on the server. */
-internal class SubmitTask(private val device: SetupRepository, private val vat: VatRate, private val vm: SetupController, continuation: Continuation<*>?, kind: Int) : suspend () -> Unit {
-    override suspend fun invoke() = vm.saveVat(device, vat)
+internal class SubmitTask(private val device: SetupRepository, private val vat: VatRate, private val setup: SetupController, continuation: Continuation<*>?, kind: Int) : suspend () -> Unit {
+    override suspend fun invoke() = setup.saveVat(device, vat)
 }
