@@ -112,17 +112,17 @@ class ConnectionManager(
       FiscalDriver("shtrih", url, fiscal)
 
   suspend fun registerTerminalRelay(host: String): Boolean {
-    val tr = TcpTransport(host)
+    val tcp = TcpTransport(host)
     val result = runCatching {
-      val probeTransport = MsbTransport(tr)
+      val probeTransport = MsbTransport(tcp)
       probeTransport.awaitReady()
     }
     if (result.isFailure) {
-      tr.close()
+      tcp.close()
       return false
     }
-    terminalTarget = EndpointInfo("tcp:" + host, tr)
-    val driver = SberMsbDriver(MsbTransport(tr), logger)
+    terminalTarget = EndpointInfo("tcp:" + host, tcp)
+    val driver = SberMsbDriver(MsbTransport(tcp), logger)
     terminalState.value = driver
     prefs.set(LINK_KEY_TERMINAL_HOST, host)
     prefs.remove(LINK_KEY_TERMINAL_USB)
