@@ -10,8 +10,8 @@ class BridgeDiscovery(
     private val settings: PreferenceStore,
     scanner: suspend () -> Map<String, String>,
 ) {
-    private val resolver = BridgeClient()
-    private val cache = BridgeScanner(settings, resolver)
+    private val client = BridgeClient()
+    private val bridgeScanner = BridgeScanner(settings, client)
     private val scanner: suspend () -> Map<String, String> = scanner
     private var lastSearch: TimeSource.Monotonic.ValueTimeMark? = null // start of the last search, throttles new ones
 
@@ -42,13 +42,13 @@ class BridgeDiscovery(
         // the nonce-based search.
         val nonces = runCatching { scanner() }.getOrDefault(emptyMap())
 
-        if (saved != null && nonces.isNotEmpty() && resolver.helloHandshake(saved, nonces) != null) {
+        if (saved != null && nonces.isNotEmpty() && client.helloHandshake(saved, nonces) != null) {
             // The saved value may have come from the printer host. It is stored as the bridge host
             // only when no bridge host is saved yet.
             if (getHost() == null) setHost(saved)
             return saved
         }
-        if (saved != null && resolver.fetchStatus(saved) != null) {
+        if (saved != null && client.fetchStatus(saved) != null) {
             if (getHost() == null) setHost(saved)
             return saved
         }
@@ -62,7 +62,7 @@ class BridgeDiscovery(
         lastSearch = TimeSource.Monotonic.markNow()
 
         if (nonces.isNotEmpty()) {
-            val found = cache.collect(nonces).map { BridgeInfo(it.host, it.bridgeId, it.publicKey, it.build, true) }
+            val found = bridgeScanner.collect(nonces).map { BridgeInfo(it.host, it.bridgeId, it.publicKey, it.build, true) }
             val keyed = found.filter { it.isKeyed() }
             // Exactly one keyed bridge wins. With none keyed, a bridge is chosen only if exactly
             // one was found. For example, 3 found with 1 keyed picks that one, while 2 found with
@@ -81,7 +81,7 @@ class BridgeDiscovery(
         }
 
         // This runs when the nonce path found no single target or when there were no nonces.
-        val devices = cache.discover()
+        val devices = bridgeScanner.discover()
         val foundKeyed = devices.filter { it.isKeyed() }
         val scanTarget = when {
             foundKeyed.size == 1 -> foundKeyed.first()
