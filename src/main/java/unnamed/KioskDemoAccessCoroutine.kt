@@ -38,7 +38,7 @@ internal suspend fun KioskDemoViewModel.searchCompanies(query: String): Boolean 
     val searchId = mutex.withLock {
         // Returns false without touching state when disposed, when the demo is still locked, or
         // when a company is already linked.
-        if (closed || !state.value.demoUnlocked || catalogCache.currentCompany() != null) {
+        if (closed || !state.value.demoUnlocked || storage.currentCompany() != null) {
             return false
         }
         requestId += 1
@@ -98,7 +98,7 @@ internal suspend fun KioskDemoViewModel.searchCompanyCode(enteredCode: String): 
         mutex.withLock {
             // A newer request or disposal makes this result stale.
             if (!closed && requestId == currentEpoch) {
-                val store = catalogCache
+                val store = storage
                 if (KioskDemoStorage.isValidToken(accessProof)) {
                     (store.store as PreferenceStore).set(store.accessKey as String, accessProof)
                     store.accessToken = accessProof
@@ -139,7 +139,7 @@ internal suspend fun KioskDemoViewModel.selectCompanyNow(company: KioskDemoCompa
             return false
         }
         requestId += 1
-        val cache = catalogCache
+        val cache = storage
         (cache.store as PreferenceStore).set(cache.companyKey as String, (cache.json as Json).encodeToString(KioskDemoCompanySerializer.INSTANCE, company))
         cache.company = company
         state.value = state.value.copy(selectedCompany = company, catalog = null, session = null, phase = KioskDemoPhase.LOADING_CATALOG, errorKey = null)

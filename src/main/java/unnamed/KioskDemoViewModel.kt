@@ -27,7 +27,7 @@ class KioskDemoViewModel {
 
     @JvmField val sender: ServerApi
     @JvmField val scope: CoroutineScope
-    @JvmField val catalogCache: KioskDemoStorage
+    @JvmField val storage: KioskDemoStorage
     /** The access token the sender's token provider hands out. */
     @JvmField val tokenUpdater: MutableStateFlow<String?>
     @JvmField val analytics: Analytics?
@@ -69,23 +69,23 @@ class KioskDemoViewModel {
         }
         // One token flow is shared by the sender's token provider and by tokenUpdater.
         val tokenStore = MutableStateFlow<String?>(null)
-        val configBuilder = ApiClient(config)
-        configBuilder.deviceIdProvider = { deviceId }
-        configBuilder.tokenProvider = { tokenStore.value }
-        val eventSender = ServerApi(configBuilder, Locale.getDefault().language)
+        val client = ApiClient(config)
+        client.deviceIdProvider = { deviceId }
+        client.tokenProvider = { tokenStore.value }
+        val api = ServerApi(client, Locale.getDefault().language)
         val updater = tokenStore
         val modeName = mode.name
-        val cache = KioskDemoStorage()
-        cache.store = store
+        val storage = KioskDemoStorage()
+        storage.store = store
         val json = Json { ignoreUnknownKeys = true }
-        cache.json = json
+        storage.json = json
         // Keys differ per mode: a mode named TEST gives kiosk.demo.access.test.v1 and
         // kiosk.demo.company.test.v1, so each mode keeps its own token and company.
         val modeKey = modeName.lowercase(Locale.ROOT)
         val accessKey = "kiosk.demo.access." + modeKey + ".v1"
-        cache.accessKey = accessKey
+        storage.accessKey = accessKey
         val companyKey = "kiosk.demo.company." + modeKey + ".v1"
-        cache.companyKey = companyKey
+        storage.companyKey = companyKey
         var storedToken = store.get(accessKey)
         // A stored token that fails isValidToken is deleted and treated as absent; a
         // missing key leaves the store untouched.
@@ -95,7 +95,7 @@ class KioskDemoViewModel {
             }
             storedToken = null
         }
-        cache.accessToken = storedToken
+        storage.accessToken = storedToken
         val storedCompany = store.get(companyKey)
         val restoredCompany: KioskDemoCompany?
         if (storedCompany == null) {
@@ -112,18 +112,18 @@ class KioskDemoViewModel {
             }
             restoredCompany = decoded
         }
-        cache.company = restoredCompany
-        this.sender = eventSender
+        storage.company = restoredCompany
+        this.sender = api
         this.scope = scope
-        this.catalogCache = cache
+        this.storage = storage
         tokenUpdater = updater
         this.analytics = null
         mutex = Mutex()
         val element = scope.coroutineContext.get(ContinuationInterceptor)
         val contextDispatcher: CoroutineDispatcher? = if (element is CoroutineDispatcher) element else null
         this.dispatcher = contextDispatcher ?: Dispatchers.Default
-        val accessToken = this.catalogCache.accessToken
-        val current = this.catalogCache.currentCompany()
+        val accessToken = this.storage.accessToken
+        val current = this.storage.currentCompany()
         // A company counts only alongside a token, and is then both the single item and the
         // selection.
         this.company = if (current == null || accessToken == null) null else current
@@ -142,7 +142,7 @@ class KioskDemoViewModel {
         // the cache's company is reset instead.
         tokenUpdater.value = accessToken
         if (accessToken == null) {
-            this.catalogCache.resetCompany()
+            this.storage.resetCompany()
             startupJob = null
         } else if (selected != null) {
             startupJob = scope.launch { reloadCatalog() }
@@ -172,7 +172,7 @@ class KioskDemoViewModel {
                     if (owner.requestId == currentId) {
                         if (failure is ApiException && failure.statusCode == 401) {
                             owner.clearCart()
-                            val cache = owner.catalogCache
+                            val cache = owner.storage
                             // The finally clears the in-memory token and company even when
                             // removing the stored key throws.
                             try {

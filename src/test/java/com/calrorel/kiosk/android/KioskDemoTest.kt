@@ -89,7 +89,7 @@ class KioskDemoTest {
         assertFalse(demo.searchCompanyCode("0000"))
         assertEquals("KIOSK_DEMO_ACCESS_DENIED", demo.state.value.errorKey)
         assertFalse(demo.state.value.demoUnlocked)
-        assertNull(demo.catalogCache.accessToken)
+        assertNull(demo.storage.accessToken)
     }
 
     /**
