@@ -47,7 +47,7 @@ class KioskDevice(
     @JvmField val register = FiscalRegister(connectionManager)
 
     /** The connected pin-pad; its close of day is the shift close's settlement. */
-    @JvmField val reports = CardTerminal(connectionManager)
+    @JvmField val cardTerminal = CardTerminal(connectionManager)
 
     private val cashier = kioskSettings.map { it?.name ?: "" }.stateIn(scope, SharingStarted.Eagerly, "")
     private val vat = kioskSettings.map { k -> VatRate.entries.firstOrNull { it.code == k?.fiscal?.vat } }.stateIn(scope, SharingStarted.Eagerly, null)
@@ -135,7 +135,7 @@ class KioskDevice(
         var slips = emptyList<String>()
         var error: String? = null
         val closeDay = if (connectionManager.terminalLinkFlow.value.link == TerminalKind.BRIDGE) "skipped" else try {
-            slips = reports.closeDay("closeday:${shift.serial}:${shift.shiftNumber}")
+            slips = cardTerminal.closeDay("closeday:${shift.serial}:${shift.shiftNumber}")
             register.printSlip(slips)
             "ok"
         } catch (e: CancellationException) {
@@ -190,7 +190,7 @@ class KioskDevice(
      * (recoverPendingSales).
      */
     val processor: PaymentProcessor = run {
-        val terminal = reports
+        val terminal = cardTerminal
         val kiosk = KioskContext(TillSettings(store))
         PaymentProcessor(
             register, terminal, journal, kiosk, scope, clock, { RemoteLogger.logLine("till", it.toString()) }, 60_000L,

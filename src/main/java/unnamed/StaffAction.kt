@@ -46,7 +46,7 @@ class StaffAction(
                     val truncated = TextLimits.truncate(80, sanitized)
                     // If truncation leaves nothing, the fixed key "closeday" is used.
                     val key = if (truncated.isEmpty()) "closeday" else truncated
-                    session.reports.closeDay(key)
+                    session.cardTerminal.closeDay(key)
                 }
                 // Refresh the session only after the day was closed successfully.
                 if (result.isSuccess) {
