@@ -118,7 +118,7 @@ public final class ConfigActionLambda extends FunctionReferenceImpl implements F
                 code.getClass();
                 KioskViewModel vm = (KioskViewModel) this.receiver;
                 vm.getClass();
-                AppConfigManager client = vm.remoteClient;
+                AppConfigManager client = vm.configManager;
                 // This is the region on entry, compared at the end to decide whether
                 // rebuildCore runs.
                 MarketRegion start = client.currentRegion();

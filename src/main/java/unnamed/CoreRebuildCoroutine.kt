@@ -22,7 +22,7 @@ class CoreRebuildCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val app = vm.getApplication<Application>()
-        val config = vm.remoteClient.appConfig()
+        val config = vm.configManager.appConfig()
         vm.teardownSession()
         val sessionScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val demoScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

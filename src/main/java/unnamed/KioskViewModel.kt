@@ -108,7 +108,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         PageFetcher.install(journalStore, PageFetcher::logPolicy)
     }
 
-    @JvmField val remoteClient = AppConfigManager(
+    @JvmField val configManager = AppConfigManager(
         primaryStore,
         viewModelScope,
         Locale.getDefault().country
@@ -117,7 +117,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
      * Seeded once from the country value at construction; nothing in this class updates it
      * afterwards.
      */
-    @JvmField val statusState = MutableStateFlow(remoteClient.country.value)
+    @JvmField val statusState = MutableStateFlow(configManager.country.value)
 
     /** The staff sheet's switches (engine routes, sale events, printer host) and the debug UI settings, from the store. */
     @JvmField val engineSettings = EngineSettings(primaryStore)
@@ -135,7 +135,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
 
         val language = Locale.getDefault().toLanguageTag()
         Localization.current = Localization.resolveLanguage(language)
-        // sessionState and remoteClient are declared above this block, so both exist before these
+        // sessionState and configManager are declared above this block, so both exist before these
         // calls read them.
         rebuildCore()
         initRemoteConfig()
@@ -224,7 +224,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
 
     fun initRemoteConfig() {
         val language = Localization.current.toLanguageTag()
-        remoteClient.start("1.4.21", "android", language, ::rebuildCore)
+        configManager.start("1.4.21", "android", language, ::rebuildCore)
     }
 
     /** Returns null when the unpair request was accepted, otherwise an error code. */

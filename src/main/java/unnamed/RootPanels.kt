@@ -177,7 +177,7 @@ object RootPanels {
         val country by viewModel.statusFlow.collectAsState()
         val countryText = remember { mutableStateOf("") }
         OutlinedTextField(countryText.value, { countryText.value = it; setCountry(it) }, Modifier.fillMaxWidth(),
-            label = { Text("Страна") }, supportingText = { Text("${country ?: ""} · ${viewModel.remoteClient.currentRegion()}") }, singleLine = true)
+            label = { Text("Страна") }, supportingText = { Text("${country ?: ""} · ${viewModel.configManager.currentRegion()}") }, singleLine = true)
         val setPrinterHost = remember(engine) { DispatchAction(9, engine, engine.preferences) }
         OutlinedTextField(engine.printerHostField.collectAsState().value, { setPrinterHost(it) }, Modifier.fillMaxWidth(),
             label = { Text("IP принтера чеков") }, singleLine = true)

@@ -120,14 +120,14 @@ class StaffScreensTest {
             await { CheckoutFlags.takeawayOnly.value && TipsQrFlag.flow.value && vm.statusFlow.value == "DE" }
             assertEquals("1", store.get("kiosk.checkout.takeaway_only"))
             assertEquals("10.0.0.5", store.get("kiosk.receipt.printer.host"))
-            assertEquals(unnamed.MarketRegion.EU, vm.remoteClient.currentRegion())
+            assertEquals(unnamed.MarketRegion.EU, vm.configManager.currentRegion())
 
             CheckoutFlags.takeawayOnly.value = false
             TipsQrFlag.flow.value = false
             val next = ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
             assertTrue(CheckoutFlags.takeawayOnly.value && TipsQrFlag.flow.value)
             assertEquals("10.0.0.5", next.engineSettings.printerHostField.value)
-            assertEquals("DE", next.remoteClient.country.value)
+            assertEquals("DE", next.configManager.country.value)
         } finally {
             server.close()
         }
