@@ -108,7 +108,7 @@ class TerminalSession(
         // The deadline is checked only between frames, so a blocked read can run past it by up to
         // the current inactivity limit.
         val deadline = clock() + OVERALL_TIMEOUT_MS
-        val request = FrameReader(transport)
+        val reader = FrameReader(transport)
         var inactivityLimit = INACTIVITY_TIMEOUT_MS
         try {
             try {
@@ -118,7 +118,7 @@ class TerminalSession(
                     }
                     // Null means nothing arrived within inactivityLimit or a frame stalled
                     // mid-read; both report a timeout with requestAccepted true.
-                    val frame = readFrame(request, inactivityLimit)
+                    val frame = readFrame(reader, inactivityLimit)
                         ?: throw RecoverableException(true, "ТТК: терминал не ответил за ${inactivityLimit / 1000} с")
 
                     // Only status 151 frames are examined; status 150 frames and the status-0
