@@ -2040,16 +2040,16 @@ class PaymentProcessor(
      */
     fun startOrder(sale: Order, block: suspend (PendingState) -> Unit) {
         val saleId = sale.ref.saleId
-        val order = PendingState(sale)
-        activeKeys[saleId] = order
+        val pending = PendingState(sale)
+        activeKeys[saleId] = pending
         scope.launch {
             try {
-                block(order)
+                block(pending)
             } catch (e: Throwable) {
                 val msg = "фоновая обработка заказа прервана: ${e.message}"
                 // Records the failure on the pending state, then rethrows so the scope still sees
                 // the exception.
-                mutex.withLock { order.resultStatus = msg }
+                mutex.withLock { pending.resultStatus = msg }
 
                 throw e
             } finally {
