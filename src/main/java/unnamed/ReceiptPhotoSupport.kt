@@ -106,15 +106,15 @@ class ReceiptPhotoFrames(private val on: Boolean, private val camera: CameraCont
     override fun invoke(arg: Any?): Any? {
         val scope = arg as DisposableEffectScope
         if (!on || granted.value != true) return scope.onDispose { }
-        val frames = MainScope()
-        frames.launch {
+        val frameScope = MainScope()
+        frameScope.launch {
             while (isActive) {
                 photo.value = camera.previewView.bitmap?.asImageBitmap()
                 delay(1000)
             }
         }
         return scope.onDispose {
-            frames.cancel()
+            frameScope.cancel()
             photo.value = null
         }
     }
