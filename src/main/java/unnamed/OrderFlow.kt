@@ -35,13 +35,13 @@ class OrderFlow(
     val locks = mutableMapOf<Int, Mutex>()
     val tableLock = Mutex()
     /** Till orders, restored from the stored copy; an unreadable copy counts as empty. */
-    val cancelledOrders: MutableStateFlow<List<QuickRestoTillRun>> = MutableStateFlow(
+    val mutableRuns: MutableStateFlow<List<QuickRestoTillRun>> = MutableStateFlow(
         orderStore.get(terminalId)?.let { stored ->
             runCatching { scheduler.decodeFromString(OrderBundle.serializer(), stored).orders }.getOrNull()
         } ?: emptyList()
     )
     val pendingCancels = MutableStateFlow<Set<Int>>(emptySet())
-    val eventBus: StateFlow<List<QuickRestoTillRun>> = cancelledOrders.asStateFlow()
+    val runs: StateFlow<List<QuickRestoTillRun>> = mutableRuns.asStateFlow()
     val orderCache = mutableMapOf<Int, String?>()
 
     suspend fun withdrawCard(
@@ -156,11 +156,11 @@ class OrderFlow(
      * A linear scan of the published list that returns the first order with this id.
      */
     fun findOrder(orderId: Int): QuickRestoTillRun? {
-        return cancelledOrders.value.firstOrNull { it.orderId == orderId }
+        return mutableRuns.value.firstOrNull { it.orderId == orderId }
     }
 
     /**
-     * The list is saved to the store first and only then published to cancelledOrders.
+     * The list is saved to the store first and only then published to mutableRuns.
      */
     fun saveOrders(list: List<QuickRestoTillRun>) {
         if (list.isEmpty()) {
@@ -171,7 +171,7 @@ class OrderFlow(
             val bundle = OrderBundle(list)
             orderStore.set(terminalId, scheduler.encodeToString(OrderBundle.serializer(), bundle))
         }
-        cancelledOrders.value = list
+        mutableRuns.value = list
     }
 
     fun buildStatusEntry(
@@ -242,7 +242,7 @@ class OrderFlow(
     ): QuickRestoTillRun {
         mutex.withLock {
             // Idempotent by orderId
-            cancelledOrders.value.firstOrNull { it.orderId == orderId }?.let { return it }
+            mutableRuns.value.firstOrNull { it.orderId == orderId }?.let { return it }
 
             val now = clock()
             val order = QuickRestoTillRun(
@@ -252,11 +252,11 @@ class OrderFlow(
             )
 
             // Keep at most the last 20 closed orders
-            val active = cancelledOrders.value
+            val active = mutableRuns.value
                 .filter { it.step.isActive || it.hasPendingOutbox() }
             // Active orders and orders with a pending outbox are all kept; only plain closed ones
             // are trimmed. With 25 of them, the 5 oldest are dropped and the new order goes last.
-            val closed = cancelledOrders.value
+            val closed = mutableRuns.value
                 .filter { !it.step.isActive && !it.hasPendingOutbox() }.takeLast(20)
             saveOrders(active + closed + order)
             RemoteLogger.logLine(
@@ -879,7 +879,7 @@ class OrderFlow(
     // -------------------------------------------------------------------
     /**
      * Resolves uncertain till outcomes for stored orders; locks hold one Mutex per order id, and
-     * mutex guards every rewrite of the cancelledOrders snapshot.
+     * mutex guards every rewrite of the mutableRuns snapshot.
      */
     // Irreversible until proven otherwise: a till order is undone automatically only when no sale receipt stands
     // and every item still open can be cancelled.
@@ -943,10 +943,10 @@ class OrderFlow(
      */
     suspend fun updateOrderInStore(update: QuickRestoTillRun, transform: (QuickRestoTillRun) -> QuickRestoTillRun): QuickRestoTillRun {
         return mutex.withLock {
-            val LinkInOrder = cancelledOrders.value
+            val LinkInOrder = mutableRuns.value
             val LinkOrder = transform(LinkInOrder.find { it.orderId == update.orderId } ?: update)
                 .copy(updatedAtMillis = clock())
-            saveOrders(cancelledOrders.value.map { if (it.orderId == update.orderId) LinkOrder else it })
+            saveOrders(mutableRuns.value.map { if (it.orderId == update.orderId) LinkOrder else it })
             LinkOrder
         }
     }
@@ -1124,7 +1124,7 @@ class OrderFlow(
      * cancel, then closeIfCardDone, then resolvePayment before waiting and polling again.
      * cancelCardPayment, awaitSellCheck and handleRefusedPayment each read the till order again and
      * map its state to an outcome in the same way. Coroutines share per-order mutexes from orderLock,
-     * the cancelledOrders and pendingCancels sets, and the orderCache of logged states.
+     * the mutableRuns and pendingCancels sets, and the orderCache of logged states.
      */
     /**
      * Polls the till order until the card payment is final.
