@@ -943,11 +943,11 @@ class OrderFlow(
      */
     suspend fun updateOrderInStore(update: QuickRestoTillRun, transform: (QuickRestoTillRun) -> QuickRestoTillRun): QuickRestoTillRun {
         return mutex.withLock {
-            val LinkInOrder = mutableRuns.value
-            val LinkOrder = transform(LinkInOrder.find { it.orderId == update.orderId } ?: update)
+            val current = mutableRuns.value
+            val updated = transform(current.find { it.orderId == update.orderId } ?: update)
                 .copy(updatedAtMillis = clock())
-            saveOrders(mutableRuns.value.map { if (it.orderId == update.orderId) LinkOrder else it })
-            LinkOrder
+            saveOrders(mutableRuns.value.map { if (it.orderId == update.orderId) updated else it })
+            updated
         }
     }
 
