@@ -25,8 +25,8 @@ class OrderFlow(
     val scope: CoroutineScope,
 ) {
     @JvmField val clock: () -> Long = System::currentTimeMillis
-    val cardFlow: () -> String = { UUID.randomUUID().toString() }
-    val cashierLimit: () -> String = { UUID.randomUUID().toString() }
+    val newClientGuid: () -> String = { UUID.randomUUID().toString() }
+    val newCashierLogin: () -> String = { UUID.randomUUID().toString() }
 
     val terminalId: String = "kiosk.quickresto.till." + tillId + ".v1"
 
@@ -185,12 +185,12 @@ class OrderFlow(
     ): StatusEntry {
         // Every call draws a new id and a new timestamp, so two entries built for the same order
         // never share an id.
-        val clientGuid: String = cardFlow()
+        val clientGuid: String = newClientGuid()
         // Instant.toString gives an ISO-8601 UTC string, for example "1970-01-01T00:00:00Z" for 0
         // ms.
         val stampedAt: String = Instant.fromEpochMilliseconds(clock()).toString()
         val restaurantHost: String = order.host
-        val cashierLogin: String = cashierLimit()
+        val cashierLogin: String = newCashierLogin()
         // Pairs the order's host with a freshly generated login.
         val outcome: OrderKey = OrderKey(restaurantHost, cashierLogin)
         return StatusEntry(clientGuid, event, stampedAt, reason, message, amount, sellCheckFound, detail, outcome)
