@@ -28,16 +28,16 @@ class OrderFlow(
     val newClientGuid: () -> String = { UUID.randomUUID().toString() }
     val newCashierLogin: () -> String = { UUID.randomUUID().toString() }
 
-    val terminalId: String = "kiosk.quickresto.till." + tillId + ".v1"
+    val storageKey: String = "kiosk.quickresto.till." + tillId + ".v1"
 
-    val scheduler: Json = Json { ignoreUnknownKeys = true }
+    val json: Json = Json { ignoreUnknownKeys = true }
     val mutex = Mutex()
     val locks = mutableMapOf<Int, Mutex>()
     val tableLock = Mutex()
     /** Till orders, restored from the stored copy; an unreadable copy counts as empty. */
     val mutableRuns: MutableStateFlow<List<QuickRestoTillRun>> = MutableStateFlow(
-        orderStore.get(terminalId)?.let { stored ->
-            runCatching { scheduler.decodeFromString(OrderBundle.serializer(), stored).orders }.getOrNull()
+        orderStore.get(storageKey)?.let { stored ->
+            runCatching { json.decodeFromString(OrderBundle.serializer(), stored).orders }.getOrNull()
         } ?: emptyList()
     )
     val pendingCancels = MutableStateFlow<Set<Int>>(emptySet())
@@ -166,10 +166,10 @@ class OrderFlow(
         if (list.isEmpty()) {
             // An empty list removes the key instead of storing an empty bundle; on the next start
             // this still restores as an empty list.
-            this.orderStore.remove(this.terminalId)
+            this.orderStore.remove(this.storageKey)
         } else {
             val bundle = OrderBundle(list)
-            orderStore.set(terminalId, scheduler.encodeToString(OrderBundle.serializer(), bundle))
+            orderStore.set(storageKey, json.encodeToString(OrderBundle.serializer(), bundle))
         }
         mutableRuns.value = list
     }
