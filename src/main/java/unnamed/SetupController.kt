@@ -25,18 +25,18 @@ import kotlinx.serialization.json.Json
  * under a key derived from [identity].
  */
 internal class SetupController(
-    private val eatClient: PreferenceStore,
+    private val store: PreferenceStore,
     identity: String,
     scope: CoroutineScope,
-    @JvmField val printerProbe: TillRepository,
-    private val directHost: suspend () -> Any?,
-    private val supportsDirectHost: BridgeDispatcher,
-    private val clearDirectHost: (String) -> Any?,
-    private val discoveredPort: suspend () -> Any?,
+    @JvmField val quickResto: TillRepository,
+    private val findBridges: suspend () -> Any?,
+    private val bridge: BridgeDispatcher,
+    private val saveBridgeHost: (String) -> Any?,
+    private val fetchBridgeToken: suspend () -> Any?,
     private val stateClient: Any?,
     private val primaryConfig: Any?,
-    private val isDirectHost: BridgeDispatcher,
-    private val runTcpCheck: () -> Any?,
+    private val bridgeSetup: BridgeDispatcher,
+    private val showFiscalRows: () -> Any?,
     @JvmField val device: SetupRepository?,
 ) {
 
@@ -79,7 +79,7 @@ internal class SetupController(
         state.update { it.copy(isConnecting = true, hostError = null) }
         // A thrown error, a null result and false all count as unreachable, because only an exact
         // true sets connected.
-        val connected = runGuarded { printerProbe.connect(host) } == true
+        val connected = runGuarded { quickResto.connect(host) } == true
         state.update {
             if (connected) {
                 // Only a host that answered is stored, which is what lets onStateChanged later
@@ -103,7 +103,7 @@ internal class SetupController(
             )
         }
         @Suppress("UNCHECKED_CAST")
-        val bridges = directHost.invoke() as List<DiscoveredBridge>
+        val bridges = findBridges.invoke() as List<DiscoveredBridge>
         RemoteLogger.logLine(
             "setup",
             "bridge search: " + bridges.joinToString { "${it.name} @ ${it.address}" }.ifEmpty { "none" }
@@ -184,7 +184,7 @@ internal class SetupController(
         // without it throwing.
         val items = arrayListOf(link, checkItem(status, CheckKind.PHOTO, SetupStrings.photoLabel(), "photo"))
         // The fiscal and card rows are added only when this provider returns true.
-        if (runTcpCheck.invoke() as Boolean) {
+        if (showFiscalRows.invoke() as Boolean) {
             items.add(checkItem(status, CheckKind.FISCAL, SetupStrings.fiscalLabel(), "fiscal"))
             val card = status?.card
             val cardItem = if (card == null) {
@@ -246,7 +246,7 @@ internal class SetupController(
                 // Host discovery runs as the current job; leaving this step cancels it before the
                 // list arrives.
                 launch {
-                    val hosts = printerProbe.findQuickRestoHosts()
+                    val hosts = quickResto.findQuickRestoHosts()
                     state.update { it.copy(quickRestoHosts = hosts) }
                 }
             }
@@ -262,7 +262,7 @@ internal class SetupController(
     suspend fun pollPairing(address: String): Nothing {
         // The checklist starts with a waiting link and photo, and is not ready, until a status
         // arrives.
-        clearDirectHost.invoke(address)
+        saveBridgeHost.invoke(address)
         state.update {
             it.copy(
                 step = ScreenMode.BRIDGE_CONFIGURE,
@@ -275,7 +275,7 @@ internal class SetupController(
         // A token lookup that throws counts as no token; cancellation is rethrown so the job still
         // stops.
         val token: String? = try {
-            discoveredPort.invoke() as String?
+            fetchBridgeToken.invoke() as String?
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -284,9 +284,9 @@ internal class SetupController(
         // Without a token the bridge is never paired, configured or retried; the loop below only
         // polls its status.
         if (token != null) {
-            val paired = runGuarded { supportsDirectHost.pair(address, token) } == true
+            val paired = runGuarded { bridge.pair(address, token) } == true
             RemoteLogger.logLine("setup", "pair $address: " + (if (paired) "ok" else "refused"))
-            val status = runGuarded { isDirectHost.configure(address, token) }
+            val status = runGuarded { bridgeSetup.configure(address, token) }
             if (status != null) showStatus(status)
         }
         val started = TimeSource.Monotonic.markNow()
@@ -295,7 +295,7 @@ internal class SetupController(
             // delay is the loop's cancellation point, so cancelJob ends this otherwise endless
             // loop.
             delay(2000L)
-            val status = runGuarded { supportsDirectHost.status(address) }
+            val status = runGuarded { bridge.status(address) }
             if (status == null) {
                 // The link turns into a problem only after 20000 ms without any answer, which is
                 // about ten empty two-second polls after pairing began.
@@ -306,14 +306,14 @@ internal class SetupController(
             showStatus(status)
             // The bridge is paired again whenever it reports itself unlinked.
             if (!status.linked && token != null) {
-                runGuarded { supportsDirectHost.pair(address, token) }
+                runGuarded { bridge.pair(address, token) }
             }
             val photo = status.features["photo"]
             val photoReady = photo != null && photo.ok
             // Retry the photo setup at most every 20 seconds while it is not ready.
             if (token != null && !photoReady && lastPhotoRetry.elapsedNow().inWholeMilliseconds > 20000L) {
                 lastPhotoRetry = TimeSource.Monotonic.markNow()
-                val retried = runGuarded { isDirectHost.retryPhoto(address, token) }
+                val retried = runGuarded { bridgeSetup.retryPhoto(address, token) }
                 if (retried != null) showStatus(retried)
             }
         }
@@ -417,7 +417,7 @@ internal class SetupController(
     fun loadSettings(): SetupSettings {
         // Missing or undecodable JSON gives default settings with nothing filled in instead of
         // throwing.
-        val raw = eatClient.get(storageKey)
+        val raw = store.get(storageKey)
         if (raw != null) {
             val settings = runCatching { codec.decodeFromString(SetupSettings.serializer(), raw) }.getOrNull()
             if (settings != null) return settings
@@ -459,7 +459,7 @@ internal class SetupController(
 
     fun saveSettings(settings: SetupSettings) {
         val raw = codec.encodeToString(SetupSettings.serializer(), settings)
-        eatClient.set(storageKey, raw)
+        store.set(storageKey, raw)
     }
 
     fun startLocalRegister() {

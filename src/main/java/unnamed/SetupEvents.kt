@@ -48,7 +48,7 @@ internal class CheckoutTask(private val setup: SetupController, continuation: Co
     override suspend fun invoke() {
         when (kind) {
             1 -> {
-                val hosts = setup.printerProbe.findQuickRestoHosts()
+                val hosts = setup.quickResto.findQuickRestoHosts()
                 setup.state.value = setup.state.value.copy(quickRestoHosts = hosts)
             }
             2 -> setup.searchBridges()
