@@ -7,30 +7,30 @@ import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.cancellation.CancellationException
 
 class KioskSessionManager(
-    private val context: ConnectionHolder,
-    private val scope: CartStore,
-    private val sessionRepository: KioskCartHandoffManager,
-    private val device: QrPaymentRepository,
-    private val sessionLock: RealtimeClient,
-    private val sessionGateway: KioskOwnershipController,
+    private val connectionHolder: ConnectionHolder,
+    private val carts: CartStore,
+    private val handoffManager: KioskCartHandoffManager,
+    private val qrPayments: QrPaymentRepository,
+    private val realtime: RealtimeClient,
+    private val ownership: KioskOwnershipController,
 ) {
     private var owner: KioskIdentity? = null
     private var boundRevision: Long? = null
     var boundCredential: String? = null
     var stopped = false
     val mutex = Mutex()
-    private val sessionTokenState = MutableStateFlow<String?>(context.getErrorMessage())
+    private val sessionTokenState = MutableStateFlow<String?>(connectionHolder.getErrorMessage())
     val revisionState = MutableStateFlow(0L)
     private val bindingState = MutableStateFlow(false)
     private val bindingFlow = bindingState.asStateFlow()
     val sessionState = MutableStateFlow(KioskSessionBinding())
     private val sessionFlow = sessionState.asStateFlow()
-    private var lastRevision = context.manager.revision
+    private var lastRevision = connectionHolder.manager.revision
     /**
      * This starts true when the context reports no session id, so the first bind clears the cart
      * even at an unchanged revision.
      */
-    private var revisionChanged = context.getErrorMessage() == null
+    private var revisionChanged = connectionHolder.getErrorMessage() == null
     var reportOnBind = true
 
     // Waits until no other caller holds the session lock.
@@ -40,7 +40,7 @@ class KioskSessionManager(
     }
 
     suspend fun bindSession(inputKiosk: KioskIdentity?, inputSessionId: String?, inputCredential: String?, sessionRevision: Long) {
-        val cartStore = scope
+        val cartStore = carts
         mutex.withLock {
             if (stopped) {
                 return
@@ -90,17 +90,17 @@ class KioskSessionManager(
             // Invalid input carries on with kiosk, session id and credential all null. It unbinds
             // and keeps KIOSK_SESSION_INVALID unless a later step replaces it.
             sessionState.value = buildSessionState(kiosk, sessionId, credential, sessionRevision, errorCode = "KIOSK_SESSION_INVALID".takeIf { !isValidInput })
-            sessionLock.disconnect()
+            realtime.disconnect()
             // Ownership is always released before a new bind. The local fields are cleared even
             // when the release fails.
-            val isUnbound = sessionGateway.switchOwner(null, null)
+            val isUnbound = ownership.switchOwner(null, null)
             bindingState.value = false
             owner = null
             boundRevision = null
             boundCredential = null
             if (!isUnbound) {
                 sessionTokenState.value = null
-                sessionLock.disconnect()
+                realtime.disconnect()
                 sessionState.value = buildSessionState(
                     kiosk,
                     sessionId,
@@ -118,13 +118,13 @@ class KioskSessionManager(
                     lastRevision = sessionRevision
                     revisionChanged = false
                 }
-                kiosk?.let { scope.switchCredential(cartScopeKey) }
+                kiosk?.let { carts.switchCredential(cartScopeKey) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 val errorCode = ErrorText.messageOf(e)
                 sessionTokenState.value = null
-                sessionLock.disconnect()
+                realtime.disconnect()
                 sessionState.value = buildSessionState(kiosk, sessionId, credential, sessionRevision, errorCode)
                 return
             }
@@ -133,7 +133,7 @@ class KioskSessionManager(
             // moved to another session meanwhile. When stopped, the error code is null.
             if (stopped || !matchesSession(kiosk, sessionId, credential, sessionRevision)) {
                 sessionTokenState.value = null
-                sessionLock.disconnect()
+                realtime.disconnect()
                 sessionState.value = KioskSessionBinding(errorCode = "KIOSK_SESSION_CHANGED".takeIf { !stopped })
                 return
             }
@@ -142,13 +142,13 @@ class KioskSessionManager(
             if (!isValidInput) {
                 return
             }
-            if (!sessionGateway.switchOwner(kiosk, credential)) {
+            if (!ownership.switchOwner(kiosk, credential)) {
                 sessionTokenState.value = null
-                sessionLock.disconnect()
+                realtime.disconnect()
                 // The owner switch failed, so ownership is released again to leave no partial
                 // owner.
-                sessionGateway.switchOwner(null, null)
-                sessionLock.disconnect()
+                ownership.switchOwner(null, null)
+                realtime.disconnect()
                 sessionState.value = buildSessionState(
                     kiosk,
                     sessionId,
@@ -166,15 +166,15 @@ class KioskSessionManager(
                 boundCredential = credential
                 // Without a kiosk, isBound is false and the revision is null.
                 sessionState.value = KioskSessionBinding(kiosk = kiosk, isBound = kiosk != null, sessionRevision = sessionRevision.takeIf { kiosk != null }, errorCode = null)
-                sessionLock.refresh()
+                realtime.refresh()
                 if (reportOnBind && kiosk != null) {
-                    sessionGateway.activate()
+                    ownership.activate()
                 }
                 return
             }
             sessionTokenState.value = null
-            sessionLock.disconnect()
-            sessionGateway.switchOwner(null, null)
+            realtime.disconnect()
+            ownership.switchOwner(null, null)
             sessionState.value = KioskSessionBinding(errorCode = "KIOSK_SESSION_CHANGED".takeIf { !stopped })
         }
     }
@@ -189,15 +189,15 @@ class KioskSessionManager(
                 return@withLock false
             }
             val state = sessionState.value
-            if (state.sessionRevision != expectedRevision || context.manager.revision != expectedRevision) {
+            if (state.sessionRevision != expectedRevision || connectionHolder.manager.revision != expectedRevision) {
                 return@withLock false
             }
             if (!state.isBound) {
                 return@withLock true
             }
             val activeKiosk = state.kiosk ?: return@withLock false
-            val handoff = sessionRepository.cartFlow.value as CartSnapshot
-            val counter = device.state.value
+            val handoff = handoffManager.cartFlow.value as CartSnapshot
+            val counter = qrPayments.state.value
             handoff.cart == activeKiosk &&
                 handoff.enabled &&
                 // No handoff in hand (the manager keeps its kiosk's key once it has checked).
@@ -226,10 +226,10 @@ class KioskSessionManager(
         credential: String?,
         sessionRevision: Long,
     ): Boolean {
-        return context.pairing.value.connection == kiosk &&
-            context.getErrorMessage() == sessionId &&
-            context.getDetailMessage() == credential &&
-            context.manager.revision == sessionRevision
+        return connectionHolder.pairing.value.connection == kiosk &&
+            connectionHolder.getErrorMessage() == sessionId &&
+            connectionHolder.getDetailMessage() == credential &&
+            connectionHolder.manager.revision == sessionRevision
     }
 
     /**
@@ -261,14 +261,14 @@ class KioskSessionManager(
             return false
         }
         val sessionId = sessionTokenState.value
-        if (sessionId.isNullOrBlank() || context.getErrorMessage() != sessionId) {
+        if (sessionId.isNullOrBlank() || connectionHolder.getErrorMessage() != sessionId) {
             return false
         }
         val credential = boundCredential
-        if (credential.isNullOrBlank() || context.getDetailMessage() != credential) {
+        if (credential.isNullOrBlank() || connectionHolder.getDetailMessage() != credential) {
             return false
         }
-        return boundRevision == context.manager.revision
+        return boundRevision == connectionHolder.manager.revision
     }
 
     /**
@@ -280,11 +280,11 @@ class KioskSessionManager(
         check(current.sessionRevision == expectedRevision) { "KIOSK_SESSION_REVISION_MISMATCH" }
         val activeKiosk = current.kiosk
         check(current.isBound && activeKiosk != null && owner == activeKiosk) { "KIOSK_SESSION_NOT_READY" }
-        check(context.pairing.value.connection == activeKiosk) { "KIOSK_SESSION_OWNER_MISMATCH" }
+        check(connectionHolder.pairing.value.connection == activeKiosk) { "KIOSK_SESSION_OWNER_MISMATCH" }
         val sessionId = sessionTokenState.value
         val credential = boundCredential
-        check(!sessionId.isNullOrBlank() && context.getErrorMessage() == sessionId) { "KIOSK_SESSION_CREDENTIAL_MISMATCH" }
-        check(!credential.isNullOrBlank() && context.getDetailMessage() == credential && boundRevision == context.manager.revision) { "KIOSK_SESSION_CREDENTIAL_MISMATCH" }
+        check(!sessionId.isNullOrBlank() && connectionHolder.getErrorMessage() == sessionId) { "KIOSK_SESSION_CREDENTIAL_MISMATCH" }
+        check(!credential.isNullOrBlank() && connectionHolder.getDetailMessage() == credential && boundRevision == connectionHolder.manager.revision) { "KIOSK_SESSION_CREDENTIAL_MISMATCH" }
         return activeKiosk
     }
 
@@ -294,8 +294,8 @@ class KioskSessionManager(
      */
     fun getVerifiedOwner(expectedRevision: Long): KioskIdentity? {
         val owner = getOwnerForRevision(expectedRevision) ?: return null
-        val handoff = sessionRepository.cartFlow.value as CartSnapshot
-        val counter = device.state.value
+        val handoff = handoffManager.cartFlow.value as CartSnapshot
+        val counter = qrPayments.state.value
         return owner.takeIf {
             handoff.cart == owner &&
                 handoff.enabled &&
