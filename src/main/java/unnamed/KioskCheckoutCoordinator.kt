@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Every entry point that changes state takes kioskSession.mutex and resolves the owner from the
+ * Every entry point that changes state takes sessions.mutex and resolves the owner from the
  * caller's id first. Refusals come back as false or null instead of exceptions.
  */
 class KioskCheckoutCoordinator(
-    val orderSource: CoroutineScope,
-    val kioskSession: KioskSessionManager,
-    val cartRepository: CartStore,
-    val catalogHolder: KioskRuntimeManager,
-    val configHolder: KioskCatalogRepository,
-    val orderGateway: CartSyncController,
-    val handoffCoordinator: KioskCartHandoffManager,
-    val counterService: QrPaymentRepository,
-    val cartSynchronizer: KioskLoyaltyManager,
+    val scope: CoroutineScope,
+    val sessions: KioskSessionManager,
+    val cartStore: CartStore,
+    val runtime: KioskRuntimeManager,
+    val catalogRepository: KioskCatalogRepository,
+    val cartSync: CartSyncController,
+    val handoffManager: KioskCartHandoffManager,
+    val qrPayments: QrPaymentRepository,
+    val loyalty: KioskLoyaltyManager,
 ) {
     val logger = "KioskCheckoutCoordinator"
     val sessionJob = MutableStateFlow<Any?>(null)
@@ -29,7 +29,7 @@ class KioskCheckoutCoordinator(
      * Counter-service errors routed here are only logged. The handler returns Unit and does not
      * rethrow.
      */
-    init { counterService.errorHandler = ::onCounterOrderRejected }
+    init { qrPayments.errorHandler = ::onCounterOrderRejected }
 
     private suspend fun onCounterOrderRejected(error: Throwable): Any? {
         Log.e(logger, "counter order rejected: " + error.message)
@@ -37,9 +37,9 @@ class KioskCheckoutCoordinator(
     }
 
     suspend fun completeCounterHandoff(orderId: Long): Boolean {
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getOwnerForRevision(orderId) ?: return false
-            val sessionState = handoffCoordinator.state.value
+        sessions.mutex.withLock {
+            val owner = sessions.getOwnerForRevision(orderId) ?: return false
+            val sessionState = handoffManager.state.value
             val handoff = sessionState.handoff
             // A TRANSFERRED handoff is refused here. acceptCounterHandoff is the path that
             // finishes it, after verifying its source cart.
@@ -47,27 +47,27 @@ class KioskCheckoutCoordinator(
                 !handoff.status.isActive() ||
                 handoff.status == KioskCartHandoffStatus.TRANSFERRED
             ) return false
-            return finishHandoff(handoffCoordinator)
+            return finishHandoff(handoffManager)
         }
     }
 
     suspend fun placeCounterOrder(orderId: Long, orderNumber: Int): Boolean {
-        kioskSession.mutex.withLock {
-            kioskSession.getOwnerForRevision(orderId) ?: return false
-            val operation = counterService.loadOrder(orderNumber) ?: return false
-            if (!orderGateway.endSession(operation.sourceCart)) return false
-            val cleared = counterService.clearPendingCart(orderNumber)
+        sessions.mutex.withLock {
+            sessions.getOwnerForRevision(orderId) ?: return false
+            val operation = qrPayments.loadOrder(orderNumber) ?: return false
+            if (!cartSync.endSession(operation.sourceCart)) return false
+            val cleared = qrPayments.clearPendingCart(orderNumber)
             // The revision is bumped only when the pending cart was actually cleared.
-            if (cleared) kioskSession.bumpRevision()
+            if (cleared) sessions.bumpRevision()
             return cleared
         }
     }
 
     suspend fun acceptCounterHandoff(id: Long): Boolean {
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getOwnerForRevision(id) ?: return false
+        sessions.mutex.withLock {
+            val owner = sessions.getOwnerForRevision(id) ?: return false
             try {
-                val sessionState = handoffCoordinator.state.value
+                val sessionState = handoffManager.state.value
                 if (sessionState.connection != owner || !sessionState.available) {
                     throw IllegalStateException("CART_HANDOFF_UNAVAILABLE")
                 }
@@ -77,26 +77,26 @@ class KioskCheckoutCoordinator(
                 // into a reported error and a false result.
                 val sourceSessionId = requireNotNull(handoff.sourceCartSessionId)
                 val sourceVersion = requireNotNull(handoff.sourceCartVersion)
-                if (!orderGateway.endSession(KioskCartReference(sourceSessionId, 3, sourceVersion))) return false
-                val finished = finishHandoff(handoffCoordinator)
-                if (finished) kioskSession.bumpRevision()
+                if (!cartSync.endSession(KioskCartReference(sourceSessionId, 3, sourceVersion))) return false
+                val finished = finishHandoff(handoffManager)
+                if (finished) sessions.bumpRevision()
                 return finished
             } catch (e: CancellationException) {
                 throw e
             } catch (failure: Throwable) {
-                handoffCoordinator.reportError(failure)
+                handoffManager.reportError(failure)
                 return false
             }
         }
     }
 
     suspend fun abandonCounterHandoff(orderId: Long): KioskCartHandoffSnapshot? {
-        val session = handoffCoordinator
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getOwnerForRevision(orderId) ?: return null
+        val session = handoffManager
+        sessions.mutex.withLock {
+            val owner = sessions.getOwnerForRevision(orderId) ?: return null
             try {
-                if (!kioskSession.reportOnBind) throw IllegalStateException("KIOSK_BACKGROUND")
-                val sessionState = handoffCoordinator.state.value
+                if (!sessions.reportOnBind) throw IllegalStateException("KIOSK_BACKGROUND")
+                val sessionState = handoffManager.state.value
                 if (sessionState.connection != owner || !sessionState.available) {
                     throw IllegalStateException("CART_HANDOFF_UNAVAILABLE")
                 }
@@ -110,7 +110,7 @@ class KioskCheckoutCoordinator(
             } catch (e: CancellationException) {
                 throw e
             } catch (failure: Throwable) {
-                handoffCoordinator.reportError(failure)
+                handoffManager.reportError(failure)
                 return null
             }
         }
@@ -122,12 +122,12 @@ class KioskCheckoutCoordinator(
      * and after locking.
      */
     fun isSessionCurrent(id: Long, revision: Long): Boolean {
-        if (!kioskSession.reportOnBind || kioskSession.revisionState.value != revision) return false
-        val session = kioskSession.sessionState.value
-        val handoffState = handoffCoordinator.state.value
-        val counter = counterService.state.value
-        val catalog = catalogHolder.publicState.value
-        val menuSnapshot = configHolder.stateFlow.value
+        if (!sessions.reportOnBind || sessions.revisionState.value != revision) return false
+        val session = sessions.sessionState.value
+        val handoffState = handoffManager.state.value
+        val counter = qrPayments.state.value
+        val catalog = runtime.publicState.value
+        val menuSnapshot = catalogRepository.stateFlow.value
         val connection = session.kiosk
         if (!session.isBound) return false
         if (session.sessionRevision != id || connection == null) return false
@@ -148,10 +148,10 @@ class KioskCheckoutCoordinator(
 
     suspend fun resetCart(id: Long, revision: Long): Boolean {
         if (!isSessionCurrent(id, revision)) return false
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getVerifiedOwner(id)
+        sessions.mutex.withLock {
+            val owner = sessions.getVerifiedOwner(id)
             if (owner == null || !isSessionCurrent(id, revision)) return false
-            cartRepository.clearCart(owner.companyId)
+            cartStore.clearCart(owner.companyId)
             return true
         }
     }
@@ -161,9 +161,9 @@ class KioskCheckoutCoordinator(
      * fail.
      */
     suspend fun checkKioskSession(orderId: Long): ContinueOnPhoneRequirements {
-        val holder = configHolder.stateFlow
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getOwnerForRevision(orderId)
+        val holder = catalogRepository.stateFlow
+        sessions.mutex.withLock {
+            val owner = sessions.getOwnerForRevision(orderId)
                 ?: return ContinueOnPhoneRequirements(12, "KIOSK_SESSION_UNAVAILABLE", false, false)
             val menu = holder.value.catalog?.takeIf {
                 holder.value.ready && holder.value.connection == owner && it.company.id == owner.companyId
@@ -184,15 +184,15 @@ class KioskCheckoutCoordinator(
         id: Long,
         orderNumber: Int
     ): Boolean {
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getOwnerForRevision(id) ?: return false
-            val snapshot = counterService.state.value
+        sessions.mutex.withLock {
+            val owner = sessions.getOwnerForRevision(id) ?: return false
+            val snapshot = qrPayments.state.value
             if (snapshot.kiosk != owner) return false
             // The order in hand, however it was paid: a paid card or QR order leaves as a counter one does.
             val operation = snapshot.receipt ?: snapshot.cardPayment ?: snapshot.qrPayment
             if (operation == null || operation.orderId != orderNumber) return false
             // Each confirmation is sent with a newly generated request key.
-            return counterService.confirmOrderLine(orderNumber, UUID.randomUUID().toString())
+            return qrPayments.confirmOrderLine(orderNumber, UUID.randomUUID().toString())
         }
     }
 
@@ -203,13 +203,13 @@ class KioskCheckoutCoordinator(
         paymentMethod: KioskPaymentMethod,
         note: String?
     ): KioskCounterOrderReceipt? {
-        val counterState = counterService.state
-        val holder = configHolder.stateFlow
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getOwnerForRevision(id) ?: return null
+        val counterState = qrPayments.state
+        val holder = catalogRepository.stateFlow
+        sessions.mutex.withLock {
+            val owner = sessions.getOwnerForRevision(id) ?: return null
             // Only the revision is compared here. The detailed state checks happen below, so each
             // failure carries its own error code.
-            if (kioskSession.revisionState.value != revision) return null
+            if (sessions.revisionState.value != revision) return null
             try {
                 val terminalCard = paymentMethod == KioskPaymentMethod.TERMINAL_CARD
                 val qr = paymentMethod == KioskPaymentMethod.QR
@@ -224,7 +224,7 @@ class KioskCheckoutCoordinator(
                 ) {
                     throw IllegalStateException("TERMINAL_CARD_NOT_AVAILABLE")
                 }
-                val handoffState = handoffCoordinator.state.value
+                val handoffState = handoffManager.state.value
                 if (handoffState.connection != owner || !handoffState.available ||
                     handoffState.handoff != KioskCartHandoffSnapshot.EMPTY
                 ) {
@@ -249,11 +249,11 @@ class KioskCheckoutCoordinator(
                 if (!tableLocatorEnabled && tableLocator != null) {
                     throw IllegalStateException("KIOSK_TABLE_LOCATOR_DISABLED")
                 }
-                val cart = orderGateway.loadedCart(owner.companyId)
+                val cart = cartSync.loadedCart(owner.companyId)
                     ?: throw IllegalStateException("KIOSK_CART_NOT_SYNCHRONIZED")
                 val normalizedNote = normalizeNote(note)
-                val operation = counterService.submitOrder(
-                    cart, cartSynchronizer.totalOf(cart), tableLocator, paymentMethod, normalizedNote, null
+                val operation = qrPayments.submitOrder(
+                    cart, loyalty.totalOf(cart), tableLocator, paymentMethod, normalizedNote, null
                 )
                 if (operation != null) return operation
                 // A null result is retried only for CATALOG_CHANGED, and only once. Whatever the
@@ -262,42 +262,42 @@ class KioskCheckoutCoordinator(
                 Log.w(logger, "order refused with CATALOG_CHANGED; re-saving the cart and retrying once")
                 // The catalog is refreshed before the cart is re-saved, so the resubmitted cart is
                 // built against the new catalog. A null save is reported as items having run out.
-                configHolder.loadCatalog()
-                val resaved = orderGateway.loadedCart(owner.companyId)
+                catalogRepository.loadCatalog()
+                val resaved = cartSync.loadedCart(owner.companyId)
                     ?: throw IllegalStateException("KIOSK_CART_ITEMS_RAN_OUT")
-                return counterService.submitOrder(
-                    resaved, cartSynchronizer.totalOf(resaved), tableLocator, paymentMethod, normalizedNote, null
+                return qrPayments.submitOrder(
+                    resaved, loyalty.totalOf(resaved), tableLocator, paymentMethod, normalizedNote, null
                 )
             } catch (e: CancellationException) {
                 throw e
             } catch (failure: Throwable) {
                 // Every checkout failure other than cancellation goes to the counter service. The
                 // caller gets null.
-                counterService.reportFailure(failure)
+                qrPayments.reportFailure(failure)
                 return null
             }
         }
     }
 
     suspend fun releaseStaleCart(): Boolean {
-        kioskSession.mutex.withLock {
+        sessions.mutex.withLock {
             // This uses the session's own current revision instead of an id supplied by a caller.
-            val id = kioskSession.sessionState.value.sessionRevision ?: return false
-            kioskSession.getOwnerForRevision(id) ?: return false
-            val operation = counterService.currentOrder() ?: return false
-            if (!orderGateway.endSession(operation.sourceCart)) return false
-            val cleared = counterService.clearPendingCart(operation.orderId)
-            if (cleared) kioskSession.bumpRevision()
+            val id = sessions.sessionState.value.sessionRevision ?: return false
+            sessions.getOwnerForRevision(id) ?: return false
+            val operation = qrPayments.currentOrder() ?: return false
+            if (!cartSync.endSession(operation.sourceCart)) return false
+            val cleared = qrPayments.clearPendingCart(operation.orderId)
+            if (cleared) sessions.bumpRevision()
             return cleared
         }
     }
 
     suspend fun assignCartTableLocator(id: Long, revision: Long, data: String): Boolean {
         if (!isSessionCurrent(id, revision)) return false
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getVerifiedOwner(id)
+        sessions.mutex.withLock {
+            val owner = sessions.getVerifiedOwner(id)
             if (owner == null || !isSessionCurrent(id, revision)) return false
-            cartRepository.assignLocator(data, owner.companyId); return true
+            cartStore.assignLocator(data, owner.companyId); return true
         }
     }
 
@@ -311,13 +311,13 @@ class KioskCheckoutCoordinator(
         counterOnly: Boolean,
     ) {
         val stationId = connection.companyId
-        if (!kioskSession.reportOnBind) error("KIOSK_BACKGROUND")
-        val catalog = catalogHolder.publicState.value
+        if (!sessions.reportOnBind) error("KIOSK_BACKGROUND")
+        val catalog = runtime.publicState.value
         if (!catalog.available) error("KIOSK_CONFIG_UNAVAILABLE")
         val config = catalog.config
         if (config == null || !config.active) error("KIOSK_LOCKED")
         if (catalog.connection != connection) error("KIOSK_SESSION_OWNER_MISMATCH")
-        val snapshot = configHolder.stateFlow.value
+        val snapshot = catalogRepository.stateFlow.value
         val menu = snapshot.catalog
         if (!snapshot.ready || snapshot.connection != connection || menu == null ||
             menu.company?.id != stationId
@@ -325,15 +325,15 @@ class KioskCheckoutCoordinator(
         if (counterOnly && !menu.checkout.enabledModes.any { it == KioskCheckoutAvailabilityEnabledModes.COUNTER }) {
             error("COUNTER_NOT_AVAILABLE")
         }
-        val cartOwner = cartRepository.scopeKey
+        val cartOwner = cartStore.scopeKey
         // checkNotNull throws IllegalStateException when no credential is set, so that case fails
         // like the other blockers.
-        val credential = checkNotNull(kioskSession.boundCredential)
+        val credential = checkNotNull(sessions.boundCredential)
         // The cart must belong to this kiosk and credential. For example, kioskId 4 and credential
         // 9 require the owner "kiosk:4:credential:9".
         if (cartOwner != "kiosk:" + connection.kioskId + ":credential:" + credential) error("KIOSK_CART_OWNER_MISMATCH")
-        if (cartRepository.cartFor(stationId).items.isEmpty()) error("KIOSK_CART_EMPTY")
-        if (!cartRepository.cartFor(stationId).canCheckout) error("KIOSK_CART_CHECKOUT_UNAVAILABLE")
+        if (cartStore.cartFor(stationId).items.isEmpty()) error("KIOSK_CART_EMPTY")
+        if (!cartStore.cartFor(stationId).canCheckout) error("KIOSK_CART_CHECKOUT_UNAVAILABLE")
     }
 
     /**
@@ -344,27 +344,27 @@ class KioskCheckoutCoordinator(
     fun requireCounterCart(owner: KioskIdentity): GetKioskCatalogResponse {
         val kioskId = owner.kioskId
         val stationId = owner.companyId
-        if (!kioskSession.reportOnBind) error("KIOSK_BACKGROUND")
-        val catalog = catalogHolder.publicState.value
+        if (!sessions.reportOnBind) error("KIOSK_BACKGROUND")
+        val catalog = runtime.publicState.value
         val config = catalog.config
         if (!catalog.available) error("KIOSK_CONFIG_UNAVAILABLE")
         if (config == null || !config.active) error("KIOSK_LOCKED")
         if (catalog.connection != owner) error("KIOSK_SESSION_OWNER_MISMATCH")
         if (config.kioskId != kioskId || config.locationId != stationId) error("KIOSK_CONFIG_OWNER_MISMATCH")
-        val snapshot = configHolder.stateFlow.value
+        val snapshot = catalogRepository.stateFlow.value
         val menu = snapshot.catalog
         if (!snapshot.ready || snapshot.connection != owner || menu == null ||
             menu.company?.id != stationId
         ) error("KIOSK_CATALOG_UNAVAILABLE")
         if (!menu.checkout.enabledModes.any { it == KioskCheckoutAvailabilityEnabledModes.ONLINE }) error("KIOSK_CONTINUE_ON_PHONE_UNAVAILABLE")
-        val handoffState = handoffCoordinator.state.value
+        val handoffState = handoffManager.state.value
         if (handoffState.connection != owner || !handoffState.available) error("CART_HANDOFF_UNAVAILABLE")
-        val cartOwner = cartRepository.scopeKey
-        val credential = checkNotNull(kioskSession.boundCredential)
+        val cartOwner = cartStore.scopeKey
+        val credential = checkNotNull(sessions.boundCredential)
         if (cartOwner != "kiosk:" + kioskId + ":credential:" + credential) error("KIOSK_CART_OWNER_MISMATCH")
-        if (cartRepository.cartFor(stationId).items.isEmpty()) error("KIOSK_CART_EMPTY")
-        if (!cartRepository.cartFor(stationId).canCheckout) error("KIOSK_CART_CHECKOUT_UNAVAILABLE")
-        val counter = counterService.state.value
+        if (cartStore.cartFor(stationId).items.isEmpty()) error("KIOSK_CART_EMPTY")
+        if (!cartStore.cartFor(stationId).canCheckout) error("KIOSK_CART_CHECKOUT_UNAVAILABLE")
+        val counter = qrPayments.state.value
         if (counter.kiosk == owner && counter.isSynchronized && !counter.hasPendingCommand &&
             counter.receipt == null && counter.cardPayment == null && counter.qrPayment == null &&
             !counter.acknowledgementNeedsCartResolution
@@ -373,16 +373,16 @@ class KioskCheckoutCoordinator(
     }
 
     suspend fun resetVisitorSession(request: VisitorSnapshot): Boolean {
-        val syncState = orderGateway.pageState
-        val handoffState = handoffCoordinator.state
-        val counterState = counterService.state
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getOwnerForRevision(request.sessionId) ?: return false
+        val syncState = cartSync.pageState
+        val handoffState = handoffManager.state
+        val counterState = qrPayments.state
+        sessions.mutex.withLock {
+            val owner = sessions.getOwnerForRevision(request.sessionId) ?: return false
             val stationId = owner.companyId
             if (owner.kioskId != request.kioskId) return false
             if (stationId != request.stationId) return false
-            val session = kioskSession.sessionState.value
-            val cart = cartRepository.carts.value[stationId]
+            val session = sessions.sessionState.value
+            val cart = cartStore.carts.value[stationId]
                 ?: CartStore.EMPTY
             // The request must equal the one rebuilt from the current state, so a request made
             // against older state is refused.
@@ -395,32 +395,32 @@ class KioskCheckoutCoordinator(
                     // Index 0 means no reset. It returns false and the revision is left unchanged.
                     0 -> false
                     1 -> {
-                        cartSynchronizer.reset(syncState.value.reference?.cartSessionId)
-                        cartRepository.clearCart(stationId)
+                        loyalty.reset(syncState.value.reference?.cartSessionId)
+                        cartStore.clearCart(stationId)
                         true
                     }
                     2 -> handOffCart(handoffState.value.handoff)
                     3 -> {
                         // If the handoff cannot be finished, the cart is kept and nothing is
                         // reset.
-                        if (!finishHandoff(handoffCoordinator)) return false
-                        cartSynchronizer.reset(syncState.value.reference?.cartSessionId)
-                        cartRepository.clearCart(owner.companyId)
+                        if (!finishHandoff(handoffManager)) return false
+                        loyalty.reset(syncState.value.reference?.cartSessionId)
+                        cartStore.clearCart(owner.companyId)
                         true
                     }
                     4 -> {
                         val operation = counterState.value.receipt ?: return false
-                        val loaded = counterService.loadOrder(operation.orderId) ?: return false
-                        if (!orderGateway.endSession(loaded.sourceCart)) return false
+                        val loaded = qrPayments.loadOrder(operation.orderId) ?: return false
+                        if (!cartSync.endSession(loaded.sourceCart)) return false
                         // The result of clearing the pending cart decides whether the reset
                         // counts.
-                        counterService.clearPendingCart(operation.orderId)
+                        qrPayments.clearPendingCart(operation.orderId)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
                 if (!reset) return false
                 // The revision is bumped only after a reset actually happened.
-                kioskSession.bumpRevision()
+                sessions.bumpRevision()
                 return true
             } catch (e: CancellationException) {
                 throw e
@@ -432,7 +432,7 @@ class KioskCheckoutCoordinator(
     }
 
     /**
-     * This does not take kioskSession.mutex because resetVisitorSession calls it while already
+     * This does not take sessions.mutex because resetVisitorSession calls it while already
      * holding the lock. The coroutine Mutex is not reentrant, so locking here would suspend
      * forever.
      */
@@ -440,32 +440,32 @@ class KioskCheckoutCoordinator(
         if (snapshot.status != KioskCartHandoffStatus.TRANSFERRED) return false
         val id = snapshot.sourceCartSessionId ?: return false
         val revision = snapshot.sourceCartVersion ?: return false
-        if (!orderGateway.endSession(KioskCartReference(id, 3, revision))) return false
-        return finishHandoff(handoffCoordinator)
+        if (!cartSync.endSession(KioskCartReference(id, 3, revision))) return false
+        return finishHandoff(handoffManager)
     }
 
     suspend fun isCounterReleasable(): Boolean {
-        kioskSession.mutex.withLock {
-            val id = kioskSession.sessionState.value.sessionRevision ?: return false
-            val owner = kioskSession.getOwnerForRevision(id) ?: return false
-            val snapshot = counterService.state.value
+        sessions.mutex.withLock {
+            val id = sessions.sessionState.value.sessionRevision ?: return false
+            val owner = sessions.getOwnerForRevision(id) ?: return false
+            val snapshot = qrPayments.state.value
             if (snapshot.hasPendingCommand || snapshot.receipt != null || snapshot.cardPayment != null ||
                 snapshot.qrPayment != null
             ) return false
-            if (handoffCoordinator.state.value.handoff != KioskCartHandoffSnapshot.EMPTY) return false
+            if (handoffManager.state.value.handoff != KioskCartHandoffSnapshot.EMPTY) return false
             // This saves the cart as a side effect. The counter is reported releasable only if
             // that save succeeds.
-            return orderGateway.loadedCart(owner.companyId) != null
+            return cartSync.loadedCart(owner.companyId) != null
         }
     }
 
     suspend fun cancelCartHandoff(orderId: Long): KioskCartHandoffSnapshot? {
-        val session = handoffCoordinator
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getOwnerForRevision(orderId) ?: return null
+        val session = handoffManager
+        sessions.mutex.withLock {
+            val owner = sessions.getOwnerForRevision(orderId) ?: return null
             try {
-                if (!kioskSession.reportOnBind) throw IllegalStateException("KIOSK_BACKGROUND")
-                val sessionState = handoffCoordinator.state.value
+                if (!sessions.reportOnBind) throw IllegalStateException("KIOSK_BACKGROUND")
+                val sessionState = handoffManager.state.value
                 // Unlike abandonCounterHandoff, this needs a pending cancel rather than an
                 // available handoff.
                 if (sessionState.connection != owner || !sessionState.cancelPending) {
@@ -479,38 +479,38 @@ class KioskCheckoutCoordinator(
             } catch (e: CancellationException) {
                 throw e
             } catch (failure: Throwable) {
-                handoffCoordinator.reportError(failure)
+                handoffManager.reportError(failure)
                 return null
             }
         }
     }
 
     suspend fun readHandoffState(orderId: Long): KioskCartHandoffSnapshot? {
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getOwnerForRevision(orderId)
-            if (owner == null || !kioskSession.reportOnBind) return null
-            val sessionState = handoffCoordinator.state.value
+        sessions.mutex.withLock {
+            val owner = sessions.getOwnerForRevision(orderId)
+            if (owner == null || !sessions.reportOnBind) return null
+            val sessionState = handoffManager.state.value
             // A refresh is requested only while the coordinator allows one for this owner.
             if (sessionState.connection != owner || !sessionState.canRefresh) return null
-            return refreshHandoff(handoffCoordinator)
+            return refreshHandoff(handoffManager)
         }
     }
 
     suspend fun lookupCounterOrder(orderId: Long): KioskCounterOrderReceipt? {
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getOwnerForRevision(orderId)
+        sessions.mutex.withLock {
+            val owner = sessions.getOwnerForRevision(orderId)
             if (owner == null) return null
-            val snapshot = counterService.state.value
+            val snapshot = qrPayments.state.value
             // An order is resumed only while a submission is in flight for this owner.
             if (snapshot.kiosk != owner || !snapshot.hasPendingCommand) return null
-            return counterService.resumeSubmission()
+            return qrPayments.resumeSubmission()
         }
     }
 
     suspend fun startCartHandoff(id: Long, revision: Long, tableCode: String?): KioskCartHandoffSnapshot? {
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getOwnerForRevision(id)
-            if (owner == null || kioskSession.revisionState.value != revision) return null
+        sessions.mutex.withLock {
+            val owner = sessions.getOwnerForRevision(id)
+            if (owner == null || sessions.revisionState.value != revision) return null
             try {
                 val tableLocatorEnabled = requireCounterCart(owner).checkout.tableLocatorEnabled
                 val tableLocator = try {
@@ -521,13 +521,13 @@ class KioskCheckoutCoordinator(
                 if (!tableLocatorEnabled && tableLocator != null) {
                     throw IllegalStateException("KIOSK_TABLE_LOCATOR_DISABLED")
                 }
-                val cart = orderGateway.loadedCart(owner.companyId)
+                val cart = cartSync.loadedCart(owner.companyId)
                     ?: throw IllegalStateException("KIOSK_CART_NOT_SYNCHRONIZED")
-                return startHandoff(handoffCoordinator, cart, tableLocator)
+                return startHandoff(handoffManager, cart, tableLocator)
             } catch (e: CancellationException) {
                 throw e
             } catch (failure: Throwable) {
-                handoffCoordinator.reportError(failure)
+                handoffManager.reportError(failure)
                 return null
             }
         }

@@ -1300,14 +1300,14 @@ class KioskSession(
 
     fun visitorSnapshot(): VisitorSnapshot? {
         val visitors = this.visitors
-        val state = visitors.kioskSession.sessionState.value
+        val state = visitors.sessions.sessionState.value
         val visit = state.kiosk ?: return null
-        val cart = visitors.cartRepository.carts.value[visit.companyId]
+        val cart = visitors.cartStore.carts.value[visit.companyId]
         return visitorSnapshotOf(
             state,
             cart ?: CartStore.EMPTY,
-            visitors.handoffCoordinator.state.value,
-            visitors.counterService.state.value
+            visitors.handoffManager.state.value,
+            visitors.qrPayments.state.value
         )
     }
 
