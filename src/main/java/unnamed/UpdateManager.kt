@@ -32,11 +32,11 @@ class UpdateManager {
      * Only the first constructor sets these update fields, so the update methods work only on an
      * instance built with it; the no-argument constructor sets only the lifecycle lists.
      */
-    lateinit var updateHelper: ApiClient
+    lateinit var client: ApiClient
     lateinit var api: UpdateApi
-    lateinit var kioskFactory: UpdateEventSender
+    lateinit var eventSender: UpdateEventSender
         private set
-    lateinit var config: Runnable
+    lateinit var beforeInstall: Runnable
     lateinit var analytics: AnalyticsClient
     lateinit var json: Json
         private set
@@ -58,18 +58,18 @@ class UpdateManager {
 
 
     constructor(
-        updateHelper: ApiClient,
+        client: ApiClient,
         api: UpdateApi,
-        kioskFactory: UpdateEventSender,
+        eventSender: UpdateEventSender,
         valueProvider: Any?,
-        config: Runnable,
+        beforeInstall: Runnable,
         analytics: AnalyticsClient,
         bridge: Any?,
     ) {
-        this.updateHelper = updateHelper
+        this.client = client
         this.api = api
-        this.kioskFactory = kioskFactory
-        this.config = config
+        this.eventSender = eventSender
+        this.beforeInstall = beforeInstall
         this.analytics = analytics
         // ignoreUnknownKeys lets the manifest carry fields that UpdateBuild does not declare without
         // failing the decode.
@@ -173,7 +173,7 @@ class UpdateManager {
         // notifyCheck runs on every manifest load, whether or not an update is found.
         analytics.notifyCheck()
         val text: String? = try {
-            val response = updateHelper.get(
+            val response = client.get(
                 "/kiosk/android/manifest",
                 mapOf<String, String>("version_code" to api.getInstalledVersionCode().toString()),
             )
@@ -194,7 +194,7 @@ class UpdateManager {
             return if (!text.isBlank()) parseBuild(text) else null
         }
         try {
-            val response = updateHelper.get("/kiosk-android/latest.json", emptyMap<String, String>())
+            val response = client.get("/kiosk-android/latest.json", emptyMap<String, String>())
             return parseBuild(response.bodyAsText(Charsets.UTF_8))
         } catch (e: ApiException) {
             // On the fallback endpoint only 404 means no update; other statuses propagate.
@@ -208,10 +208,10 @@ class UpdateManager {
     // Поставить уже скачанную сборку через системный установщик;
     // при ошибке показывает её, отправляет событие и возвращает null
     suspend fun installBuild(build: UpdateBuild): InstallResult? {
-        // WAITING lasts while config.run() executes, then the stage moves to INSTALLING for the
+        // WAITING lasts while beforeInstall.run() executes, then the stage moves to INSTALLING for the
         // install call.
         _state.value = UpdateState(build = build, stage = UpdateStage.WAITING, downloaded = true)
-        config.run()
+        beforeInstall.run()
         _state.value = UpdateState(build = build, stage = UpdateStage.INSTALLING, downloaded = true)
         try {
             // An install failure returns null instead of throwing, so performUpdate still reports
@@ -371,7 +371,7 @@ class UpdateManager {
         }
         // A send failure is logged and swallowed, so event reporting never stops an update.
         try {
-            kioskFactory.sendEvent(event, message, params)
+            eventSender.sendEvent(event, message, params)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
