@@ -143,7 +143,7 @@ public final class ClientCartLoyaltySerializer implements GeneratedSerializer {
           mask |= 128;
           break;
         default:
-          // Any index outside 0 to 7 goes to ProxyFactory.throwUnknownField, and the method
+          // Any index outside 0 to 7 goes to ThrowHelpers.throwUnknownField, and the method
           // returns null instead of building an object.
           SerializationErrors.unknownField(decodeElementIndex);
           return null;

@@ -160,7 +160,7 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
           mask |= 1024;
           break;
         default:
-          // An unexpected index goes to ProxyFactory.throwUnknownField, and the method returns
+          // An unexpected index goes to ThrowHelpers.throwUnknownField, and the method returns
           // null without calling endStructure.
           SerializationErrors.unknownField(decodeElementIndex);
           return null;

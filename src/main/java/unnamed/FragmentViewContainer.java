@@ -17,12 +17,12 @@ public final class FragmentViewContainer extends wl2 {
    public final View findViewById(int id) {
       Fragment owner = this.fragment;
       View view = owner.mView;
-      // Without a view, the lookup fails through ProxyFactory.throwIllegalStateWithPair naming the
+      // Without a view, the lookup fails through ThrowHelpers.throwIllegalStateWithPair naming the
       // fragment, so callers should check hasView first.
       if (view != null) {
          return view.findViewById(id);
       } else {
-         ProxyFactory.throwIllegalStateWithPair("Fragment ", owner, " does not have a view");
+         ThrowHelpers.throwIllegalStateWithPair("Fragment ", owner, " does not have a view");
          return null;
       }
    }

@@ -1,5 +1,5 @@
 /*
- * media3's merged switching class, split off ProxyFactory (R8 had merged them). Uses one integer,
+ * media3's merged switching class, split off ThrowHelpers (R8 had merged them). Uses one integer,
  * switching_field, to choose the behavior of every interface method. The same class acts as an
  * extractor factory, a float curve, a mapping function and a listener event.
  */

@@ -141,7 +141,7 @@ public final class PendingKioskAnalyticsSessionSerializer implements GeneratedSe
                presentMask |= 1024;
                break;
             default:
-               // Any index outside 0 to 10 is passed to ProxyFactory.throwUnknownField. The null
+               // Any index outside 0 to 10 is passed to ThrowHelpers.throwUnknownField. The null
                // return is reached only if that call returns normally.
                SerializationErrors.unknownField(index);
                return null;

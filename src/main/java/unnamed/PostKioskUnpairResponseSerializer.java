@@ -40,7 +40,7 @@ public final class PostKioskUnpairResponseSerializer implements GeneratedSeriali
         while (reading != 0) {
             int index = structureDecoder.decodeElementIndex(descriptor);
             // -1 from decodeElementIndex ends the loop. Any index other than 0 goes to
-            // ProxyFactory.throwUnknownField, and the method returns null.
+            // ThrowHelpers.throwUnknownField, and the method returns null.
             if (index != -1) {
                 if (index == 0) {
                     unpaired = structureDecoder.decodeBooleanElement(descriptor, 0);

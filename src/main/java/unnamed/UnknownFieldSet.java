@@ -142,7 +142,7 @@ public final class UnknownFieldSet {
             } else {
                 // An unknown wire type stops the write, but entries before it have already been
                 // emitted.
-                ProxyFactory.rethrowAsRuntime(WireFormatErrors.invalidWireType());
+                ThrowHelpers.rethrowAsRuntime(WireFormatErrors.invalidWireType());
                 return;
             }
         }

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import unnamed.ProxyFactory;
+import unnamed.ThrowHelpers;
 
 /**
  *  Обеспечивает обмен по каналу Bluetooth
@@ -188,27 +188,27 @@ public class BluetoothPort {
 	 */
 	private void connectToDevice() {
 		// Checks run in this order: adapter, enabled state, MAC, address format, device lookup.
-		// Each reports through ProxyFactory.throwIoException with its own message and returns
+		// Each reports through ThrowHelpers.throwIoException with its own message and returns
 		// without touching socket or state.
 		if(adapter==null) {
-			ProxyFactory.throwIoException("Bluetooth-адаптер не найден");
+			ThrowHelpers.throwIoException("Bluetooth-адаптер не найден");
 			return;
 		}
 
 		if(!adapter.isEnabled()) {
-			ProxyFactory.throwIoException("Bluetooth-адаптер не включен");
+			ThrowHelpers.throwIoException("Bluetooth-адаптер не включен");
 			return;
 		}
 
 		if(mac == null) {
-			ProxyFactory.throwIoException("MAC-адрес не задан");
+			ThrowHelpers.throwIoException("MAC-адрес не задан");
 			return;
 		}
 
 		// The address is upper-cased before validation and lookup because checkBluetoothAddress
 		// accepts only upper-case hex digits, so a lower-case mac still works.
 		if (!BluetoothAdapter.checkBluetoothAddress(mac.toUpperCase(Locale.getDefault()))) {
-			ProxyFactory.throwIoException("Некорректный MAC <" + mac.toUpperCase(Locale.getDefault()) + ">");
+			ThrowHelpers.throwIoException("Некорректный MAC <" + mac.toUpperCase(Locale.getDefault()) + ">");
 			return;
 		}
 
@@ -218,7 +218,7 @@ public class BluetoothPort {
 		}catch (IllegalArgumentException ignored){}
 
 		if(dev == null) {
-			ProxyFactory.throwIoException("Не удалось найти устройство по MAC");
+			ThrowHelpers.throwIoException("Не удалось найти устройство по MAC");
 			return;
 		}
 
@@ -254,17 +254,17 @@ public class BluetoothPort {
 						e1.printStackTrace();
 					}
 					socket = null;
-					ProxyFactory.throwIoException("Не удалось подключиться к устройству");
+					ThrowHelpers.throwIoException("Не удалось подключиться к устройству");
 					return;
 				}
 				inStream = in;
 				outStream = out;
 			}else{
-				ProxyFactory.throwIoException("Не удалось подключиться к устройству");
+				ThrowHelpers.throwIoException("Не удалось подключиться к устройству");
 				return;
 			}
 		}else{
-			ProxyFactory.throwIoException("Нет сопряжения с устройством");
+			ThrowHelpers.throwIoException("Нет сопряжения с устройством");
 			return;
 		}
 
@@ -344,11 +344,11 @@ public class BluetoothPort {
 			if (!adapter.isEnabled()) {
 				if (autoEnableBluetooth) {
 					waitForBluetoothEnabling();
-					if (!adapter.isEnabled()) ProxyFactory.throwIoException("Не удалось включить Bluetooth-адаптер");
+					if (!adapter.isEnabled()) ThrowHelpers.throwIoException("Не удалось включить Bluetooth-адаптер");
 				}
 			}
 		}else{
-			ProxyFactory.throwIoException("Bluetooth-адаптер не найден");
+			ThrowHelpers.throwIoException("Bluetooth-адаптер не найден");
 		}
 	}
 
@@ -575,7 +575,7 @@ public class BluetoothPort {
 			return null;
 
 		if (!isConnected())
-			ProxyFactory.throwIoException("Соединение потеряно");
+			ThrowHelpers.throwIoException("Соединение потеряно");
 		else {
 			// Spins on getData without sleeping until the full size is buffered or timeout ms
 			// pass; e.g. with timeout 2000, asking for 4 bytes when only 3 arrive returns null
@@ -630,7 +630,7 @@ public class BluetoothPort {
 			return 0;
 
 		if (!isConnected())
-			ProxyFactory.throwIoException("Соединение потеряно");
+			ThrowHelpers.throwIoException("Соединение потеряно");
 		else {
 			try {
 				outStream.write(data);

@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ProxyFactory;
+import unnamed.ThrowHelpers;
 
 public class UsbPort
 {
@@ -410,14 +410,14 @@ public class UsbPort
         // connection is null when openDevice failed or when permission was denied.
         if (connection == null)
         {
-            ProxyFactory.throwIoException("Не удалось выполнить подключение");
+            ThrowHelpers.throwIoException("Не удалось выполнить подключение");
             return;
         }
 
         if (interfaceNumber < 0 || interfaceNumber > device.getInterfaceCount() - 1)
         {
             releaseConnection();
-            ProxyFactory.throwIoException("Неверное количество интерфейсов устройства");
+            ThrowHelpers.throwIoException("Неверное количество интерфейсов устройства");
             return;
         }
 
@@ -455,7 +455,7 @@ public class UsbPort
         if (epIn == null || epOut == null)
         {
             releaseConnection();
-            ProxyFactory.throwIoException("Не удалось найти endpoint-ы");
+            ThrowHelpers.throwIoException("Не удалось найти endpoint-ы");
             return;
         }
 
@@ -463,7 +463,7 @@ public class UsbPort
         if (!connection.claimInterface(intf, true))
         {
             releaseConnection();
-            ProxyFactory.throwIoException("Не удалось захватить интерфейс");
+            ThrowHelpers.throwIoException("Не удалось захватить интерфейс");
             return;
         }
 
@@ -527,7 +527,7 @@ public class UsbPort
             }
         }
         else
-            ProxyFactory.throwIoException("Соединение потеряно");
+            ThrowHelpers.throwIoException("Соединение потеряно");
 
         return null;
     }
@@ -659,7 +659,7 @@ public class UsbPort
             return length;
         }
         else
-            ProxyFactory.throwIoException("Соединение потеряно");
+            ThrowHelpers.throwIoException("Соединение потеряно");
 
         return 0;
     }

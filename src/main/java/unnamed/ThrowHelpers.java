@@ -9,7 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import kotlinx.serialization.UnknownFieldException;
 
-public final class ProxyFactory {
+public final class ThrowHelpers {
     public static void throwUnknownField(int index) {
         throw new UnknownFieldException(DataClassHelpers.withPrefix(index, "An unknown field for index "));
     }
@@ -20,7 +20,7 @@ public final class ProxyFactory {
 
     // Throws the checked exception without declaring it.
     public static void throwIoException(String message) {
-        throw ProxyFactory.<RuntimeException>sneakyThrow(new IOException(message));
+        throw ThrowHelpers.<RuntimeException>sneakyThrow(new IOException(message));
     }
 
     /**
@@ -64,7 +64,7 @@ public final class ProxyFactory {
 
     // Throws the checked exception without declaring it.
     public static void throwFileNotFound(String message, Object value) {
-        throw ProxyFactory.<RuntimeException>sneakyThrow(new FileNotFoundException(message + value));
+        throw ThrowHelpers.<RuntimeException>sneakyThrow(new FileNotFoundException(message + value));
     }
 
     public static void throwIllegalArgumentWithValue(String prefix, Object value) {
