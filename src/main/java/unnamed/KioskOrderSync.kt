@@ -43,11 +43,11 @@ class KioskOrderSync(
     private var kioskState = OrderState()
 
     /**
-     * Seeds the order the kiosk screen is on from the latest completed OWN-route sale, so an idle
+     * Seeds the order the kiosk screen is on from the latest live sale if OWN-route, so an idle
      * transition right after start can still be routed.
      */
     private var pendingOrderId: String? =
-        store.latestCompletedSale()
+        store.latestLiveSale()
             ?.takeIf { it.route == PaymentMethodType.OWN }
             ?.let(::orderId)
 

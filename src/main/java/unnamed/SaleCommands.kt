@@ -145,11 +145,11 @@ class SaleCommands(val sales: SalesLedger, val terminal: ChecksGateway) {
     }
 
     /**
-     * Refresh every active sale against the terminal and return the ones
+     * Refresh every parked sale against the terminal and return the ones
      * the refresh changed.
      */
     suspend fun listSales(): List<Sale> =
-        sales.activeSales().mapNotNull { attempt ->
+        sales.parkedSales().mapNotNull { attempt ->
             refreshSale(attempt)
         }
 
@@ -193,8 +193,8 @@ class SaleCommands(val sales: SalesLedger, val terminal: ChecksGateway) {
      * the ledger.
      */
     suspend fun cancelLiveSale(by: String): Outcome {
-        // Only the latest completed sale that is not taken counts as live.
-        val live = sales.latestCompletedSale()?.takeUnless { it.isTaken() }
+        // Only the latest live sale that is not taken counts as live.
+        val live = sales.latestLiveSale()?.takeUnless { it.isTaken() }
             ?: return Refusal("no_live_sale", "No live sale")
         if (live.device == Resolution2.BUSY) {
             // A busy device refuses the command before the terminal is asked to cancel.

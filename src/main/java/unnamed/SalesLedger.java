@@ -269,7 +269,7 @@ public final class SalesLedger {
         return null;
     }
 
-    public final Sale latestCompletedSale() {
+    public final Sale latestLiveSale() {
         List sales = (List) this.salesFlow.getValue();
         ListIterator listIterator = sales.listIterator(sales.size());
         Sale latest = null;
@@ -296,7 +296,7 @@ public final class SalesLedger {
         return latest;
     }
 
-    public final List<Sale> activeSales() {
+    public final List<Sale> parkedSales() {
         Iterable sales = (Iterable) this.salesFlow.getValue();
         ArrayList parked = new ArrayList<>();
         for (Object sale : sales) {
@@ -344,7 +344,7 @@ public final class SalesLedger {
         if (existing != null) {
             return existing;
         }
-        Sale latest = latestCompletedSale();
+        Sale latest = latestLiveSale();
         if (latest != null) {
             if (latest.isTaken()) {
                 latest = null;

@@ -201,7 +201,7 @@ class TillSaleTest {
     @Test
     fun theServerCancelsTheLiveSale() {
         startSale("/dev/bus/usb/002/46", openShift = true, SberPinpadStandIn.Mode.BUSY)
-        await { session.device!!.sales.latestCompletedSale()?.isLive() == true }
+        await { session.device!!.sales.latestLiveSale()?.isLive() == true }
         val orderId = server.store.orders().single().id.toString()
 
         val cancel = command("cancel_live_sale", buildJsonObject { })
@@ -219,7 +219,7 @@ class TillSaleTest {
     @Test
     fun ownRouteSwitchedOffKeepsTheEngineOffTheTill() {
         startSale("/dev/bus/usb/002/50", openShift = true, SberPinpadStandIn.Mode.BUSY)
-        await { session.device!!.sales.latestCompletedSale()?.isLive() == true }
+        await { session.device!!.sales.latestLiveSale()?.isLive() == true }
         ConfigActionLambda(1, vm.engineSettings, EngineSettings::class.java, "setOwnRouteEnabled", "setOwnRouteEnabled(Z)V", 0, 0, 19).invoke(false)
 
         val cancel = command("cancel_live_sale", buildJsonObject { })
@@ -236,7 +236,7 @@ class TillSaleTest {
         val till = QuickRestoStandIn(8181, "127.0.0.1").start()
         // No cashier at the till: the table order waits for one, the sale live.
         startSale("/dev/bus/usb/002/52", openShift = false) { runBlocking { setup!!.submit("127.0.0.1") }; setup!!.finish(TillMode.WITH_TILL, TillOption.QUICK_RESTO); till.authenticated = false }
-        await { session.device!!.sales.latestCompletedSale()?.route == PaymentMethodType.POS }
+        await { session.device!!.sales.latestLiveSale()?.route == PaymentMethodType.POS }
         val run = { session.orderFlow!!.findOrder(server.store.orders().single().id)!!.step }
         try {
             assertEquals("failed device_failed", command("cancel_live_sale", buildJsonObject { }).let { it["status"]!!.jsonPrimitive.content + " " + (it["error"] as JsonObject)["code"]!!.jsonPrimitive.content })
