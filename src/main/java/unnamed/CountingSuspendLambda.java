@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that returns true when its int argument is positive.
  */
 public final class CountingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public int label;
+    public int argument;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -22,14 +22,13 @@ public final class CountingSuspendLambda extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         CountingSuspendLambda countingSuspendLambda = new CountingSuspendLambda(2, continuation);
-        // label holds the int argument, not a resume state.
-        countingSuspendLambda.label = ((Number) obj).intValue();
+        countingSuspendLambda.argument = ((Number) obj).intValue();
         return countingSuspendLambda;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        int value = this.label;
+        int value = this.argument;
         ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(value > 0);
     }
