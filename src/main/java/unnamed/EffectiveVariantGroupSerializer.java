@@ -1,7 +1,7 @@
 /*
- * Converts an eleven-field variant group record to and from kotlinx.serialization form, although
- * the object it builds and reads is a Course and its lazily resolved serializers come from
- * Course.lazySerializers slots 4, 9 and 10. The descriptor made in the static block fixes each
+ * Converts an eleven-field variant group record to and from kotlinx.serialization form: the
+ * object it builds and reads is an EffectiveVariantGroup, whose lazySerializers slots 4, 9 and
+ * 10 give the lazily resolved serializers. The descriptor made in the static block fixes each
  * field's index: id, title, picture, sort_key, state, min_quantity, max_quantity, allow_repeated,
  * included_count, free_allocation_mode, modifiers. childSerializers, deserialize and serialize all
  * depend on that order. Deserialize collects fields into locals and a presence mask, and serialize
