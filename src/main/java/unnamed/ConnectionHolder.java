@@ -19,7 +19,7 @@ public final class ConnectionHolder {
     }
 
     // null once the snapshot has been cleared
-    public final String getErrorMessage() {
+    public final String getSessionToken() {
         PairingCredentials state = this.manager.repository.credentials;
         String token = state.token;
         if (state.pairedAt != null && !state.unpairRequested) {
@@ -28,7 +28,7 @@ public final class ConnectionHolder {
         return null;
     }
 
-    public final String getDetailMessage() {
+    public final String getPairedAt() {
         PairingCredentials state = this.manager.repository.credentials;
         String pairedAt = state.pairedAt;
         if (!state.unpairRequested) {

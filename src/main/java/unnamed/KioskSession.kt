@@ -258,7 +258,7 @@ class KioskSession(
 
         // The client's listeners are installed after it has been shared with the repositories. The
         // same client instance receives them all.
-        httpClient.tokenProvider = { cartRepository.getErrorMessage() }
+        httpClient.tokenProvider = { cartRepository.getSessionToken() }
         httpClient.unauthorizedHandler = cartRepository::handleUnauthorized
 
         val wakeCommands: (RealtimeEnvelope) -> Unit = { tillCommands?.wake() }
@@ -271,7 +271,7 @@ class KioskSession(
         // anew (an unpaired kiosk binds nothing, which releases the owners).
         bindJob = scope.launch {
             cartRepository.pairing
-                .map { BindKey(it.connection, cartRepository.getErrorMessage(), cartRepository.getDetailMessage(), pairing.revision) }
+                .map { BindKey(it.connection, cartRepository.getSessionToken(), cartRepository.getPairedAt(), pairing.revision) }
                 .distinctUntilChanged()
                 .collectLatest { sessions.bindSession(it.kiosk, it.token, it.credential, it.revision) }
         }
@@ -594,7 +594,7 @@ class KioskSession(
         analytics.track("kiosk_session_binding_retried", emptyMap())
         // Cancelling the previous job keeps a single binding attempt in flight.
         sessionBindingJob?.cancel()
-        sessionBindingJob = scope.launch { sessions.bindSession(pairing.state.value.connection, cartRepository.getErrorMessage(), cartRepository.getDetailMessage(), pairing.revision) }
+        sessionBindingJob = scope.launch { sessions.bindSession(pairing.state.value.connection, cartRepository.getSessionToken(), cartRepository.getPairedAt(), pairing.revision) }
     }
 
     /**

@@ -19,7 +19,7 @@ class KioskSessionManager(
     var boundCredential: String? = null
     var stopped = false
     val mutex = Mutex()
-    private val sessionTokenState = MutableStateFlow<String?>(connectionHolder.getErrorMessage())
+    private val sessionTokenState = MutableStateFlow<String?>(connectionHolder.getSessionToken())
     val revisionState = MutableStateFlow(0L)
     private val bindingState = MutableStateFlow(false)
     private val bindingFlow = bindingState.asStateFlow()
@@ -30,7 +30,7 @@ class KioskSessionManager(
      * This starts true when the context reports no session id, so the first bind clears the cart
      * even at an unchanged revision.
      */
-    private var revisionChanged = connectionHolder.getErrorMessage() == null
+    private var revisionChanged = connectionHolder.getSessionToken() == null
     var reportOnBind = true
 
     // Waits until no other caller holds the session lock.
@@ -217,8 +217,8 @@ class KioskSessionManager(
     }
 
     /**
-     * This compares against the live context: the connection, getErrorMessage() as session id,
-     * getDetailMessage() as credential, and the revision.
+     * This compares against the live context: the connection, getSessionToken() as session id,
+     * getPairedAt() as credential, and the revision.
      */
     fun matchesSession(
         kiosk: KioskIdentity?,
@@ -227,8 +227,8 @@ class KioskSessionManager(
         sessionRevision: Long,
     ): Boolean {
         return connectionHolder.pairing.value.connection == kiosk &&
-            connectionHolder.getErrorMessage() == sessionId &&
-            connectionHolder.getDetailMessage() == credential &&
+            connectionHolder.getSessionToken() == sessionId &&
+            connectionHolder.getPairedAt() == credential &&
             connectionHolder.manager.revision == sessionRevision
     }
 
@@ -261,11 +261,11 @@ class KioskSessionManager(
             return false
         }
         val sessionId = sessionTokenState.value
-        if (sessionId.isNullOrBlank() || connectionHolder.getErrorMessage() != sessionId) {
+        if (sessionId.isNullOrBlank() || connectionHolder.getSessionToken() != sessionId) {
             return false
         }
         val credential = boundCredential
-        if (credential.isNullOrBlank() || connectionHolder.getDetailMessage() != credential) {
+        if (credential.isNullOrBlank() || connectionHolder.getPairedAt() != credential) {
             return false
         }
         return boundRevision == connectionHolder.manager.revision
@@ -283,8 +283,8 @@ class KioskSessionManager(
         check(connectionHolder.pairing.value.connection == activeKiosk) { "KIOSK_SESSION_OWNER_MISMATCH" }
         val sessionId = sessionTokenState.value
         val credential = boundCredential
-        check(!sessionId.isNullOrBlank() && connectionHolder.getErrorMessage() == sessionId) { "KIOSK_SESSION_CREDENTIAL_MISMATCH" }
-        check(!credential.isNullOrBlank() && connectionHolder.getDetailMessage() == credential && boundRevision == connectionHolder.manager.revision) { "KIOSK_SESSION_CREDENTIAL_MISMATCH" }
+        check(!sessionId.isNullOrBlank() && connectionHolder.getSessionToken() == sessionId) { "KIOSK_SESSION_CREDENTIAL_MISMATCH" }
+        check(!credential.isNullOrBlank() && connectionHolder.getPairedAt() == credential && boundRevision == connectionHolder.manager.revision) { "KIOSK_SESSION_CREDENTIAL_MISMATCH" }
         return activeKiosk
     }
 

@@ -58,18 +58,18 @@ class PairingManagerTest {
     fun approvedCodePairsThenUnpairs() {
         val kioskId = server.approvePairing(requestCode())
         val paired = awaitState { it.status == PairingStatus.PAIRED }
-        assertEquals(paired.token, holder.getErrorMessage())
+        assertEquals(paired.token, holder.getSessionToken())
         assertEquals(paired.token, PairingRepository(store, "device-1") { null }.credentials.token)
         runBlocking { manager.unpair("staff") }
         assertEquals(PairingStatus.UNPAIRED, manager.state.value.status)
-        assertNull(holder.getErrorMessage())
+        assertNull(holder.getSessionToken())
         assertEquals(false, server.store.kiosk(kioskId).active)
     }
 
     /** Once the server drops the kiosk, a 401 for its stored credential makes it forget the pairing. */
     @Test
     fun refusedCredentialIsForgotten() {
-        api.httpClient.tokenProvider = { holder.getErrorMessage() }
+        api.httpClient.tokenProvider = { holder.getSessionToken() }
         api.httpClient.unauthorizedHandler = holder::handleUnauthorized
         val kioskId = server.approvePairing(requestCode())
         awaitState { it.status == PairingStatus.PAIRED }

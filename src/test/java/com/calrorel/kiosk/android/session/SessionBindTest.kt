@@ -67,7 +67,7 @@ class SessionBindTest {
     private val holder = CredentialStore(RuntimeEnvironment.getApplication(), 0).let { credentials ->
         val stored = PairingCredentials(token = "s".repeat(43), pairedAt = "2026-01-01T00:00:00Z", kioskId = kioskId, companyId = kiosk.companyId)
         credentials.storeTextDurably("kiosk_pairing_device-1", PairingRepository.json.encodeToString(PairingCredentials.serializer(), stored))
-        ConnectionHolder(api, credentials, scope, "device-1").also { holder -> client.tokenProvider = { holder.getErrorMessage() } }
+        ConnectionHolder(api, credentials, scope, "device-1").also { holder -> client.tokenProvider = { holder.getSessionToken() } }
     }
     private val runtime = KioskRuntimeManager(api, realtime, prefs, scope, "test")
     private val carts = CartStore(prefs, scope, "kiosk.cart.test.v2")
@@ -82,7 +82,7 @@ class SessionBindTest {
     @Test
     fun pairedKioskBindsOwnersAndUnpairDropsThem() = runBlocking {
         assertEquals(kiosk, holder.pairing.value.connection)
-        sessions.bindSession(kiosk, holder.getErrorMessage(), holder.getDetailMessage(), holder.manager.revision)
+        sessions.bindSession(kiosk, holder.getSessionToken(), holder.getPairedAt(), holder.manager.revision)
         assertTrue(sessions.isBound())
         assertEquals(kiosk, sessions.requireOwner(holder.manager.revision))
         await { runtime.publicState.value.available && catalog.stateFlow.value.catalog != null }
@@ -91,7 +91,7 @@ class SessionBindTest {
         assertEquals(kiosk, (handoff.cartFlow.value as CartSnapshot).cart)
         assertEquals(kiosk, counter.state.value.kiosk)
         await { screensaver.state.value.kiosk == kiosk }
-        assertEquals("kiosk:$kioskId:credential:${holder.getDetailMessage()}", carts.scopeKey)
+        assertEquals("kiosk:$kioskId:credential:${holder.getPairedAt()}", carts.scopeKey)
 
         // Unpairing moves the revision on; the bound session no longer matches and the next bind drops the owners.
         val revision = holder.manager.revision
@@ -99,7 +99,7 @@ class SessionBindTest {
         assertEquals(revision + 1, holder.manager.revision)
         assertEquals(null, holder.pairing.value.connection)
         assertEquals(false, sessions.isBound())
-        sessions.bindSession(null, holder.getErrorMessage(), holder.getDetailMessage(), holder.manager.revision)
+        sessions.bindSession(null, holder.getSessionToken(), holder.getPairedAt(), holder.manager.revision)
         assertEquals(false, sessions.sessionState.value.isBound)
         assertEquals(null, runtime.publicState.value.connection)
         assertEquals(null, catalog.stateFlow.value.connection)
@@ -113,7 +113,7 @@ class SessionBindTest {
     /** A bind for a revision the pairing has moved past is refused and leaves no owner. */
     @Test
     fun staleRevisionIsNotBound() = runBlocking {
-        sessions.bindSession(kiosk, holder.getErrorMessage(), holder.getDetailMessage(), holder.manager.revision + 1)
+        sessions.bindSession(kiosk, holder.getSessionToken(), holder.getPairedAt(), holder.manager.revision + 1)
         assertEquals("KIOSK_SESSION_CHANGED", sessions.sessionState.value.errorCode)
         assertEquals(false, sessions.isBound())
         assertEquals(null, runtime.publicState.value.connection)
