@@ -4,7 +4,7 @@
  * then releases it. Releasing removes the table entry and completes the stub's resultEvents, so
  * anything waiting on it resumes. Errors go to handleFailure before the release, and cancellation
  * is rethrown after it. sendWithRetries hands items to a bridge resolved for the order, or
- * otherwise writes them through the injected RemoteSource.
+ * otherwise writes them through the local register.
  */
 package unnamed
 
@@ -31,9 +31,9 @@ import kotlinx.serialization.json.put
 import java.util.Locale
 
 class PaymentProcessor(
-    private val bridge: FiscalRegister,
+    private val localRegister: FiscalRegister,
     private val terminal: CardTerminal,
-    private val scheduler: JsonLogStore,
+    private val saleJournal: JsonLogStore,
     private val appContext: KioskContext,
     private val scope: CoroutineScope,
     @JvmField val clock: () -> Long,
@@ -41,7 +41,7 @@ class PaymentProcessor(
     val maxWaitMs: Long,
     val retryDelays: List<Long>,
     val register: FiscalRegister,
-    val storage: KioskContext,
+    val kioskContext: KioskContext,
     val refundTimeout: Long,
     val retryDelay: Long,
     val maxRetryDelay: Long,
@@ -79,7 +79,7 @@ class PaymentProcessor(
     private val auxListeners = mutableMapOf<String, Any?>()
     private val auxMutex: Mutex = Mutex()
     // Тайм-зона, в которой сравниваются даты покупки и возврата.
-    private val tag: TimeZone = TimeZone.currentSystemDefault()
+    private val timeZone: TimeZone = TimeZone.currentSystemDefault()
     private var duHandler: Long = 0L
     private var clock2: Long = 0L
     private var saleListener: SaleListener? = null
@@ -94,8 +94,6 @@ class PaymentProcessor(
         items: List<String?>,
         attempts: Int,
     ) {
-        // This local shadows the constructor property, which is why the fallback below has to say
-        // this.bridge.
         val bridge = resolveBridge(order)
         if (bridge != null) {
             bridge.send(
@@ -108,7 +106,7 @@ class PaymentProcessor(
         }
         // Without a dedicated bridge the items are written directly, once per attempt.
         repeat(maxOf(attempts, 1)) {
-            this.bridge.write(items)
+            localRegister.write(items)
         }
     }
 
@@ -453,7 +451,7 @@ class PaymentProcessor(
             cachedAt != 0L && now - cachedAt < eventBuffer && now >= cachedAt
         }?.let { return@withLock it }
         try {
-            bridge.fetchShift().also {
+            localRegister.fetchShift().also {
                 cachedValue = it
                 cachedAt = now
             }
@@ -471,7 +469,7 @@ class PaymentProcessor(
      * "refund_fiscal_unknown" all set the third flag.
      */
     suspend fun listOrderSummaries(limit: Int): List<OrderSummary> = mergeMutex.withLock {
-        scheduler.listOrderIds()
+        saleJournal.listOrderIds()
             .mapNotNull { id -> runCatching { readSale(id).value }.getOrNull() }
             .sortedWith(compareByDescending { it.updatedAt })
             .take(limit)
@@ -501,7 +499,7 @@ class PaymentProcessor(
     }
 
     suspend fun listOrders(limit: Int): List<Order> = mergeMutex.withLock {
-        scheduler.listOrderIds()
+        saleJournal.listOrderIds()
             .mapNotNull { id -> runCatching { readSale(id).value }.getOrNull() }
             .sortedWith(compareByDescending { it.updatedAt })
             .take(limit)
@@ -625,7 +623,7 @@ class PaymentProcessor(
      * recovery is rewriting it.
      */
     suspend fun recoverPendingSales() = mutex.withLock {
-        scheduler.listOrderIds().forEach { orderId ->
+        saleJournal.listOrderIds().forEach { orderId ->
             // A sale whose job is still running is left to that job.
             if (activeKeys.containsKey(orderId)) return@forEach
             // Нечитаемый журнал одной продажи не мешает восстановлению остальных.
@@ -733,7 +731,7 @@ class PaymentProcessor(
                 }
 
                 // В день покупки возврат проводится как void, в другие дни — как refund.
-                val isSameDay = Instant.fromEpochMilliseconds(resolveDueTime(sale)).toLocalDateTime(tag).date == Instant.fromEpochMilliseconds(clock.invoke()).toLocalDateTime(tag).date
+                val isSameDay = Instant.fromEpochMilliseconds(resolveDueTime(sale)).toLocalDateTime(timeZone).date == Instant.fromEpochMilliseconds(clock.invoke()).toLocalDateTime(timeZone).date
                 val callback = if (isSameDay) "void" else "refund"
                 sale.copy(
                     state = "refunding",
@@ -804,7 +802,7 @@ class PaymentProcessor(
                 val prefix = "reprint-${clock.invoke()}"
                 sendWithRetries(sale, prefix, sale.slipLines, 1)
             } else {
-                bridge.printSlip(sale.slipLines)
+                localRegister.printSlip(sale.slipLines)
             }
         } catch (e: CancellationException) {
             // Cancellation is rethrown so it is not turned into a slip_not_printed error.
@@ -1118,7 +1116,7 @@ class PaymentProcessor(
             val k = json.encodeToString(Order.serializer(), rec)
             // The journal entry is keyed by order id, so a later save of the same order replaces
             // its entry.
-            scheduler.writeJson(rec.request.orderId, k)
+            saleJournal.writeJson(rec.request.orderId, k)
         } catch (t: Throwable) {
             // The record is parked in memory before rethrowing, so the caller sees the failure
             // while the latest state is still held.
@@ -1389,7 +1387,7 @@ class PaymentProcessor(
         if (responseBody == null) return message
         // Falls back to the completion time when the device timestamp cannot be parsed
         val fiscalTimestamp = Result.runCatching { Instant.parse(responseBody.kkmNow).toEpochMilliseconds() }.getOrDefault(completedAtMs)
-        val localISO = Instant.fromEpochMilliseconds(fiscalTimestamp).toLocalDateTime(tag).toString()
+        val localISO = Instant.fromEpochMilliseconds(fiscalTimestamp).toLocalDateTime(timeZone).toString()
         return message.withStamp(FiscalStamp(responseBody.documentNumber, localISO))
     }
 
@@ -1588,7 +1586,7 @@ class PaymentProcessor(
                             cardTerminal.driver,
                             request.requestId,
                             request.amount,
-                            storage.settings.current().terminalId,
+                            kioskContext.settings.current().terminalId,
                             clock(),
                             0
                         )
@@ -2068,7 +2066,7 @@ class PaymentProcessor(
     fun lookupSale(saleId: String): Pair<Order, Boolean> {
         if (!SaleIdFormat.isValid(saleId)) return (null to false) as Pair<Order, Boolean>
         inMemory[saleId]?.let { return it to true }
-        val raw = scheduler.readJson(saleId) ?: return (null to false) as Pair<Order, Boolean>
+        val raw = saleJournal.readJson(saleId) ?: return (null to false) as Pair<Order, Boolean>
         val order = try {
             json.decodeFromString(Order.serializer(), raw)
         } catch (e: Throwable) {
@@ -2380,7 +2378,7 @@ class PaymentProcessor(
 
     /** A sale of this order whose fiscal outcome is unknown blocks a new one. */
     fun findUnsettledReceipt(orderId: String): String? =
-        scheduler.listOrderIds().map { it.toString() }.firstOrNull { id ->
+        saleJournal.listOrderIds().map { it.toString() }.firstOrNull { id ->
             id != orderId && runCatching { lookupSale(id) }.getOrNull()?.let { (o, exists) -> exists && o.state in UNKNOWN_FISCAL_STATUSES } == true
         }
 
