@@ -829,10 +829,10 @@ class CartSyncController(
             pendingItems.clear()
             activeSession = null
         }
-        val token = KioskCartReference(response.cartId, 3, response.cartVersion)
-        token.validate()
-        // The new token is published as loaded and IDLE with no error.
-        publishState(token, true, RestoreState.IDLE, null)
+        val reference = KioskCartReference(response.cartId, 3, response.cartVersion)
+        reference.validate()
+        // The new reference is published as loaded and IDLE with no error.
+        publishState(reference, true, RestoreState.IDLE, null)
         dirty = false
     }
 
