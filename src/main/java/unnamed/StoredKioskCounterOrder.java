@@ -37,8 +37,8 @@ public final class StoredKioskCounterOrder {
      * constructor. Bits 1, 2, 16, 32, 128 and 256 replace their argument with null or emptyList(). The
      * other fields are always null, and eventOutbox is always emptyList().
      */
-    public StoredKioskCounterOrder(Integer ownerKioskId, String ownerCredentialId, KioskCounterOrderReceipt cardPayment, KioskCardEvidence cardEvidence, List heldCardPayments, List stagedCardRecords, int defaultsMask) {
-        this((defaultsMask & 1) != 0 ? null : ownerKioskId, (defaultsMask & 2) != 0 ? null : ownerCredentialId, (PendingCounterOrder) null, (KioskCounterOrderReceipt) null, (defaultsMask & 16) != 0 ? null : cardPayment, (defaultsMask & 32) != 0 ? null : cardEvidence, (KioskCounterOrderReceipt) null, (defaultsMask & 128) != 0 ? CollectionsKt.emptyList() : heldCardPayments, (defaultsMask & 256) != 0 ? CollectionsKt.emptyList() : stagedCardRecords, (OrderEventDto) null, (PendingKioskOrderAcknowledgement) null, CollectionsKt.emptyList());
+    public StoredKioskCounterOrder(Integer ownerKioskId, String ownerCredentialId, KioskCounterOrderReceipt cardPayment, KioskCardEvidence cardEvidence, List heldCardPayments, List staffCardRecords, int defaultsMask) {
+        this((defaultsMask & 1) != 0 ? null : ownerKioskId, (defaultsMask & 2) != 0 ? null : ownerCredentialId, (PendingCounterOrder) null, (KioskCounterOrderReceipt) null, (defaultsMask & 16) != 0 ? null : cardPayment, (defaultsMask & 32) != 0 ? null : cardEvidence, (KioskCounterOrderReceipt) null, (defaultsMask & 128) != 0 ? CollectionsKt.emptyList() : heldCardPayments, (defaultsMask & 256) != 0 ? CollectionsKt.emptyList() : staffCardRecords, (OrderEventDto) null, (PendingKioskOrderAcknowledgement) null, CollectionsKt.emptyList());
     }
 
     static {
