@@ -85,7 +85,7 @@ public final class AppUpdateHelper {
      */
     public PackageInfo getPackageInfoCompat(int flags, String packageName) {
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags));
                 packageInfo.getClass();
                 return packageInfo;

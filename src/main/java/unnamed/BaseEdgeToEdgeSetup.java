@@ -31,7 +31,7 @@ public class BaseEdgeToEdgeSetup implements EdgeToEdgeSetup {
 
     @Override
     public void adjustLayout(Window window) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
     }

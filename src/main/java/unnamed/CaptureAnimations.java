@@ -887,7 +887,7 @@ public abstract class CaptureAnimations {
       context.getClass();
       // From API 30 on, the display comes from the context itself. A context without a display
       // yields 0, the same as Surface.ROTATION_0.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          Display display = context.getDisplay();
          if (display != null) {
             return display.getRotation();

@@ -507,7 +507,7 @@ class ConnectionManager(
 
   fun registerReceiverCompat(receiver: BroadcastReceiver,
 filter: IntentFilter) {
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       context.registerReceiver(
           receiver,
           filter,

@@ -260,7 +260,7 @@ public abstract class PhotoCardKt {
             Object rememberedValue13 = composer.rememberedValue();
             if (rememberedValue13 == empty) {
                 // Null below API 33 and remembered as null, so the version check runs only once.
-                ShaderCompositor compositorValue = Build.VERSION.SDK_INT >= 33 ? new ShaderCompositor() : null;
+                ShaderCompositor compositorValue = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new ShaderCompositor() : null;
                 composer.updateRememberedValue(compositorValue);
                 rememberedValue13 = compositorValue;
             }

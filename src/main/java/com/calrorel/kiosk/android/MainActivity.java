@@ -47,11 +47,11 @@ public final class MainActivity extends ComponentActivity {
         BaseEdgeToEdgeSetup setup = EdgeToEdgeDefaults.setup;
         if (setup == null) {
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk >= 35) {
+            if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 setup = new Api35EdgeToEdgeSetup();
-            } else if (sdk >= 30) {
+            } else if (sdk >= Build.VERSION_CODES.R) {
                 setup = new Api30EdgeToEdgeSetup();
-            } else if (sdk >= 29) {
+            } else if (sdk >= Build.VERSION_CODES.Q) {
                 setup = new Api29EdgeToEdgeSetup();
             } else {
                 setup = new BaseEdgeToEdgeSetup();
@@ -90,7 +90,7 @@ public final class MainActivity extends ComponentActivity {
         Window window1 = getWindow();
         View decorView1 = getWindow().getDecorView();
         SoftwareKeyboardControllerCompat insetsController = new SoftwareKeyboardControllerCompat(decorView1);
-        InsetsControllerImpl bottomSheetHeaderKt = Build.VERSION.SDK_INT >= 35 ? new InsetsControllerImpl(window1, insetsController, 1) : Build.VERSION.SDK_INT >= 30 ? new InsetsControllerImpl(window1, insetsController, 1) : new InsetsControllerImpl(window1, insetsController, 0);
+        InsetsControllerImpl bottomSheetHeaderKt = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? new InsetsControllerImpl(window1, insetsController, 1) : Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new InsetsControllerImpl(window1, insetsController, 1) : new InsetsControllerImpl(window1, insetsController, 0);
         bottomSheetHeaderKt.hideSystemBars();
         bottomSheetHeaderKt.enableSwipeToShowBars();
         if (getResources().getConfiguration().smallestScreenWidthDp < 600) {
@@ -110,7 +110,7 @@ public final class MainActivity extends ComponentActivity {
             Window window2 = getWindow();
             View decorView = getWindow().getDecorView();
             SoftwareKeyboardControllerCompat insetsController = new SoftwareKeyboardControllerCompat(decorView);
-            InsetsControllerImpl bottomSheetHeaderKt = Build.VERSION.SDK_INT >= 35 ? new InsetsControllerImpl(window2, insetsController, 1) : Build.VERSION.SDK_INT >= 30 ? new InsetsControllerImpl(window2, insetsController, 1) : new InsetsControllerImpl(window2, insetsController, 0);
+            InsetsControllerImpl bottomSheetHeaderKt = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? new InsetsControllerImpl(window2, insetsController, 1) : Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new InsetsControllerImpl(window2, insetsController, 1) : new InsetsControllerImpl(window2, insetsController, 0);
             bottomSheetHeaderKt.hideSystemBars();
             bottomSheetHeaderKt.enableSwipeToShowBars();
         }

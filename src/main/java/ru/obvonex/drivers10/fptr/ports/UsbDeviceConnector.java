@@ -108,7 +108,7 @@ public class UsbDeviceConnector {
 					if (!usbManager.hasPermission(device)) {
 						IntentFilter intentFilter = new IntentFilter(ACTION_USB_PERMISSION);
 						int flags = 4;// RECEIVER_NOT_EXPORTED
-						if(Build.VERSION.SDK_INT>=33)
+						if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
 							context.registerReceiver(usbPermissionReceiver, intentFilter, flags);
 						else
 							context.registerReceiver(usbPermissionReceiver, intentFilter);
@@ -124,7 +124,7 @@ public class UsbDeviceConnector {
 								}
 								Intent permissionIntent = new Intent(ACTION_USB_PERMISSION);
 								permissionIntent.setPackage(context.getPackageName());
-								int mutableFlag = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
+								int mutableFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
 								PendingIntent mPermissionIntent = PendingIntent.getBroadcast(context, 0, permissionIntent, PendingIntent.FLAG_UPDATE_CURRENT | mutableFlag);
 								usbManager.requestPermission(device, mPermissionIntent);
 							}
