@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.view.SoftwareKeyboardControllerCompat;
@@ -39,7 +40,7 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         BarStyle barDefaults = new BarStyle(0, 0, new ClientFactory(12));
         BarStyle barDark = new BarStyle(EdgeToEdgeDefaults.lightScrim, EdgeToEdgeDefaults.darkScrim, new ClientFactory(12));
         View decorView = getWindow().getDecorView();
