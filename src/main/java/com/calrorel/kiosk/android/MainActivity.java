@@ -69,7 +69,7 @@ public final class MainActivity extends ComponentActivity {
                 Context context = group.getContext();
                 View view = new BarStyleTrackerView(applier, context);
                 view.setTag(barSetup);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view.setWillNotDraw(true);
                 group.addView(view);
                 break;
