@@ -152,9 +152,9 @@ public final class AppUpdateHelper {
         if (!hexDigest.equals(expectedDigest)) {
             throw new IllegalStateException("sha256 сборки не сходится");
         }
-        // Flag 134217728 is PackageManager.GET_SIGNING_CERTIFICATES, which makes the archive's
-        // signing info available for the comparison below.
-        PackageInfo packageInfo = context.getPackageManager().getPackageArchiveInfo(file.getPath(), 134217728);
+        // PackageManager.GET_SIGNING_CERTIFICATES makes the archive's signing info available for
+        // the comparison below.
+        PackageInfo packageInfo = context.getPackageManager().getPackageArchiveInfo(file.getPath(), PackageManager.GET_SIGNING_CERTIFICATES);
         if (packageInfo == null) {
             throw new IllegalStateException("сборка не читается как приложение Android");
         } else if (!Intrinsics.areEqual(packageInfo.packageName, context.getPackageName())) {
@@ -167,7 +167,7 @@ public final class AppUpdateHelper {
             Set archiveSignatures = signingCertificates(packageInfo);
             String packageName = context.getPackageName();
             packageName.getClass();
-            Set installedSignatures = signingCertificates(helper.getPackageInfoCompat(134217728, packageName));
+            Set installedSignatures = signingCertificates(helper.getPackageInfoCompat(PackageManager.GET_SIGNING_CERTIFICATES, packageName));
             // An archive with no certificates fails as well, so an empty archive set can never
             // pass by equalling an empty installed set.
             if (((Collection) archiveSignatures).isEmpty() || !archiveSignatures.equals(installedSignatures)) {
