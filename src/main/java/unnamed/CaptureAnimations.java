@@ -895,7 +895,7 @@ public abstract class CaptureAnimations {
 
          return 0;
       } else {
-         Object windowService = context.getSystemService("window");
+         Object windowService = context.getSystemService(Context.WINDOW_SERVICE);
          // This throws NullPointerException if the context provides no window service.
          windowService.getClass();
          return ((WindowManager)windowService).getDefaultDisplay().getRotation();

@@ -14,8 +14,6 @@ public final class NotificationHelper {
 
     public NotificationHelper(final Context context) {
         super();
-        // The "notification" name is the Context.NOTIFICATION_SERVICE key, so the result is cast
-        // to NotificationManager.
-        this.notificationManager = (NotificationManager) context.getSystemService("notification");
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }
