@@ -107,7 +107,7 @@ public class UsbDeviceConnector {
 				if(pid == 65535||device.getProductId() == pid){
 					if (!usbManager.hasPermission(device)) {
 						IntentFilter intentFilter = new IntentFilter(ACTION_USB_PERMISSION);
-						int flags = 4;// RECEIVER_NOT_EXPORTED
+						int flags = Context.RECEIVER_NOT_EXPORTED;
 						if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
 							context.registerReceiver(usbPermissionReceiver, intentFilter, flags);
 						else
