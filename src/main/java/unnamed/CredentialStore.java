@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
@@ -36,11 +37,10 @@ public final class CredentialStore implements KeyedTextStore {
         application.getClass();
         switch (kind) {
             case 1:
-                // Mode 0 is MODE_PRIVATE.
-                this.preferences = application.getSharedPreferences("calrorel_secure_credentials", 0);
+                this.preferences = application.getSharedPreferences("calrorel_secure_credentials", Context.MODE_PRIVATE);
                 return;
             default: {
-                SharedPreferences sharedPreferences = application.getSharedPreferences("calrorel_client", 0);
+                SharedPreferences sharedPreferences = application.getSharedPreferences("calrorel_client", Context.MODE_PRIVATE);
                 sharedPreferences.getClass();
                 this.preferences = sharedPreferences;
                 return;
