@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import java.io.IOException;
@@ -62,9 +63,8 @@ public final class CredentialStore implements KeyedTextStore {
             return existingKey;
         }
         KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        // Purpose 3 allows encrypt and decrypt. Randomized encryption means the keystore picks the
-        // IV, so callers cannot supply one.
-        keyGenerator.init(new KeyGenParameterSpec.Builder("calrorel.kiosk.credentials.v1", 3).setBlockModes(new String[]{"GCM"}).setEncryptionPaddings(new String[]{"NoPadding"}).setRandomizedEncryptionRequired(true).build());
+        // Randomized encryption means the keystore picks the IV, so callers cannot supply one.
+        keyGenerator.init(new KeyGenParameterSpec.Builder("calrorel.kiosk.credentials.v1", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(new String[]{KeyProperties.BLOCK_MODE_GCM}).setEncryptionPaddings(new String[]{KeyProperties.ENCRYPTION_PADDING_NONE}).setRandomizedEncryptionRequired(true).build());
         SecretKey newKey = keyGenerator.generateKey();
         newKey.getClass();
         return newKey;
