@@ -110,9 +110,8 @@ public final class CredentialStore implements KeyedTextStore {
                     // In the encrypted kind a null value throws NullPointerException.
                     value.getClass();
                     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-                    // Mode 1 is ENCRYPT_MODE. No IV is passed, so each write gets a fresh one from
-                    // the cipher.
-                    cipher.init(1, CredentialStore.getOrCreateSecretKey());
+                    // No IV is passed, so each write gets a fresh one from the cipher.
+                    cipher.init(Cipher.ENCRYPT_MODE, CredentialStore.getOrCreateSecretKey());
                     // The key name is bound as associated data.
                     cipher.updateAAD(StringsKt.encodeToByteArray(key));
                     // Decryption must bind the same key name, so a value copied under another key
@@ -174,8 +173,8 @@ public final class CredentialStore implements KeyedTextStore {
                     byte[] iv = ArraysKt.copyOfRange(payload, 0, 12);
                     byte[] cipherText = ArraysKt.copyOfRange(payload, 12, payload.length);
                     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-                    // Mode 2 is DECRYPT_MODE, with a 128-bit authentication tag.
-                    cipher.init(2, CredentialStore.getOrCreateSecretKey(), new GCMParameterSpec(128, iv));
+                    // Decrypts with a 128-bit authentication tag.
+                    cipher.init(Cipher.DECRYPT_MODE, CredentialStore.getOrCreateSecretKey(), new GCMParameterSpec(128, iv));
                     cipher.updateAAD(StringsKt.encodeToByteArray(key));
                     byte[] decrypted = cipher.doFinal(cipherText);
                     decrypted.getClass();
