@@ -120,9 +120,9 @@ public final class CredentialStore implements KeyedTextStore {
                     byte[] iv = cipher.getIV();
                     iv.getClass();
                     encrypted.getClass();
-                    // Stored as the IV followed by the ciphertext, Base64 with flag 2 (NO_WRAP),
+                    // Stored as the IV followed by the ciphertext, Base64 without line breaks,
                     // matching the layout readText reads.
-                    String encoded = Base64.encodeToString(ArraysKt.plus(iv, encrypted), 2);
+                    String encoded = Base64.encodeToString(ArraysKt.plus(iv, encrypted), Base64.NO_WRAP);
                     SharedPreferences.Editor editor = this.preferences.edit();
                     if(!editor.putString(key, encoded).commit()) {
                         ErrorLog.report("Failed to durably persist secure credential");
@@ -165,7 +165,7 @@ public final class CredentialStore implements KeyedTextStore {
                 }
                 try {
                     // Stored layout: 12-byte GCM IV followed by the ciphertext.
-                    byte[] payload = Base64.decode(stored, 2);
+                    byte[] payload = Base64.decode(stored, Base64.NO_WRAP);
                     // A payload of 12 bytes or fewer cannot hold an IV plus any ciphertext.
                     if(payload.length <= 12) {
                         throw new IllegalArgumentException("Secure credential payload is invalid");
