@@ -60,7 +60,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Build;
@@ -355,9 +357,9 @@ public abstract class CaptureAnimations {
          Animatable previewScale = (Animatable)remembered;
          remembered = composer.rememberedValue();
          if (remembered == empty) {
-            // The flag starts true only when the check returns 0, which is
-            // PackageManager.PERMISSION_GRANTED. It is evaluated once, on the first composition.
-            remembered = SnapshotStateKt.mutableStateOf(androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0, SnapshotStateKt.structuralEqualityPolicy());
+            // The flag starts true only when the permission is granted. It is evaluated once, on the
+            // first composition.
+            remembered = SnapshotStateKt.mutableStateOf(androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
          }
 
