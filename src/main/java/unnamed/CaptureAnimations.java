@@ -67,6 +67,7 @@ import android.graphics.Bitmap;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Build;
 import android.view.Display;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import java.util.ArrayList;
@@ -888,14 +889,14 @@ public abstract class CaptureAnimations {
    public static final int displayRotation(Context context) {
       context.getClass();
       // From API 30 on, the display comes from the context itself. A context without a display
-      // yields 0, the same as Surface.ROTATION_0.
+      // yields Surface.ROTATION_0.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          Display display = context.getDisplay();
          if (display != null) {
             return display.getRotation();
          }
 
-         return 0;
+         return Surface.ROTATION_0;
       } else {
          Object windowService = context.getSystemService(Context.WINDOW_SERVICE);
          // This throws NullPointerException if the context provides no window service.
