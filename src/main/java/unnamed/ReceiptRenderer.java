@@ -10,6 +10,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -43,8 +44,8 @@ public final class ReceiptRenderer {
         }
         int width = self.width;
         if (!wrap.isEmpty() && width > 0) {
-            TextPaint paint = new TextPaint(1);
-            // Opaque black text (0xFF000000) with anti-aliasing (flag 1) in the normal monospace
+            TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+            // Opaque black text (0xFF000000) with anti-aliasing in the normal monospace
             // style.
             paint.setColor(-16777216);
             // The size comes from 48 columns across the width: width 384 gives 384/48 = 8, then
@@ -238,7 +239,7 @@ public final class ReceiptRenderer {
             if (contentToRender.length() != 0) {
                 int width = this.width;
                 if (width > 0) {
-                    TextPaint paint = new TextPaint(1);
+                    TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                     paint.setColor(-16777216);
                     paint.setTextSize(textSize);
                     // Style 1 is bold and 0 is normal, on the sans-serif family; textSize is used
