@@ -10,6 +10,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.Layout;
@@ -45,9 +46,8 @@ public final class ReceiptRenderer {
         int width = self.width;
         if (!wrap.isEmpty() && width > 0) {
             TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-            // Opaque black text (0xFF000000) with anti-aliasing in the normal monospace
-            // style.
-            paint.setColor(-16777216);
+            // Opaque black text with anti-aliasing in the normal monospace style.
+            paint.setColor(Color.BLACK);
             // The size comes from 48 columns across the width: width 384 gives 384/48 = 8, then
             // 8/0.6 ≈ 13.3 px. The division is integer, so a width under 48 yields size 0.
             paint.setTextSize(((float) (width / 48)) / 0.6f);
@@ -64,9 +64,8 @@ public final class ReceiptRenderer {
                 Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 createBitmap.getClass();
                 Canvas canvas = new Canvas(createBitmap);
-                // Filling with white (-1) before drawing keeps the background from staying
-                // transparent.
-                canvas.drawColor(-1);
+                // Filling with white before drawing keeps the background from staying transparent.
+                canvas.drawColor(Color.WHITE);
                 build.draw(canvas);
                 result = MonoBitmaps.fromBitmap(createBitmap);
             } else {
@@ -240,7 +239,7 @@ public final class ReceiptRenderer {
                 int width = this.width;
                 if (width > 0) {
                     TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-                    paint.setColor(-16777216);
+                    paint.setColor(Color.BLACK);
                     paint.setTextSize(textSize);
                     // Style 1 is bold and 0 is normal, on the sans-serif family; textSize is used
                     // directly in pixels.
@@ -257,7 +256,7 @@ public final class ReceiptRenderer {
                         Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         createBitmap.getClass();
                         Canvas canvas = new Canvas(createBitmap);
-                        canvas.drawColor(-1);
+                        canvas.drawColor(Color.WHITE);
                         build.draw(canvas);
                         image = MonoBitmaps.fromBitmap(createBitmap);
                     } else {
