@@ -51,7 +51,7 @@ public final class ReceiptRenderer {
             // The size comes from 48 columns across the width: width 384 gives 384/48 = 8, then
             // 8/0.6 ≈ 13.3 px. The division is integer, so a width under 48 yields size 0.
             paint.setTextSize(((float) (width / 48)) / 0.6f);
-            paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
+            paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL));
             String body = String.join("\n", wrap);
             StaticLayout.Builder obtain = StaticLayout.Builder.obtain(body, 0, body.length(), paint, width);
             obtain.setAlignment(Layout.Alignment.ALIGN_NORMAL);
@@ -241,9 +241,8 @@ public final class ReceiptRenderer {
                     TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                     paint.setColor(Color.BLACK);
                     paint.setTextSize(textSize);
-                    // Style 1 is bold and 0 is normal, on the sans-serif family; textSize is used
-                    // directly in pixels.
-                    paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, isBold ? 1 : 0));
+                    // The sans-serif family, bold or normal; textSize is used directly in pixels.
+                    paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, isBold ? Typeface.BOLD : Typeface.NORMAL));
                     StaticLayout.Builder obtain = StaticLayout.Builder.obtain(contentToRender, 0, contentToRender.length(), paint, width);
                     obtain.setAlignment(Layout.Alignment.ALIGN_CENTER);
                     obtain.setMaxLines(maxLines);
