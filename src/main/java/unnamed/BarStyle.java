@@ -6,6 +6,7 @@ package unnamed;
 
 import android.app.UiModeManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,6 +29,6 @@ public final class BarStyle {
 
     /** With the system's automatic mode the bar is transparent and the system keeps its contrast. */
     public int getScrimWithEnforcedContrast(boolean isDark) {
-        return nightMode == UiModeManager.MODE_NIGHT_AUTO ? 0 : getScrim(isDark);
+        return nightMode == UiModeManager.MODE_NIGHT_AUTO ? Color.TRANSPARENT : getScrim(isDark);
     }
 }

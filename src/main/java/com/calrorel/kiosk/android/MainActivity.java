@@ -1,6 +1,7 @@
 package com.calrorel.kiosk.android;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -41,7 +42,7 @@ public final class MainActivity extends ComponentActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        BarStyle barDefaults = new BarStyle(0, 0, new ClientFactory(12));
+        BarStyle barDefaults = new BarStyle(Color.TRANSPARENT, Color.TRANSPARENT, new ClientFactory(12));
         BarStyle barDark = new BarStyle(EdgeToEdgeDefaults.lightScrim, EdgeToEdgeDefaults.darkScrim, new ClientFactory(12));
         View decorView = getWindow().getDecorView();
         decorView.getClass();
