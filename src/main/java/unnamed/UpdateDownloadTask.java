@@ -142,7 +142,7 @@ public final class UpdateDownloadTask extends SuspendLambda implements Function2
                         httpURLConnection.setReadTimeout(60000);
                         // Any status other than 200 aborts the download, including 206 partial
                         // content.
-                        if (httpURLConnection.getResponseCode() != 200) {
+                        if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                             throw new IllegalStateException(("HTTP " + httpURLConnection.getResponseCode()).toString());
                         }
                         // A positive declared size wins. Otherwise the Content-Length is used,
