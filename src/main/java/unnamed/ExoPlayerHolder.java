@@ -68,14 +68,13 @@ public final class ExoPlayerHolder implements Player.Listener {
         VideoCacheManager.handler.removeCallbacks(this.hideTask);
     }
 
-    // 3 is the ready state, 4 the ended state
     @Override
     public final void onPlaybackStateChanged(int state) {
         PlayerViewHolder holder;
         // On the ended state the listener is told only when a view holder exists, is ready and is
         // not visible; in every other case nothing happens.
-        if (state != 3) {
-            if (state == 4 && (holder = this.viewHolder) != null) {
+        if (state != Player.STATE_READY) {
+            if (state == Player.STATE_ENDED && (holder = this.viewHolder) != null) {
                 if (!holder.isReady) {
                     holder = null;
                 }
