@@ -12,11 +12,11 @@ public final class CameraException extends Exception {
 
     static {
         HashSet hashSet = new HashSet();
-        hashSet.add(4);
-        hashSet.add(5);
-        hashSet.add(1);
-        hashSet.add(2);
-        hashSet.add(3);
+        hashSet.add(CameraAccessException.CAMERA_IN_USE);
+        hashSet.add(CameraAccessException.MAX_CAMERAS_IN_USE);
+        hashSet.add(CameraAccessException.CAMERA_DISABLED);
+        hashSet.add(CameraAccessException.CAMERA_DISCONNECTED);
+        hashSet.add(CameraAccessException.CAMERA_ERROR);
         errorCodes = Collections.unmodifiableSet(hashSet);
         HashSet hashSet2 = new HashSet();
         hashSet2.add(10001);
