@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.app.PendingIntent
+import android.hardware.usb.UsbConstants
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.net.ConnectivityManager
@@ -707,15 +708,15 @@ filter: IntentFilter) {
     fun isRndisDevice(device: UsbDevice): Boolean {
       for (index in 0 until device.interfaceCount) {
         val interfaceInfo = device.getInterface(index)
-        if (interfaceInfo.interfaceClass == 224 && interfaceInfo.interfaceSubclass == 1 &&
+        if (interfaceInfo.interfaceClass == UsbConstants.USB_CLASS_WIRELESS_CONTROLLER && interfaceInfo.interfaceSubclass == 1 &&
                 interfaceInfo.interfaceProtocol == 3) {
           return true
         }
-        if (interfaceInfo.interfaceClass == 2 && interfaceInfo.interfaceSubclass == 2 &&
+        if (interfaceInfo.interfaceClass == UsbConstants.USB_CLASS_COMM && interfaceInfo.interfaceSubclass == 2 &&
                 interfaceInfo.interfaceProtocol == 255) {
           return true
         }
-        if (interfaceInfo.interfaceClass == 239 && interfaceInfo.interfaceSubclass == 4 &&
+        if (interfaceInfo.interfaceClass == UsbConstants.USB_CLASS_MISC && interfaceInfo.interfaceSubclass == 4 &&
                 interfaceInfo.interfaceProtocol == 1) {
           return true
         }
@@ -725,10 +726,10 @@ filter: IntentFilter) {
 
     @JvmStatic
     fun isCandidateDevice(device: UsbDevice): Boolean =
-        isSberbankPinpad(device) || hasInterfaceClass(device, 10) || hasInterfaceClass(device, 2) ||
+        isSberbankPinpad(device) || hasInterfaceClass(device, UsbConstants.USB_CLASS_CDC_DATA) || hasInterfaceClass(device, UsbConstants.USB_CLASS_COMM) ||
             (0 until device.interfaceCount).any { index ->
               val intf = device.getInterface(index)
-              intf.interfaceClass == 255 && intf.endpointCount >= 2
+              intf.interfaceClass == UsbConstants.USB_CLASS_VENDOR_SPEC && intf.endpointCount >= 2
             }
 
     @JvmStatic
@@ -750,18 +751,18 @@ filter: IntentFilter) {
       for (index in 0 until device.interfaceCount) {
         val intf = device.getInterface(index)
         val bulkEndpoints = (0 until intf.endpointCount).map(intf::getEndpoint).filter {
-          it.type == 2
+          it.type == UsbConstants.USB_ENDPOINT_XFER_BULK
         }
         if (bulkEndpoints.isEmpty()) {
           continue
         }
-        if (bulkEndpoints.none { it.direction == 128 } ||
-            bulkEndpoints.none { it.direction == 0 }) {
+        if (bulkEndpoints.none { it.direction == UsbConstants.USB_DIR_IN } ||
+            bulkEndpoints.none { it.direction == UsbConstants.USB_DIR_OUT }) {
           continue
         }
         return CdcAcmSerialDriver(device)
       }
-      return if (hasInterfaceClass(device, 10)) CdcAcmSerialDriver(device) else null
+      return if (hasInterfaceClass(device, UsbConstants.USB_CLASS_CDC_DATA)) CdcAcmSerialDriver(device) else null
     }
   }
 }

@@ -6,6 +6,7 @@
  */
 package com.hoho.android.usbserial.driver;
 
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -40,12 +41,12 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
             if (this.connection != null) throw new IOException("Already open");
             for (int i = 0; i < device.getInterfaceCount(); i++) {
                 UsbInterface intf = device.getInterface(i);
-                if (intf.getInterfaceClass() == 2 && control == null) control = intf;
+                if (intf.getInterfaceClass() == UsbConstants.USB_CLASS_COMM && control == null) control = intf;
                 UsbEndpoint in = null, out = null;
                 for (int e = 0; e < intf.getEndpointCount(); e++) {
                     UsbEndpoint endpoint = intf.getEndpoint(e);
-                    if (endpoint.getType() != 2) continue;
-                    if (endpoint.getDirection() == 128) in = endpoint; else out = endpoint;
+                    if (endpoint.getType() != UsbConstants.USB_ENDPOINT_XFER_BULK) continue;
+                    if (endpoint.getDirection() == UsbConstants.USB_DIR_IN) in = endpoint; else out = endpoint;
                 }
                 if (in != null && out != null && data == null) {
                     data = intf;
