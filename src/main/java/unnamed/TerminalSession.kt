@@ -200,7 +200,7 @@ class TerminalSession(
             val length = ((bytes[0].toInt() and 0xff) shl 8) or (bytes[1].toInt() and 0xff)
             if (length >= 2 && bytes.size >= length + 2) {
                 val status = bytes[2].toInt() and 0xff
-                if ((status == 150 || status == 151) && (bytes[3].toInt() and 0xff) == 0xF2) {
+                if ((status == 150 || status == STATUS_PROGRESS) && (bytes[3].toInt() and 0xff) == 0xF2) {
                     val body = bytes.copyOfRange(4, length + 2)
                     val items = ArrayList<TlvItem>()
                     var pos = 0
