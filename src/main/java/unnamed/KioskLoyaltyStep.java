@@ -524,8 +524,8 @@ public final class KioskLoyaltyStep {
      * the busy flag and error is cleared. Bit 64 selects the default success callback, and
      * failures go to a LoyaltyStepReset over codeToClear.
      */
-    public static final void showErrorDialog(long restaurantId, long orderId, CoroutineScope scope, KioskSession task, MutableState codeToClear, MutableState busy, MutableState error, MutableState enteredCode, String code) {
-        AttachScannedAction submit = new AttachScannedAction(task, restaurantId, orderId, code, null, 1);
+    public static final void confirmCode(long sessionId, long requestId, CoroutineScope scope, KioskSession task, MutableState codeToClear, MutableState busy, MutableState error, MutableState enteredCode, String code) {
+        AttachScannedAction submit = new AttachScannedAction(task, sessionId, requestId, code, null, 1);
         launchIfIdle(scope, busy, error, codeToClear, enteredCode, submit, null, new LoyaltyStepReset(codeToClear, 26), 64);
     }
     
@@ -687,7 +687,7 @@ public final class KioskLoyaltyStep {
      * Keeps only the digit characters of the incoming text before storing it. Example: 12-34 56
      * yields 123456 before StringsKt.take is applied.
      */
-    public static final void submitDigits(long restaurantId, long orderId, CoroutineScope scope, KioskSession task, MutableState enteredCode, MutableState codeToClear, MutableState busy, MutableState error, String text) {
+    public static final void submitDigits(long sessionId, long requestId, CoroutineScope scope, KioskSession task, MutableState enteredCode, MutableState codeToClear, MutableState busy, MutableState error, String text) {
         try {
             StringBuilder sb = new StringBuilder();
             int length = text.length();
@@ -701,9 +701,9 @@ public final class KioskLoyaltyStep {
             // the stored value is exactly 6 characters long. Shorter input is just stored.
             enteredCode.setValue(StringsKt.take(sb.toString(), 6));
             if (((String) enteredCode.getValue()).length() == 6) {
-                // Inside showErrorDialog, busy acts as the busy flag, error is cleared, and the
+                // Inside confirmCode, busy acts as the busy flag, error is cleared, and the
                 // stored code is sent as the final string.
-                showErrorDialog(restaurantId, orderId, scope, task, codeToClear, busy, error, enteredCode, (String) enteredCode.getValue());
+                confirmCode(sessionId, requestId, scope, task, codeToClear, busy, error, enteredCode, (String) enteredCode.getValue());
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -167,12 +167,12 @@ class LoyaltyCodeInput(
     override fun invoke(text: String) = KioskLoyaltyStep.submitDigits(sessionId, requestId, scope, session, enteredCode, enteredCode, busy, error, text)
 }
 
-/** Confirm on the code entry: the entered code checked (KioskLoyaltyStep.showErrorDialog). */
+/** Confirm on the code entry: the entered code checked (KioskLoyaltyStep.confirmCode). */
 class LoyaltyCodeSubmit(
     val kind: Int, val sessionId: Long, val requestId: Long, val scope: CoroutineScope, val session: KioskSession,
     val enteredCode: MutableState<*>, val registrationRequested: MutableState<*>, val busy: MutableState<*>, val error: MutableState<*>,
 ) : () -> Unit {
-    override fun invoke() = KioskLoyaltyStep.showErrorDialog(sessionId, requestId, scope, session, enteredCode, busy, error, enteredCode, enteredCode.value as String)
+    override fun invoke() = KioskLoyaltyStep.confirmCode(sessionId, requestId, scope, session, enteredCode, busy, error, enteredCode, enteredCode.value as String)
 }
 
 /** A code sent to the guest's phone: 1 opens the code entry first (the offer's button), 0 and 2 send it again. */
