@@ -668,8 +668,8 @@ public final class KioskLoyaltyStep {
      * Launches a LoyaltyGuestAction with mode 0. busy is the busy flag and error is cleared,
      * while failures go to a LoyaltyStepSwitch over registrationRequested and enteredCode.
      */
-    public static final void showCodeDialog(KioskSession task, long orderId, long restaurantId, MutableState registrationRequested, MutableState enteredCode, CoroutineScope scope, MutableState busy, MutableState error) {
-        LoyaltyGuestAction request = new LoyaltyGuestAction(task, orderId, restaurantId, null, 0);
+    public static final void requestCode(KioskSession task, long sessionId, long requestId, MutableState registrationRequested, MutableState enteredCode, CoroutineScope scope, MutableState busy, MutableState error) {
+        LoyaltyGuestAction request = new LoyaltyGuestAction(task, sessionId, requestId, null, 0);
         launchIfIdle(scope, busy, error, enteredCode, registrationRequested, request, null, new LoyaltyStepSwitch(registrationRequested, enteredCode, 5), 64);
     }
     

@@ -182,7 +182,7 @@ class LoyaltyCodeRequest(
 ) : () -> Unit {
     override fun invoke() {
         if (kind == 1) registrationRequested.value = true
-        KioskLoyaltyStep.showCodeDialog(session, sessionId, requestId, registrationRequested, enteredCode, scope, busy, error)
+        KioskLoyaltyStep.requestCode(session, sessionId, requestId, registrationRequested, enteredCode, scope, busy, error)
     }
 }
 
