@@ -678,8 +678,8 @@ public final class KioskLoyaltyStep {
      * cleared, while failures go to a BackToKeypadAction with mode 3 over phoneFlowState, phoneText,
      * enteredCode and error.
      */
-    public static final void showOtpDialog(long restaurantId, long orderId, CoroutineScope scope, KioskSession task, MutableState phoneFlowState, MutableState phoneText, MutableState enteredCode, MutableState error, MutableState busy, MutableState registrationRequested) {
-        LoyaltyGuestAction request = new LoyaltyGuestAction(task, restaurantId, orderId, null, 1);
+    public static final void startOver(long sessionId, long requestId, CoroutineScope scope, KioskSession task, MutableState phoneFlowState, MutableState phoneText, MutableState enteredCode, MutableState error, MutableState busy, MutableState registrationRequested) {
+        LoyaltyGuestAction request = new LoyaltyGuestAction(task, sessionId, requestId, null, 1);
         launchIfIdle(scope, busy, error, registrationRequested, enteredCode, request, null, new BackToKeypadAction(phoneFlowState, phoneText, enteredCode, error, 3), 64);
     }
     

@@ -150,13 +150,13 @@ class ScannedCallback(val number: Any?, val phone: Any?, val step: Any?, val kin
     }
 }
 
-/** Start over: the guest taken off the cart (KioskLoyaltyStep.showOtpDialog). */
+/** Start over: the guest taken off the cart (KioskLoyaltyStep.startOver). */
 class LoyaltyRestartAction(
     val kind: Int, val sessionId: Long, val requestId: Long, val scope: CoroutineScope, val session: KioskSession,
     val phoneFlowState: MutableState<*>, val phoneText: MutableState<*>, val enteredCode: MutableState<*>,
     val error: MutableState<*>, val busy: MutableState<*>, val registrationRequested: MutableState<*>,
 ) : () -> Unit {
-    override fun invoke() = KioskLoyaltyStep.showOtpDialog(sessionId, requestId, scope, session, phoneFlowState, phoneText, enteredCode, error, busy, registrationRequested)
+    override fun invoke() = KioskLoyaltyStep.startOver(sessionId, requestId, scope, session, phoneFlowState, phoneText, enteredCode, error, busy, registrationRequested)
 }
 
 /** A key on the code entry: the digits kept, a whole code confirmed (KioskLoyaltyStep.submitDigits). */
