@@ -564,8 +564,8 @@ public final class KioskLoyaltyStep {
     public static final void submitPhoneNumber(
         MutableState phoneFlowState,
         KioskSession task,
-        long orderId,
-        long restaurantId,
+        long sessionId,
+        long requestId,
         MutableState phoneText,
         CoroutineScope scope,
         MutableState busy,
@@ -637,13 +637,13 @@ public final class KioskLoyaltyStep {
                 if (phoneValidationResult instanceof PhoneNumber) {
                     String number = ((PhoneNumber) phoneValidationResult).digits;
                     launchIfIdle(scope, busy, error, registrationRequested, enteredCode,
-                            new AttachScannedAction(task, orderId, restaurantId, number, null, 0),
+                            new AttachScannedAction(task, sessionId, requestId, number, null, 0),
                             new ScannedCallback((Object) number, (Object) phoneText, (Object) phoneFlowState, 23), null, 128);
                     return;
                 }
                 if (phoneValidationResult instanceof OtherInput) {
                     launchIfIdle(scope, busy, error, registrationRequested, enteredCode,
-                            new AttachScannedAction(task, orderId, restaurantId, phoneValidationResult, null, 2), LoyaltyNoOp.INSTANCE, null, 128);
+                            new AttachScannedAction(task, sessionId, requestId, phoneValidationResult, null, 2), LoyaltyNoOp.INSTANCE, null, 128);
                     return;
                 }
                 ErrorLog.noWhenBranch();
