@@ -31,29 +31,29 @@ public final class KioskLoyaltyStep {
      * connected terminal, the account screen for other verified accounts, code entry while
      * registering, a requested registration, a registration offer, or the phone entry flow.
      */
-    public static final void renderPaymentDialog(
+    public static final void show(
         KioskSession task,
-        long restaurantId,
-        long orderId,
+        long sessionId,
+        long requestId,
         boolean isConnected,
         boolean deployOnlyMode,
         boolean acquiringFallbackEnabled,
-        String customerPhone,
-        Function1 onStateCallback,
-        Function0 buildRefundSnapshot,
-        String emailSnapshotOptional,
+        String errorMessage,
+        Function1 onContinue,
+        Function0 onSkip,
+        String email,
         Composer composer,
         int changed
     ) {
         composer.startRestartGroup(-770996269);
         // Every argument is probed, and its bit pair is OR-ed into changed without first checking
         // the caller's slot.
-        int dirty = changed | (composer.changed(task) ? 4 : 2) | (composer.changed(restaurantId) ? 32 : 16)
-                | (composer.changed(orderId) ? 256 : 128) | (composer.changed(isConnected) ? 2048 : 1024)
+        int dirty = changed | (composer.changed(task) ? 4 : 2) | (composer.changed(sessionId) ? 32 : 16)
+                | (composer.changed(requestId) ? 256 : 128) | (composer.changed(isConnected) ? 2048 : 1024)
                 | (composer.changed(deployOnlyMode) ? 16384 : 8192) | (composer.changed(acquiringFallbackEnabled) ? 131072 : 65536)
-                | (composer.changed(customerPhone) ? 1048576 : 524288) | (composer.changedInstance(onStateCallback) ? 8388608 : 4194304)
-                | (composer.changedInstance(buildRefundSnapshot) ? 67108864 : 33554432)
-                | (composer.changed(emailSnapshotOptional) ? 536870912 : 268435456);
+                | (composer.changed(errorMessage) ? 1048576 : 524288) | (composer.changedInstance(onContinue) ? 8388608 : 4194304)
+                | (composer.changedInstance(onSkip) ? 67108864 : 33554432)
+                | (composer.changed(email) ? 536870912 : 268435456);
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
             // The value of the state collected from task.getOffers().getState() is cast to
             // LoyaltyUiState, and every branch decides from its account. A null account always
@@ -118,22 +118,22 @@ public final class KioskLoyaltyStep {
                 composer.updateRememberedValue(cachedKeypadHidden);
             }
             MutableState keypadHidden = (MutableState) cachedKeypadHidden;
-            // taskBits, restaurantBits and orderBits pick the slots of task, restaurantId and
-            // orderId out of dirty. The values 4, 32 and 256 are the ones OR-ed in above when the
+            // taskBits, sessionBits and requestBits pick the slots of task, sessionId and
+            // requestId out of dirty. The values 4, 32 and 256 are the ones OR-ed in above when the
             // composer answered true for that argument, so callbacks capturing those values are
             // rebuilt then.
             int taskBits = dirty & 0xe;
-            int restaurantBits = dirty & 0x70;
-            int orderBits = dirty & 0x380;
-            int loadInvalid = (taskBits != 4 ? 0 : 1) | (restaurantBits == 32 ? 1 : 0) | (orderBits == 256 ? 1 : 0);
+            int sessionBits = dirty & 0x70;
+            int requestBits = dirty & 0x380;
+            int loadInvalid = (taskBits != 4 ? 0 : 1) | (sessionBits == 32 ? 1 : 0) | (requestBits == 256 ? 1 : 0);
             Object loadEffect = composer.rememberedValue();
             if (loadInvalid != 0 || loadEffect == empty) {
-                LoyaltyLoadEffect load = new LoyaltyLoadEffect(task, restaurantId, orderId, null);
+                LoyaltyLoadEffect load = new LoyaltyLoadEffect(task, sessionId, requestId, null);
                 composer.updateRememberedValue(load);
                 loadEffect = load;
             }
             // The LoyaltyLoadEffect load object is passed to LaunchedEffect together with
-            // Unit.INSTANCE. It is rebuilt when task, restaurantId or orderId show a change, or when
+            // Unit.INSTANCE. It is rebuilt when task, sessionId or requestId show a change, or when
             // nothing has been cached yet.
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) loadEffect, composer, 0);
             String accountId = account != null ? account.id : null;
@@ -148,10 +148,10 @@ public final class KioskLoyaltyStep {
             }
             EffectsKt.LaunchedEffect(accountId, (Function2) resetEffect, composer, 0);
             // When paymentError holds a text, that text goes to the screens in place of
-            // customerPhone; otherwise customerPhone is passed.
+            // errorMessage; otherwise errorMessage is passed.
             String errorText = (String) paymentError.getValue();
             if (errorText == null) {
-                errorText = customerPhone;
+                errorText = errorMessage;
             }
             if (account != null && account.status == AccountStatus.VERIFIED) {
                 composer.startReplaceGroup(740478311);
@@ -169,11 +169,11 @@ public final class KioskLoyaltyStep {
                 if (isConnected && available > 0L) {
                     composer.startReplaceGroup(740592205);
                     String verifiedId = account.id;
-                    boolean invalid = composer.changedInstance(account) | composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32
-                            | orderBits == 256;
+                    boolean invalid = composer.changedInstance(account) | composer.changedInstance(scope) | taskBits == 4 | sessionBits == 32
+                            | requestBits == 256;
                     Object bonusEffect = composer.rememberedValue();
                     if (invalid || bonusEffect == empty) {
-                        bonusEffect = new LoyaltyVerifiedEffect(account, lastAccountId, task, restaurantId, orderId, scope,
+                        bonusEffect = new LoyaltyVerifiedEffect(account, lastAccountId, task, sessionId, requestId, scope,
                                 isProcessing, paymentError, registrationRequested, enteredCode, null);
                         composer.updateRememberedValue(bonusEffect);
                     }
@@ -181,16 +181,16 @@ public final class KioskLoyaltyStep {
                     // The fallback is offered only when acquiringFallbackEnabled is set and
                     // isProcessing reads false.
                     boolean fallbackAllowed = acquiringFallbackEnabled && !readBooleanState(isProcessing);
-                    int payInvalid = (taskBits != 4 ? 0 : 1) | (restaurantBits == 32 ? 1 : 0)
-                            | (orderBits == 256 ? 1 : 0);
+                    int payInvalid = (taskBits != 4 ? 0 : 1) | (sessionBits == 32 ? 1 : 0)
+                            | (requestBits == 256 ? 1 : 0);
                     Object onPay = composer.rememberedValue();
                     if (payInvalid != 0 || onPay == empty) {
-                        LoyaltySpendAction pay = new LoyaltySpendAction(task, restaurantId, orderId, null);
+                        LoyaltySpendAction pay = new LoyaltySpendAction(task, sessionId, requestId, null);
                         composer.updateRememberedValue(pay);
                         onPay = pay;
                     }
-                    BonusPaymentScreen.show(account, fallbackAllowed, errorText, onStateCallback, (Function2) onPay,
-                            buildRefundSnapshot, composer, dirty >> 12 & 0x1c00 | dirty >> 9 & 0x70000);
+                    BonusPaymentScreen.show(account, fallbackAllowed, errorText, onContinue, (Function2) onPay,
+                            onSkip, composer, dirty >> 12 & 0x1c00 | dirty >> 9 & 0x70000);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(741851270);
@@ -201,17 +201,17 @@ public final class KioskLoyaltyStep {
                         composer.updateRememberedValue(cachedDismiss);
                     }
                     Function0 onDismiss = (Function0) cachedDismiss;
-                    boolean invalid = taskBits == 4 | composer.changedInstance(scope) | restaurantBits == 32 | orderBits == 256;
+                    boolean invalid = taskBits == 4 | composer.changedInstance(scope) | sessionBits == 32 | requestBits == 256;
                     Object cachedRestart = composer.rememberedValue();
                     if (invalid || cachedRestart == empty) {
-                        LoyaltyRestartAction restart = new LoyaltyRestartAction(2, restaurantId, orderId, scope, task, phoneFlowState, phoneText,
+                        LoyaltyRestartAction restart = new LoyaltyRestartAction(2, sessionId, requestId, scope, task, phoneFlowState, phoneText,
                                 enteredCode, paymentError, isProcessing, registrationRequested);
                         composer.updateRememberedValue(restart);
                         cachedRestart = restart;
                     }
-                    LoyaltyScreens.accountScreen(account, emailSnapshotOptional, false, isConnected,
-                            acquiringFallbackEnabled, loading, errorText, onStateCallback, onDismiss,
-                            buildRefundSnapshot, (Function0) cachedRestart, composer,
+                    LoyaltyScreens.accountScreen(account, email, false, isConnected,
+                            acquiringFallbackEnabled, loading, errorText, onContinue, onDismiss,
+                            onSkip, (Function0) cachedRestart, composer,
                             dirty >> 24 & 0x70 | 0x6000180 | dirty & 0x1c00 | dirty >> 3 & 0xe000
                             | dirty & 0x1c00000 | dirty << 3 & 0x70000000, 0);
                     composer.endReplaceGroup();
@@ -221,39 +221,39 @@ public final class KioskLoyaltyStep {
                 composer.startReplaceGroup(2102166339);
                 String statusText = ((LoyaltyUiState) loyaltyState.getValue()).getStatusText();
                 String code = (String) enteredCode.getValue();
-                boolean codeInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                boolean codeInvalid = composer.changedInstance(scope) | taskBits == 4 | sessionBits == 32 | requestBits == 256;
                 Object cachedCodeChange = composer.rememberedValue();
                 if (codeInvalid || cachedCodeChange == empty) {
-                    LoyaltyCodeInput codeChange = new LoyaltyCodeInput(1, restaurantId, orderId, scope, task, enteredCode,
+                    LoyaltyCodeInput codeChange = new LoyaltyCodeInput(1, sessionId, requestId, scope, task, enteredCode,
                             registrationRequested, isProcessing, paymentError);
                     composer.updateRememberedValue(codeChange);
                     cachedCodeChange = codeChange;
                 }
                 Function1 onCodeChange = (Function1) cachedCodeChange;
                 boolean loading = readBooleanState(isProcessing);
-                boolean submitInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                boolean submitInvalid = composer.changedInstance(scope) | taskBits == 4 | sessionBits == 32 | requestBits == 256;
                 Object cachedSubmit = composer.rememberedValue();
                 if (submitInvalid || cachedSubmit == empty) {
-                    LoyaltyCodeSubmit submit = new LoyaltyCodeSubmit(0, restaurantId, orderId, scope, task, enteredCode, registrationRequested,
+                    LoyaltyCodeSubmit submit = new LoyaltyCodeSubmit(0, sessionId, requestId, scope, task, enteredCode, registrationRequested,
                             isProcessing, paymentError);
                     composer.updateRememberedValue(submit);
                     cachedSubmit = submit;
                 }
                 Function0 onSubmit = (Function0) cachedSubmit;
-                boolean resendInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                boolean resendInvalid = composer.changedInstance(scope) | taskBits == 4 | sessionBits == 32 | requestBits == 256;
                 Object cachedResend = composer.rememberedValue();
                 if (resendInvalid || cachedResend == empty) {
-                    LoyaltyCodeRequest resend = new LoyaltyCodeRequest(2, restaurantId, orderId, scope, task, enteredCode, registrationRequested,
+                    LoyaltyCodeRequest resend = new LoyaltyCodeRequest(2, sessionId, requestId, scope, task, enteredCode, registrationRequested,
                             isProcessing, paymentError);
                     composer.updateRememberedValue(resend);
                     cachedResend = resend;
                 }
                 Function0 onResend = (Function0) cachedResend;
                 String title = Localization.current.registrationTitle();
-                boolean restartInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                boolean restartInvalid = composer.changedInstance(scope) | taskBits == 4 | sessionBits == 32 | requestBits == 256;
                 Object cachedRestart = composer.rememberedValue();
                 if (restartInvalid || cachedRestart == empty) {
-                    cachedRestart = new LoyaltyRestartAction(0, restaurantId, orderId, scope, task, phoneFlowState, phoneText,
+                    cachedRestart = new LoyaltyRestartAction(0, sessionId, requestId, scope, task, phoneFlowState, phoneText,
                             enteredCode, paymentError, isProcessing, registrationRequested);
                     composer.updateRememberedValue(cachedRestart);
                 }
@@ -262,8 +262,8 @@ public final class KioskLoyaltyStep {
                 // The third argument is true here and false in the requested-registration branch.
                 // That boolean is the only literal flag that tells the two uses of
                 // registrationScreen apart.
-                LoyaltyScreens.registrationScreen(account, emailSnapshotOptional, true, statusText, code,
-                        onCodeChange, loading, acquiringFallbackEnabled, errorText, onStateCallback, onSubmit,
+                LoyaltyScreens.registrationScreen(account, email, true, statusText, code,
+                        onCodeChange, loading, acquiringFallbackEnabled, errorText, onContinue, onSubmit,
                         onResend, null, title, onRestart, composer,
                         dirty >> 24 & 0x70 | 0x180 | shifted & 0x1c00000 | shifted & 0x70000000, 384);
                 composer.endReplaceGroup();
@@ -271,29 +271,29 @@ public final class KioskLoyaltyStep {
                 composer.startReplaceGroup(2102188452);
                 String statusText = ((LoyaltyUiState) loyaltyState.getValue()).getStatusText();
                 String code = (String) enteredCode.getValue();
-                boolean codeInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                boolean codeInvalid = composer.changedInstance(scope) | taskBits == 4 | sessionBits == 32 | requestBits == 256;
                 Object cachedCodeChange = composer.rememberedValue();
                 if (codeInvalid || cachedCodeChange == empty) {
-                    LoyaltyCodeInput codeChange = new LoyaltyCodeInput(0, restaurantId, orderId, scope, task, enteredCode,
+                    LoyaltyCodeInput codeChange = new LoyaltyCodeInput(0, sessionId, requestId, scope, task, enteredCode,
                             registrationRequested, isProcessing, paymentError);
                     composer.updateRememberedValue(codeChange);
                     cachedCodeChange = codeChange;
                 }
                 Function1 onCodeChange = (Function1) cachedCodeChange;
                 boolean loading = readBooleanState(isProcessing);
-                boolean submitInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                boolean submitInvalid = composer.changedInstance(scope) | taskBits == 4 | sessionBits == 32 | requestBits == 256;
                 Object cachedSubmit = composer.rememberedValue();
                 if (submitInvalid || cachedSubmit == empty) {
-                    LoyaltyCodeSubmit submit = new LoyaltyCodeSubmit(1, restaurantId, orderId, scope, task, enteredCode, registrationRequested,
+                    LoyaltyCodeSubmit submit = new LoyaltyCodeSubmit(1, sessionId, requestId, scope, task, enteredCode, registrationRequested,
                             isProcessing, paymentError);
                     composer.updateRememberedValue(submit);
                     cachedSubmit = submit;
                 }
                 Function0 onSubmit = (Function0) cachedSubmit;
-                boolean resendInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                boolean resendInvalid = composer.changedInstance(scope) | taskBits == 4 | sessionBits == 32 | requestBits == 256;
                 Object cachedResend = composer.rememberedValue();
                 if (resendInvalid || cachedResend == empty) {
-                    cachedResend = new LoyaltyCodeRequest(0, restaurantId, orderId, scope, task, enteredCode,
+                    cachedResend = new LoyaltyCodeRequest(0, sessionId, requestId, scope, task, enteredCode,
                             registrationRequested, isProcessing, paymentError);
                     composer.updateRememberedValue(cachedResend);
                 }
@@ -308,28 +308,28 @@ public final class KioskLoyaltyStep {
                 }
                 Function0 onBack = (Function0) cachedBack;
                 int shifted = dirty << 6;
-                LoyaltyScreens.registrationScreen(account, emailSnapshotOptional, false, statusText, code,
-                        onCodeChange, loading, acquiringFallbackEnabled, errorText, onStateCallback, onSubmit,
-                        onResend, buildRefundSnapshot, title, onBack, composer,
+                LoyaltyScreens.registrationScreen(account, email, false, statusText, code,
+                        onCodeChange, loading, acquiringFallbackEnabled, errorText, onContinue, onSubmit,
+                        onResend, onSkip, title, onBack, composer,
                         dirty >> 24 & 0x70 | 0x180 | shifted & 0x1c00000 | shifted & 0x70000000,
                         dirty >> 18 & 0x380 | 0x6000);
                 composer.endReplaceGroup();
             } else if (account != null && account.canRegister()) {
                 composer.startReplaceGroup(2102209886);
                 boolean loading = readBooleanState(isProcessing);
-                boolean registerInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                boolean registerInvalid = composer.changedInstance(scope) | taskBits == 4 | sessionBits == 32 | requestBits == 256;
                 Object cachedRegister = composer.rememberedValue();
                 if (registerInvalid || cachedRegister == empty) {
-                    LoyaltyCodeRequest register = new LoyaltyCodeRequest(1, restaurantId, orderId, scope, task, enteredCode,
+                    LoyaltyCodeRequest register = new LoyaltyCodeRequest(1, sessionId, requestId, scope, task, enteredCode,
                             registrationRequested, isProcessing, paymentError);
                     composer.updateRememberedValue(register);
                     cachedRegister = register;
                 }
                 Function0 onRegister = (Function0) cachedRegister;
-                boolean restartInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                boolean restartInvalid = composer.changedInstance(scope) | taskBits == 4 | sessionBits == 32 | requestBits == 256;
                 Object cachedRestart = composer.rememberedValue();
                 if (restartInvalid || cachedRestart == empty) {
-                    cachedRestart = new LoyaltyRestartAction(1, restaurantId, orderId, scope, task, phoneFlowState, phoneText,
+                    cachedRestart = new LoyaltyRestartAction(1, sessionId, requestId, scope, task, phoneFlowState, phoneText,
                             enteredCode, paymentError, isProcessing, registrationRequested);
                     composer.updateRememberedValue(cachedRestart);
                 }
@@ -337,9 +337,9 @@ public final class KioskLoyaltyStep {
                 int shifted = dirty >> 3;
                 // isConnected is passed in both the third and the fourth positions. The verified
                 // branch passes false and isConnected there instead.
-                LoyaltyScreens.accountScreen(account, emailSnapshotOptional, isConnected, isConnected,
-                        acquiringFallbackEnabled, loading, errorText, onStateCallback, onRegister,
-                        buildRefundSnapshot, onRestart, composer,
+                LoyaltyScreens.accountScreen(account, email, isConnected, isConnected,
+                        acquiringFallbackEnabled, loading, errorText, onContinue, onRegister,
+                        onSkip, onRestart, composer,
                         dirty >> 24 & 0x70 | shifted & 0x380 | dirty & 0x1c00 | shifted & 0xe000
                         | dirty & 0x1c00000 | dirty << 3 & 0x70000000, 0);
                 composer.endReplaceGroup();
@@ -396,7 +396,7 @@ public final class KioskLoyaltyStep {
                             boolean phoneChanged = composer.changed(phone);
                             Object cachedConfirm = composer.rememberedValue();
                             if (phoneChanged || cachedConfirm == empty) {
-                                LoyaltyRegisterAction confirm = new LoyaltyRegisterAction(restaurantId, orderId, scope, task, enteredCode, isProcessing,
+                                LoyaltyRegisterAction confirm = new LoyaltyRegisterAction(sessionId, requestId, scope, task, enteredCode, isProcessing,
                                         paymentError, registrationRequested, phone);
                                 composer.updateRememberedValue(confirm);
                                 cachedConfirm = confirm;
@@ -431,17 +431,17 @@ public final class KioskLoyaltyStep {
                             }
                             Function0 onDecline = (Function0) cachedDecline;
                             int shifted = dirty >> 6;
-                            LoyaltyScreens.consentScreen(displayedPhone, emailSnapshotOptional, deployOnlyMode, canAccept,
-                                    onAccept, onDecline, buildRefundSnapshot, composer,
+                            LoyaltyScreens.consentScreen(displayedPhone, email, deployOnlyMode, canAccept,
+                                    onAccept, onDecline, onSkip, composer,
                                     dirty >> 24 & 0x70 | 0x36000 | shifted & 0x380 | shifted & 0x380000);
                             composer.endReplaceGroup();
                         }
                     } else {
                         composer.startReplaceGroup(2102245793);
-                        boolean invalid = orderBits == 256 | (composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32);
+                        boolean invalid = requestBits == 256 | (composer.changedInstance(scope) | taskBits == 4 | sessionBits == 32);
                         Object cachedSearch = composer.rememberedValue();
                         if (invalid || cachedSearch == empty) {
-                            KioskLoyaltyStepHandler search = new KioskLoyaltyStepHandler(0, restaurantId, orderId, scope, task, phoneFlowState,
+                            KioskLoyaltyStepHandler search = new KioskLoyaltyStepHandler(0, sessionId, requestId, scope, task, phoneFlowState,
                                     phoneText, isProcessing, paymentError, registrationRequested, enteredCode);
                             composer.updateRememberedValue(search);
                             cachedSearch = search;
@@ -481,7 +481,7 @@ public final class KioskLoyaltyStep {
                     }
                     if (!(Boolean) keypadHidden.getValue()) {
                         composer.startReplaceGroup(747568910);
-                        Function2 action = LoyaltyScreens.keypadAction(acquiringFallbackEnabled, scope, task, restaurantId, orderId,
+                        Function2 action = LoyaltyScreens.keypadAction(acquiringFallbackEnabled, scope, task, sessionId, requestId,
                                 isProcessing, phoneFlowState, phoneText, paymentError, registrationRequested,
                                 enteredCode, keypadHidden);
                         keypadAction = ComposableLambdaKt.rememberComposableLambda(1193221249, true, action, composer, 54);
@@ -490,16 +490,16 @@ public final class KioskLoyaltyStep {
                         composer.startReplaceGroup(747915707);
                         composer.endReplaceGroup();
                     }
-                    boolean invalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                    boolean invalid = composer.changedInstance(scope) | taskBits == 4 | sessionBits == 32 | requestBits == 256;
                     Object cachedSubmit = composer.rememberedValue();
                     if (invalid || cachedSubmit == empty) {
-                        cachedSubmit = new KioskLoyaltyStepHandler(restaurantId, orderId, scope, task, phoneText, phoneFlowState,
+                        cachedSubmit = new KioskLoyaltyStepHandler(sessionId, requestId, scope, task, phoneText, phoneFlowState,
                                 isProcessing, paymentError, registrationRequested, enteredCode);
                         composer.updateRememberedValue(cachedSubmit);
                     }
                     Function1 onSubmit = (Function1) cachedSubmit;
                     PhoneKeypadScreen.show(Modifier.Companion, title, loading, acquiringFallbackEnabled, errorText, (Function2) headerAction,
-                            (Function2) keypadAction, buildRefundSnapshot, onSubmit, composer,
+                            (Function2) keypadAction, onSkip, onSubmit, composer,
                             dirty >> 6 & 0x1c00 | 6 | dirty >> 3 & 0x1c00000, 0);
                     composer.endReplaceGroup();
                 }
@@ -512,9 +512,9 @@ public final class KioskLoyaltyStep {
         // argument and the original changed mask.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new LoyaltyStepRecompose(task, restaurantId, orderId, isConnected, deployOnlyMode,
-                    acquiringFallbackEnabled, customerPhone, onStateCallback, buildRefundSnapshot,
-                    emailSnapshotOptional, changed));
+            endRestartGroup.updateScope(new LoyaltyStepRecompose(task, sessionId, requestId, isConnected, deployOnlyMode,
+                    acquiringFallbackEnabled, errorMessage, onContinue, onSkip,
+                    email, changed));
         }
     }
     

@@ -15,21 +15,21 @@ public final class LoyaltyStepRecompose implements Function2 {
     public final boolean isConnected;
     public final boolean deployOnlyMode;
     public final boolean enabled;
-    public final String customerPhone;
+    public final String errorMessage;
     public final Function1 onContinue;
     public final Function0 onSkip;
     public final String email;
     public final int changed;
 
     public LoyaltyStepRecompose(KioskSession session, long sessionId, long requestId, boolean isConnected, boolean deployOnlyMode, boolean enabled,
-            String customerPhone, Function1 onContinue, Function0 onSkip, String email, int changed) {
+            String errorMessage, Function1 onContinue, Function0 onSkip, String email, int changed) {
         this.session = session;
         this.sessionId = sessionId;
         this.requestId = requestId;
         this.isConnected = isConnected;
         this.deployOnlyMode = deployOnlyMode;
         this.enabled = enabled;
-        this.customerPhone = customerPhone;
+        this.errorMessage = errorMessage;
         this.onContinue = onContinue;
         this.onSkip = onSkip;
         this.email = email;
@@ -38,7 +38,7 @@ public final class LoyaltyStepRecompose implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object force) {
-        KioskLoyaltyStep.renderPaymentDialog(session, sessionId, requestId, isConnected, deployOnlyMode, enabled, customerPhone, onContinue, onSkip,
+        KioskLoyaltyStep.show(session, sessionId, requestId, isConnected, deployOnlyMode, enabled, errorMessage, onContinue, onSkip,
                 email, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
