@@ -41,35 +41,35 @@ public final class CheckoutPanel implements Function2 {
    public final Object flag;
 
    /**
-    * Mode 0 constructor. flag holds the dialog visibility state, and host is the action handed on
-    * to the session content.
+    * Mode 0 constructor. flag holds the dialog visibility state (dialogVisible), and host is the
+    * host action handed on to the session content.
     */
-   public CheckoutPanel(KioskUiState state, Function0 onAction, Function0 host, KioskViewModel controller, MutableState expanded, Function2 owner, MutableState enabled, Function2 extra, MutableState flag) {
+   public CheckoutPanel(KioskUiState state, Function0 onAction, Function0 hostAction, KioskViewModel controller, MutableState expanded, Function2 primaryContent, MutableState sheetVisible, Function2 secondaryContent, MutableState dialogVisible) {
       this.state = state;
       this.onAction = onAction;
-      this.host = host;
+      this.host = hostAction;
       this.controller = controller;
       this.expanded = expanded;
-      this.owner = owner;
-      this.enabled = enabled;
-      this.extra = extra;
-      this.flag = flag;
+      this.owner = primaryContent;
+      this.enabled = sheetVisible;
+      this.extra = secondaryContent;
+      this.flag = dialogVisible;
       this.mode = 0;
    }
 
    /**
-    * Mode 1 constructor. host is the linked device and may be null; null hides the device section
-    * and its action button.
+    * Mode 1 constructor. host holds the linked device, which may be null; null hides the device
+    * section and its action button. flag holds the palette.
     */
-   public CheckoutPanel(KioskDevice host, KioskUiState state, MutableState expanded, State controller, ColorPalette flag, KioskViewModel owner, State extra, MutableState enabled, Function0 onAction) {
-      this.host = host;
+   public CheckoutPanel(KioskDevice device, KioskUiState state, MutableState options, State tipsAvailable, ColorPalette palette, KioskViewModel viewModel, State tipsQrEnabled, MutableState deviceAction, Function0 onAction) {
+      this.host = device;
       this.state = state;
-      this.expanded = expanded;
-      this.controller = controller;
-      this.flag = flag;
-      this.owner = owner;
-      this.extra = extra;
-      this.enabled = enabled;
+      this.expanded = options;
+      this.controller = tipsAvailable;
+      this.flag = palette;
+      this.owner = viewModel;
+      this.extra = tipsQrEnabled;
+      this.enabled = deviceAction;
       this.onAction = onAction;
       this.mode = 1;
    }
