@@ -121,23 +121,23 @@ public final class ConfigActionLambda extends FunctionReferenceImpl implements F
                 AppConfigManager client = vm.configManager;
                 // This is the region on entry, compared at the end to decide whether
                 // rebuildCore runs.
-                MarketRegion start = client.currentRegion();
+                MarketRegion initialRegion = client.currentRegion();
                 Function0<Unit> reload = () -> {
                     vm.rebuildCore();
                     return Unit.INSTANCE;
                 };
                 PreferenceStore store = client.getPreferences();
-                MutableStateFlow target = client.getCountry();
+                MutableStateFlow country = client.getCountry();
                 // A null normalized code, or one equal to the stored country, leaves the country,
                 // the preference and the runtime config unchanged.
                 String normalized = Countries.normalize(code);
-                if (normalized != null && !normalized.equals(target.getValue())) {
+                if (normalized != null && !normalized.equals(country.getValue())) {
                     MarketRegion newRegion = Countries.regionOf(normalized);
-                    // Read before target.l, so it reflects the region as it stood before this
+                    // Read before country is set, so it reflects the region as it stood before this
                     // call.
                     MarketRegion current = client.currentRegion();
                     boolean changed = newRegion != current;
-                    target.setValue(normalized);
+                    country.setValue(normalized);
                     store.set("kiosk.country", normalized);
                     // Only a region change clears runtimeConfig, removes the stored
                     // kiosk.runtime-config entry and launches a refresh with the rebuildCore
@@ -150,11 +150,11 @@ public final class ConfigActionLambda extends FunctionReferenceImpl implements F
                 }
                 // Runs on every call, so the current country is published even when nothing
                 // changed.
-                vm.statusState.setValue((String) target.getValue());
+                vm.statusState.setValue((String) country.getValue());
                 MarketRegion finalRegion = client.currentRegion();
-                // Compared with start, so rebuildCore runs whenever the region differs from the
+                // Compared with initialRegion, so rebuildCore runs whenever the region differs from the
                 // one seen on entry.
-                if (finalRegion != start) {
+                if (finalRegion != initialRegion) {
                     vm.rebuildCore();
                 }
                 return Unit.INSTANCE;
