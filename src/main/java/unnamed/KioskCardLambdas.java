@@ -21,12 +21,12 @@ import static androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags;
 
 /** drawIcon's restart (kind 6). */
 final class RestartLambda implements Function2<Composer, Integer, Unit> {
-    final Function0 icon; final Modifier modifier; final int changed; final int kind;
-    RestartLambda(Function0 icon, Modifier modifier, int changed, int kind) {
-        this.icon = icon; this.modifier = modifier; this.changed = changed; this.kind = kind;
+    final Function0 onClick; final Modifier modifier; final int changed; final int kind;
+    RestartLambda(Function0 onClick, Modifier modifier, int changed, int kind) {
+        this.onClick = onClick; this.modifier = modifier; this.changed = changed; this.kind = kind;
     }
     @Override public Unit invoke(Composer composer, Integer ignored) {
-        KioskComponents.drawIcon(icon, modifier, composer, updateChangedFlags(changed | 1));
+        KioskComponents.drawIcon(onClick, modifier, composer, updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -99,13 +99,13 @@ public abstract class KioskComponents {
      * modifier argument is not applied: the body uses an empty modifier and hands that to the
      * restart block.
      */
-    public static final void drawIcon(Function0 icon, Modifier modifier, Composer composer, int $changed) {
+    public static final void drawIcon(Function0 onClick, Modifier modifier, Composer composer, int $changed) {
         composer.startRestartGroup(-374701279);
-        // Each parameter owns a 3-bit slot in dirty starting at bit 1 (icon: mask 6, modifier:
+        // Each parameter owns a 3-bit slot in dirty starting at bit 1 (onClick: mask 6, modifier:
         // 0x30). Within a slot, 4 means changed and 2 means unchanged. A non-zero slot from the
         // caller is taken as is and not compared again. The constant 0x30 sets both bits of the
         // modifier slot, so the modifier is never compared.
-        int dirty = (($changed & 6) == 0 ? (composer.changedInstance(icon) ? 4 : 2) | $changed : $changed) | 0x30;
+        int dirty = (($changed & 6) == 0 ? (composer.changedInstance(onClick) ? 4 : 2) | $changed : $changed) | 0x30;
         Modifier resolvedModifier;
         // The mask keeps bit 0 and the low bit of each slot. 18 (0x12) requires every slot to read
         // 2 or both bits, never 4, with bit 0 clear. Only then may the composer skip the body.
@@ -113,7 +113,7 @@ public abstract class KioskComponents {
             ColorPalette palette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             float size = KioskComponents.minTouchSize;
             resolvedModifier = Modifier.Companion;
-            IconButtonKt.IconButton(icon, Backgrounds.background(LayoutCalls.size(resolvedModifier, size), palette.surface, RoundedCornerShapeKt.RoundedCornerShape(50)),
+            IconButtonKt.IconButton(onClick, Backgrounds.background(LayoutCalls.size(resolvedModifier, size), palette.surface, RoundedCornerShapeKt.RoundedCornerShape(50)),
                     false, null, null, null, IconViews.closeIcon, composer, dirty & 0xe | 0x180000, 60);
         } else {
             // A skipped pass keeps the previously emitted nodes, and the caller's modifier goes to
@@ -125,7 +125,7 @@ public abstract class KioskComponents {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the caller's original $changed, not dirty.
-            scope.updateScope(new RestartLambda(icon, resolvedModifier, $changed, 6));
+            scope.updateScope(new RestartLambda(onClick, resolvedModifier, $changed, 6));
         }
     }
 
