@@ -97,10 +97,10 @@ public final class KioskCounterOrderState {
 
     @Override
     public final int hashCode() {
-        KioskIdentity cache = this.kiosk;
+        KioskIdentity kiosk = this.kiosk;
         // A null field adds 0. The running total is multiplied by 31 before each field is added,
         // so swapping two fields changes the hash even though equality does not depend on order.
-        int kioskHash = (cache == null ? 0 : cache.hashCode()) * 31;
+        int kioskHash = (kiosk == null ? 0 : kiosk.hashCode()) * 31;
         KioskCounterOrderReceipt receipt = this.receipt;
         int receiptHash = (kioskHash + (receipt == null ? 0 : receipt.hashCode())) * 31;
         KioskCounterOrderReceipt cardPayment = this.cardPayment;
