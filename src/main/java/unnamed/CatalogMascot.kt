@@ -27,7 +27,7 @@ fun CatalogMascot(session: KioskSession, sessionId: Long, modifier: Modifier) {
     }
     if (accessory != KioskSidebarAccessory.MASCOT) return
     val palette = AppTheme.defaultShapes.current as ColorPalette
-    // The card's photo button (its pending action).
+    // The card's photo button (its photo action).
     val openPhoto = remember(session, sessionId) { { session.openReceiptPhoto(sessionId, ReceiptPhotoSource.MASCOT) } }
     PhotoCardKt.PhotoSection(true, openPhoto, { _: Any? -> }, { _: Any? -> }, palette.accent, modifier.width(386.dp), null, currentComposer, 0)
 }

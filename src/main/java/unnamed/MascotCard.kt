@@ -180,7 +180,7 @@ class VisibilityEffectLambda(private val visible: Boolean, private val themeStat
 }
 
 /**
- * Keyed effects of the card: 10 the host's active flag (the photo offer starts or ends), 11 the pending
+ * Keyed effects of the card: 10 the host's active flag (the photo offer starts or ends), 11 the photo
  * action gone (the offer ends), 12 the visibility handed to the host's callback.
  */
 class ValueLambda(private val first: Any?, private val second: Any?, completion: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {

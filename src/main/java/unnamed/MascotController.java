@@ -46,7 +46,7 @@ public final class MascotController {
     public int phaseIndex;
     public int cycleCount;
 
-    public Function0 pending;
+    public Function0 photoAction;
     public String lastMessage;
     public Localization repository;
 
@@ -141,10 +141,10 @@ public final class MascotController {
     }
 
     /**
-     * The camera button: the special ends and the pending action (the host's photo capture) runs.
+     * The camera button: the special ends and the photo action (the host's photo capture) runs.
      */
     public final void photoTapped() {
-        Function0 action = this.pending;
+        Function0 action = this.photoAction;
         this.stopSpeaking();
         if (action != null) {
             action.invoke();
@@ -472,11 +472,11 @@ public final class MascotController {
     }
 
     /**
-     * Runs only with a pending action, while visible and not already speaking. The special text
+     * Runs only with a photo action, while visible and not already speaking. The special text
      * stays up for 8 s.
      */
     public final void showSpecial() {
-        if (pending == null) {
+        if (photoAction == null) {
             return;
         }
 
@@ -518,7 +518,7 @@ public final class MascotController {
                 this.stopSpeaking();
                 this.cycleCount = 1;
                 this.showMessage(this.pickNextMessage(), 4500L, null);
-            } else if (this.pending != null && this.cycleCount >= 2) {
+            } else if (this.photoAction != null && this.cycleCount >= 2) {
                 this.cycleCount = 0;
                 this.showSpecial();
             } else {

@@ -79,18 +79,18 @@ public abstract class PhotoCardKt {
      * this call site.
      */
     public static final void PhotoSection(
-            boolean zVisible,
-            Function0 pFile,
-            Function1 ufOpacity,
-            Function1 ufProgress,
+            boolean visible,
+            Function0 photoAction,
+            Function1 onVisible,
+            Function1 onTap,
             long tintGlow,
             Modifier modifier,
             ImageBitmap preloadBitmap,
             Composer composer,
             int $changed
     ) {
-        // Throws NullPointerException if ufOpacity is null, before any group is started.
-        ufOpacity.getClass();
+        // Throws NullPointerException if onVisible is null, before any group is started.
+        onVisible.getClass();
 
         int $dirty;
         composer.startRestartGroup(1804994507);
@@ -98,16 +98,16 @@ public abstract class PhotoCardKt {
         // Each parameter takes a 3-bit slot in $dirty, holding 4 for changed and 2 for unchanged.
         // A slot is filled in from the composer only when the caller left it at 0.
         if ((6 & $changed) == 0) {
-            $dirty |= (composer.changed(zVisible) ? 4 : 2);
+            $dirty |= (composer.changed(visible) ? 4 : 2);
         }
         if ((48 & $changed) == 0) {
-            $dirty |= (composer.changedInstance(pFile) ? 32 : 16);
+            $dirty |= (composer.changedInstance(photoAction) ? 32 : 16);
         }
         if ((384 & $changed) == 0) {
-            $dirty |= (composer.changedInstance(ufOpacity) ? 256 : 128);
+            $dirty |= (composer.changedInstance(onVisible) ? 256 : 128);
         }
         if ((3072 & $changed) == 0) {
-            $dirty |= (composer.changedInstance(ufProgress) ? 2048 : 1024);
+            $dirty |= (composer.changedInstance(onTap) ? 2048 : 1024);
         }
         if ((24576 & $changed) == 0) {
             $dirty |= (composer.changed(tintGlow) ? 16384 : 8192);
@@ -138,11 +138,11 @@ public abstract class PhotoCardKt {
             }
             MascotController photoState = (MascotController) rememberedValue2;
             // Reassigned on every recomposition, so the controller, which is remembered once,
-            // always sees the latest pFile.
-            photoState.pending = pFile;
+            // always sees the latest photoAction.
+            photoState.photoAction = photoAction;
 
             ThemeState themeState = (ThemeState) composer.consume(ThemeLocals.localThemeState);
-            State ufText = SnapshotStateKt.rememberUpdatedState(ufOpacity, composer, 0);
+            State onVisibleState = SnapshotStateKt.rememberUpdatedState(onVisible, composer, 0);
 
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
@@ -169,16 +169,16 @@ public abstract class PhotoCardKt {
             }
             EffectsKt.LaunchedEffect(photoState, (Function2) rememberedValue5, composer, 0);
 
-            // A slot value of 4 means zVisible changed. In that case, or on a new themeState, the
+            // A slot value of 4 means visible changed. In that case, or on a new themeState, the
             // lambda is rebuilt so it captures the current values.
             boolean changed2 = ($dirty & 14) == 4 | composer.changed(themeState);
             Object rememberedValue6 = composer.rememberedValue();
             if (changed2 || rememberedValue6 == empty) {
-                rememberedValue6 = new VisibilityEffectLambda(zVisible, themeState, photoState, null, 2);
+                rememberedValue6 = new VisibilityEffectLambda(visible, themeState, photoState, null, 2);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            // Restarts whenever zVisible flips.
-            EffectsKt.LaunchedEffect(zVisible, (Function2) rememberedValue6, composer, 0);
+            // Restarts whenever visible flips.
+            EffectsKt.LaunchedEffect(visible, (Function2) rememberedValue6, composer, 0);
 
             Boolean second = (Boolean) themeState.activeState.getValue();
             // The theme's active value must not be null; a null throws here.
@@ -191,22 +191,22 @@ public abstract class PhotoCardKt {
             }
             EffectsKt.LaunchedEffect(second, (Function2) rememberedValue7, composer, 0);
 
-            // The effect is keyed on whether pFile is null, not on pFile itself, so it restarts
-            // only when pFile appears or disappears.
-            Boolean scheduledNull = pFile == null;
+            // The effect is keyed on whether photoAction is null, not on photoAction itself, so it restarts
+            // only when photoAction appears or disappears.
+            Boolean scheduledNull = photoAction == null;
             int check6 = ($dirty & 112) == 32 ? 1 : 0;
             Object rememberedValue8 = composer.rememberedValue();
             if (check6 != 0 || rememberedValue8 == empty) {
-                rememberedValue8 = new ValueLambda(pFile, photoState, null, 11);
+                rememberedValue8 = new ValueLambda(photoAction, photoState, null, 11);
                 composer.updateRememberedValue(rememberedValue8);
             }
             EffectsKt.LaunchedEffect(scheduledNull, (Function2) rememberedValue8, composer, 0);
 
             Boolean visibleAndSpeaking = photoState.isVisible();
-            boolean changed4 = composer.changed(ufText);
+            boolean changed4 = composer.changed(onVisibleState);
             Object rememberedValue9 = composer.rememberedValue();
             if (changed4 || rememberedValue9 == empty) {
-                rememberedValue9 = new ValueLambda(photoState, ufText, null, 12);
+                rememberedValue9 = new ValueLambda(photoState, onVisibleState, null, 12);
                 composer.updateRememberedValue(rememberedValue9);
             }
             // Restarts each time the controller's visibility result changes.
@@ -346,7 +346,7 @@ public abstract class PhotoCardKt {
                 composer.updateRememberedValue(rememberedValue18);
             }
             MutableState cleanText = (MutableState) rememberedValue18;
-            State frontProp5 = SnapshotStateKt.rememberUpdatedState(ufProgress, composer, 0);
+            State onTapState = SnapshotStateKt.rememberUpdatedState(onTap, composer, 0);
 
             // Each branch uses its own group key, so the overlay's remembered values are never
             // matched against the empty branch.
@@ -357,10 +357,10 @@ public abstract class PhotoCardKt {
                 composer.startReplaceGroup(-540622306);
                 Modifier primaryClickTarget = LayoutCalls.size(SizeKt.fillMaxWidth(
                         variantAlignment.align(Modifier.Companion, strategyDown), 1.0F), glowHeight);
-                boolean disposed7 = composer.changed(frontProp5);
+                boolean disposed7 = composer.changed(onTapState);
                 Object clickModifier = composer.rememberedValue();
                 if (disposed7 || clickModifier == empty) {
-                    PhotoTapLambda photoTapLambda = new PhotoTapLambda(photoState, cleanText, frontProp5);
+                    PhotoTapLambda photoTapLambda = new PhotoTapLambda(photoState, cleanText, onTapState);
                     composer.updateRememberedValue(photoTapLambda);
                     clickModifier = photoTapLambda;
                 }
@@ -465,7 +465,7 @@ public abstract class PhotoCardKt {
         // same arguments to recompose only this card.
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new PhotoSectionLambda(zVisible, pFile, ufOpacity, ufProgress, tintGlow, modifier, preloadBitmap, $changed));
+            scopeUpdate.updateScope(new PhotoSectionLambda(visible, photoAction, onVisible, onTap, tintGlow, modifier, preloadBitmap, $changed));
         }
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 final class PhotoSectionLambda implements Function2 {
     final boolean visible;
-    final Function0 pending;
+    final Function0 photoAction;
     final Function1 onVisible;
     final Function1 onTap;
     final long tintGlow;
@@ -23,10 +23,10 @@ final class PhotoSectionLambda implements Function2 {
     final ImageBitmap photo;
     final int changed;
 
-    PhotoSectionLambda(boolean visible, Function0 pending, Function1 onVisible, Function1 onTap, long tintGlow, Modifier modifier,
+    PhotoSectionLambda(boolean visible, Function0 photoAction, Function1 onVisible, Function1 onTap, long tintGlow, Modifier modifier,
             ImageBitmap photo, int changed) {
         this.visible = visible;
-        this.pending = pending;
+        this.photoAction = photoAction;
         this.onVisible = onVisible;
         this.onTap = onTap;
         this.tintGlow = tintGlow;
@@ -37,7 +37,7 @@ final class PhotoSectionLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object force) {
-        PhotoCardKt.PhotoSection(visible, pending, onVisible, onTap, tintGlow, modifier, photo, (Composer) composer,
+        PhotoCardKt.PhotoSection(visible, photoAction, onVisible, onTap, tintGlow, modifier, photo, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }

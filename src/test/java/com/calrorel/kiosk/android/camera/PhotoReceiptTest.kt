@@ -59,7 +59,7 @@ class PhotoReceiptTest : CheckoutScreenTestBase() {
             activity = controller.get()
             CameraHost.showOnDisplay(activity)
             activity.setContent { KeyBuilder.sessionContent(session, Modifier, "Kiosk", {}, {}, {}) }
-            // The mascot's camera button (its pending action).
+            // The mascot's camera button (its photo action).
             session.openReceiptPhoto(session.uiState().value.sessionId, ReceiptPhotoSource.MASCOT)
             press(EnglishLocalization.photoTimer())
             press(EnglishLocalization.shutter())
