@@ -50,10 +50,10 @@ public abstract class PaymentStatusParts {
         LoadingIndicator(text, muted, LayoutCalls.padding(($changed1 & 4) != 0 ? Modifier.Companion : modifier, 0.0f, 4.0f, 0.0f, 0.0f, 13), composer, $changed & 126);
     }
 
-    public static final void LabeledIcon(float iconSize, BannerStatus icon, float scrollFactor, Composer composer, int $changed) {
-        // Bit 2 of $changed selects iconSize; without it scrollFactor is used. The image always
+    public static final void LabeledIcon(float defaultSize, BannerStatus status, float size, Composer composer, int $changed) {
+        // Bit 2 of $changed selects defaultSize; without it size is used. The image always
         // gets 12 units of top padding.
-        StatusArt.illustration(icon, ($changed & 2) == 0 ? scrollFactor : iconSize, LayoutCalls.padding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), composer, 0);
+        StatusArt.illustration(status, ($changed & 2) == 0 ? size : defaultSize, LayoutCalls.padding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), composer, 0);
     }
 
     public static final void ButtonRow(Function2 onBack, Function2 onNext, Composer composer, int $changed) {
