@@ -51,7 +51,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ReceiptCountdownContent implements Function3 {
     public final Animatable offsetState;
-    public final CameraController receipt;
+    public final CameraController camera;
     public final MutableState receiptState;
     public final MutableState titleState;
     public final MutableState loadingState;
@@ -75,7 +75,7 @@ public final class ReceiptCountdownContent implements Function3 {
     public final boolean showBorder;
     public final Function0 onDismiss;
 
-    public ReceiptCountdownContent(CameraController receipt, Animatable scrollState, Function0 onDismiss, KioskCameraPlacement position,
+    public ReceiptCountdownContent(CameraController camera, Animatable scrollState, Function0 onDismiss, KioskCameraPlacement position,
                                    int edgeIndex, Animatable offsetState, MutableState receiptState,
                                    MutableState titleState, MutableState loadingState, MutableState secondsState,
                                    ColorPalette typography, CoroutineScope sizes, MutableState alignState,
@@ -83,7 +83,7 @@ public final class ReceiptCountdownContent implements Function3 {
                                    MutableState subtitleState, MutableState hasReceiptState, String receiptTitle,
                                    Function1 onTap, MutableSharedFlow palette, String tag, boolean showBorder, Function2 shape) {
         super();
-        this.receipt = receipt;
+        this.camera = camera;
         this.scrollState = scrollState;
         this.onDismiss = onDismiss;
         this.position = position;
@@ -136,13 +136,13 @@ public final class ReceiptCountdownContent implements Function3 {
                 compact = 0;
             }
 
-            CameraController receipt = this.receipt;
-            boolean receiptChanged = composer.changedInstance(receipt);
+            CameraController camera = this.camera;
+            boolean cameraChanged = composer.changedInstance(camera);
             Object viewFactory = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // The host view factory is recreated only when a different receipt instance arrives.
-            if (receiptChanged || viewFactory == empty) {
-                viewFactory = new CapturePreview(receipt);
+            // The host view factory is recreated only when a different camera instance arrives.
+            if (cameraChanged || viewFactory == empty) {
+                viewFactory = new CapturePreview(camera);
                 composer.updateRememberedValue(viewFactory);
             }
             Function1 viewFactoryLambda = (Function1) viewFactory;
@@ -368,7 +368,7 @@ public final class ReceiptCountdownContent implements Function3 {
                     EnterExitTransitionKt.fadeOut(CaptureAnimations.springSpec(0.42F, 0.78F), 0.0F)
                             .plus(CaptureLayouts.scaleOut(CaptureAnimations.springSpec(0.42F, 0.78F), 0.4F)),
                     null, (Function3) ComposableLambdaKt.rememberComposableLambda(1657532534, true,
-                            new CaptureControls(sizes, receipt, offsetState, scrollState, this.alignState,
+                            new CaptureControls(sizes, camera, offsetState, scrollState, this.alignState,
                                     loadingState, visibleState, secondsState, receiptState, expandedState,
                                     errorState, subtitleState, hasReceiptState), composer, 54),
                     composer, 196608, 16);
