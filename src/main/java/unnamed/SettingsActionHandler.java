@@ -53,10 +53,10 @@ public final class SettingsActionHandler extends FunctionReferenceImpl implement
                 return unit;
             }
             case 17: {
-                // A null mode is persisted as "auto" and still passed to the experiment state.
-                KioskExperimentArm mode = (KioskExperimentArm)argument;
-                ((KioskSettingsModel)receiver).store.set("android.developer.experiment.auto_collections", mode == null ? "auto" : mode.key);
-                AutoCollectionsExperiment.state.setValue(mode);
+                // A null arm is persisted as "auto" and still passed to the experiment state.
+                KioskExperimentArm arm = (KioskExperimentArm)argument;
+                ((KioskSettingsModel)receiver).store.set("android.developer.experiment.auto_collections", arm == null ? "auto" : arm.key);
+                AutoCollectionsExperiment.state.setValue(arm);
                 return unit;
             }
             case 18: {
