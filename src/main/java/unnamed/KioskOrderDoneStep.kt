@@ -55,7 +55,7 @@ object KioskOrderDoneStep {
         LaunchedEffect(order) {
             while (order != null) {
                 try {
-                    status = session.catalogRepository.getKioskOrder(order.orderId).orderStatus
+                    status = session.api.getKioskOrder(order.orderId).orderStatus
                 } catch (e: CancellationException) {
                     throw e
                 } catch (_: Exception) {

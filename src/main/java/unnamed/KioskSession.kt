@@ -67,7 +67,7 @@ class KioskSession(
     val useCoroutines: Boolean
     @JvmField val httpClient: ApiClient
     val dispatcher: CoroutineDispatcher
-    @JvmField val catalogRepository: ServerApi
+    @JvmField val api: ServerApi
     /** The pairing (request code, poll, cancel, unpair) and the kiosk's credential. */
     @JvmField val cartRepository: ConnectionHolder
     internal val pairing: KioskPairingManager get() = cartRepository.manager
@@ -171,8 +171,8 @@ class KioskSession(
         // only when the scope's context has no CoroutineDispatcher.
         dispatcher = scope.coroutineContext[ContinuationInterceptor] as? CoroutineDispatcher ?: Dispatchers.Default
         val environmentName = config.environment.name.lowercase()
-        catalogRepository = ServerApi(httpClient, kioskId)
-        cartRepository = ConnectionHolder(catalogRepository, deviceContext, scope, environmentName)
+        api = ServerApi(httpClient, kioskId)
+        cartRepository = ConnectionHolder(api, deviceContext, scope, environmentName)
         eventBus = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), eventBusOptions, scope)
 
         // The handler's dependencies and callback are all set before subscribing, so an early
@@ -185,12 +185,12 @@ class KioskSession(
         eventBus.subscribe(PageNotifierConfig(1, onDeactivated, "kiosk.deactivated"))
         deactivationHandler = handler
 
-        loyalty = KioskRuntimeManager(catalogRepository, eventBus, store, scope, environmentName)
-        venueRepository = KioskCatalogRepository(catalogRepository, eventBus, scope, kioskId)
-        locator = ScreensaverController(catalogRepository, eventBus, store, scope, environmentName)
+        loyalty = KioskRuntimeManager(api, eventBus, store, scope, environmentName)
+        venueRepository = KioskCatalogRepository(api, eventBus, scope, kioskId)
+        locator = ScreensaverController(api, eventBus, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = MutableStateFlow(false)
-        activityLog = KioskAnalyticsManager(catalogRepository, store, scope, environmentName)
+        activityLog = KioskAnalyticsManager(api, store, scope, environmentName)
 
         val tracker = Analytics(analyticsOptions, scope, environmentName)
         tracker.enqueue { tracker.setup(config.posthogToken, config.posthogHost) }
@@ -198,26 +198,26 @@ class KioskSession(
 
         // The menu model that tells unlinked cart lines is not in the tree: none are known.
         cartSyncer = CartSyncController(
-            catalogRepository, cartStore, store, scope, environmentName,
+            api, cartStore, store, scope, environmentName,
             activityLog::currentSessionInfo,
             SessionCallback(this, 6),
             { emptySet() },
             ::refusedCartItemIds
         )
-        handoff = KioskCartHandoffManager(catalogRepository, eventBus, store, scope, environmentName, { Clock.System.now() })
-        qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
-        bridgeConnector = KioskBridgeRepository(catalogRepository, store, SessionCallback(this, 7))
-        payment = PaymentController(qrPayments, catalogRepository, TerminalGateway({ device?.connectionManager?.terminalFlow?.value }, bridgeSale(store, analyticsOptions)))
+        handoff = KioskCartHandoffManager(api, eventBus, store, scope, environmentName, { Clock.System.now() })
+        qrPayments = QrPaymentRepository(api, store, scope, environmentName)
+        bridgeConnector = KioskBridgeRepository(api, store, SessionCallback(this, 7))
+        payment = PaymentController(qrPayments, api, TerminalGateway({ device?.connectionManager?.terminalFlow?.value }, bridgeSale(store, analyticsOptions)))
         // The till the setup wizard chose takes the card order: Quick Resto's table order or the bridge's sale.
         payment.tillSettings = { setup?.loadSettings() }
-        payment.quickResto = QuickRestoSale(catalogRepository, store, scope)
+        payment.quickResto = QuickRestoSale(api, store, scope)
 
         // An expired QR payment link expires its order (the first commit's callback ran another version's task;
         // its expiring order task is awaitQrPaymentResult's): cancelled and closed, the visitor reset.
-        paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { qrPayments.state.value.qrPayment?.let { onDispatcher(OrderTask(this, it.orderId, null, 0)) } })
+        paymentTimeout = PaymentTimeout(qrPayments, api, scope, { qrPayments.state.value.qrPayment?.let { onDispatcher(OrderTask(this, it.orderId, null, 0)) } })
         refreshTicker = RefreshTicker(store, environmentName)
         connectivityEpoch = MutableStateFlow(0L)
-        offers = KioskLoyaltyManager(catalogRepository, cartSyncer, scope)
+        offers = KioskLoyaltyManager(api, cartSyncer, scope)
         guestNames = GuestNames()
         coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
         sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
@@ -242,7 +242,7 @@ class KioskSession(
         autoCollectionsView = autoCollections.asStateFlow()
 
         tillCommands = LogCacheHolder.instance?.let { logs ->
-            CommandDispatcher(catalogRepository, LogStorage(logs, httpClient), StateDumper { stateDump() }, { null }, sessions::isBound) { type, payload ->
+            CommandDispatcher(api, LogStorage(logs, httpClient), StateDumper { stateDump() }, { null }, sessions::isBound) { type, payload ->
                 device?.let { SaleCommands(it.sales, ChecksGateway(this)).dispatch(type, payload) }
                     ?: ChecksGateway(this).let { DiagnosticChecks(it, it::applyProfile).runCommand(type, payload) }
             }
@@ -288,7 +288,7 @@ class KioskSession(
                     coroutineScope {
                         launch { screen.collect { if (it == ScreenState.CATALOG) trackCatalogView(kiosk, revision) } }
                         // The own till's sale ledger goes to the server's sale journal (job 42).
-                        device?.let { launch { SaleOutboxSender(it.sales, catalogRepository).run() } }
+                        device?.let { launch { SaleOutboxSender(it.sales, api).run() } }
                         while (true) {
                             sendHeartbeat()
                             delay(30_000L)
@@ -353,7 +353,7 @@ class KioskSession(
 
     private suspend fun sendHeartbeat() {
         try {
-            catalogRepository.sendHeartbeat(buildJsonObject {
+            api.sendHeartbeat(buildJsonObject {
                 put("app_version", KioskGlobals.ANDROID_APP_VERSION)
                 put("device", KioskGlobals.sampleTransport)
                 put("screen", screen.value.name.lowercase())
@@ -719,7 +719,7 @@ class KioskSession(
     /** A collection of the shown catalog (GET /kiosk/catalog/collections/{id}): its categories over its products and bundles, as a catalog of its own (the graph). */
     private suspend fun loadCatalogCollection(id: Int): KioskCatalogCollectionState {
         val shown = venueRepository.stateFlow.value.catalog ?: return KioskCatalogCollectionState(id, null, null, CollectionLoadState.IDLE, "CATALOG_NOT_LOADED")
-        val reply = catalogRepository.getCatalogCollection(id, shown.locale)
+        val reply = api.getCatalogCollection(id, shown.locale)
         val catalog = shown.catalog
         val graph = Json.decodeFromJsonElement(Catalog.serializer() as KSerializer<Catalog>, buildJsonObject {
             put("id", catalog.id); put("organization_id", catalog.organizationId); put("name", catalog.name)
@@ -761,7 +761,7 @@ class KioskSession(
      */
     override suspend fun loadUpsaleOffers(sessionId: Long, placement: UpsalePlacement): Any? {
         val visit = activeVisit(sessionId) ?: return null
-        val offers = onDispatcher { if (cartSyncer.syncCart(visit.companyId)) catalogRepository.getUpsaleOffers(placement) else null } ?: return null
+        val offers = onDispatcher { if (cartSyncer.syncCart(visit.companyId)) api.getUpsaleOffers(placement) else null } ?: return null
         return upsaleOffersOf(venueRepository.stateFlow.value.catalog?.catalog, cartItems(), offers)
     }
 
@@ -1717,7 +1717,7 @@ class KioskSession(
         if (name != null) {
             return name
         }
-        return catalogRepository.getTillBridgeSecret()
+        return api.getTillBridgeSecret()
     }
 
     companion object {

@@ -41,7 +41,7 @@ class KioskSession(
     val useCoroutines: Boolean
     val httpClient: ApiClient
     val dispatcher: CoroutineDispatcher
-    val catalogRepository: ServerApi
+    val api: ServerApi
     val cartRepository: ConnectionHolder
     val eventBus: RealtimeClient
     val deactivationHandler: DeactivationHandler
@@ -122,8 +122,8 @@ class KioskSession(
         // only when the scope's context has no CoroutineDispatcher.
         dispatcher = scope.coroutineContext[ContinuationInterceptor] as? CoroutineDispatcher ?: Dispatchers.Default
         val environmentName = config.environment.name.lowercase()
-        catalogRepository = ServerApi(httpClient, kioskId)
-        cartRepository = ConnectionHolder(catalogRepository, deviceContext, scope, environmentName)
+        api = ServerApi(httpClient, kioskId)
+        cartRepository = ConnectionHolder(api, deviceContext, scope, environmentName)
         eventBus = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), eventBusOptions, scope)
 
         // The handler's dependencies and callback are all set before subscribing, so an early
@@ -137,31 +137,31 @@ class KioskSession(
         eventBus.subscribe(PageNotifierConfig(1, onDeactivated, "kiosk.deactivated"))
         deactivationHandler = handler
 
-        loyalty = KioskRuntimeManager(catalogRepository, eventBus, store, scope, environmentName)
-        venueRepository = KioskCatalogRepository(catalogRepository, eventBus, scope, kioskId)
-        locator = ScreensaverController(catalogRepository, eventBus, store, scope, environmentName)
+        loyalty = KioskRuntimeManager(api, eventBus, store, scope, environmentName)
+        venueRepository = KioskCatalogRepository(api, eventBus, scope, kioskId)
+        locator = ScreensaverController(api, eventBus, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = MutableStateFlow(false)
         scopeMonitor = ScopeMonitor(scope)
-        activityLog = KioskAnalyticsManager(catalogRepository, store, scope, environmentName)
+        activityLog = KioskAnalyticsManager(api, store, scope, environmentName)
 
         val tracker = Analytics(analyticsOptions, scope, environmentName)
         tracker.enqueue { tracker.setup(config.posthogToken, config.posthogHost) }
         analytics = tracker
 
-        healthChecker = HealthChecker(catalogRepository)
+        healthChecker = HealthChecker(api)
         cartSyncer = CartSyncController(
-            catalogRepository, cartStore, store, scope, environmentName,
+            api, cartStore, store, scope, environmentName,
             activityLog::currentSessionInfo,
             SessionCallback(this, 6),
             ::unlinkedCartItemIds,
             ::refusedCartItemIds
         )
-        handoff = KioskCartHandoffManager(catalogRepository, eventBus, store, scope, environmentName, { Clock.System.now().toEpochMilliseconds() })
-        qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
+        handoff = KioskCartHandoffManager(api, eventBus, store, scope, environmentName, { Clock.System.now().toEpochMilliseconds() })
+        qrPayments = QrPaymentRepository(api, store, scope, environmentName)
         pairingCodes = BridgeDiscovery(store) { bridgeConnector.loadBridgeMap() }
 
-        paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { KioskTaskCoroutine(this@KioskSession, 28).run() })
+        paymentTimeout = PaymentTimeout(qrPayments, api, scope, { KioskTaskCoroutine(this@KioskSession, 28).run() })
         refreshTicker = RefreshTicker(store, environmentName)
         bridgeLink = BridgeClient()
         idleWatcher = IdleWatcher(
@@ -176,7 +176,7 @@ class KioskSession(
             SessionCallback(this, 8)
         )
         connectivityEpoch = MutableStateFlow(0L)
-        offers = OfferRepository(catalogRepository, cartSyncer, scope)
+        offers = OfferRepository(api, cartSyncer, scope)
         guestNames = GuestNames()
         coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
         sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)

@@ -96,7 +96,7 @@ class AttachScannedAction(
     val session: KioskSession, val sessionId: Long, val requestId: Long, val input: Any?, val continuation: Continuation<*>?, val kind: Int,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        val api = session.catalogRepository
+        val api = session.api
         return when (kind) {
             0 -> {
                 val phone = input as String
@@ -131,7 +131,7 @@ class LoyaltyGuestAction(
     val session: KioskSession, val sessionId: Long, val requestId: Long, val continuation: Continuation<*>?, val kind: Int,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        val api = session.catalogRepository
+        val api = session.api
         return when (kind) {
             0 -> session.loyaltyCommand(sessionId, requestId) { api.requestLoyaltyVerification(it.cartSessionId) }.mode
             else -> session.loyaltyCommand(sessionId, requestId) { api.clearGuestLoyalty(it.cartSessionId) }.mode
@@ -228,7 +228,7 @@ class LoyaltyStepReset(val state: MutableState<*>, val kind: Int) : () -> Unit {
 class LoyaltyLoadEffect(val session: KioskSession, val sessionId: Long, val requestId: Long, val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val visitId = session.currentVisitId(sessionId, requestId) ?: return
-        session.offers.runCommandWithRetry(visitId) { LoyaltySession(it, session.catalogRepository.getCartLoyalty(it.cartSessionId)) }
+        session.offers.runCommandWithRetry(visitId) { LoyaltySession(it, session.api.getCartLoyalty(it.cartSessionId)) }
     }
 }
 
@@ -265,5 +265,5 @@ class LoyaltyVerifiedEffect(
 /** Pays with points: that amount (minor units) of the verified guest's balance spent on the cart. */
 class LoyaltySpendAction(val session: KioskSession, val sessionId: Long, val requestId: Long, val continuation: Continuation<*>?) : suspend (Long) -> Any? {
     override suspend fun invoke(amount: Long): Any? =
-        session.loyaltyCommand(sessionId, requestId) { session.catalogRepository.spendLoyalty(it, amount) }.mode
+        session.loyaltyCommand(sessionId, requestId) { session.api.spendLoyalty(it, amount) }.mode
 }

@@ -35,7 +35,7 @@ class CartTextAction(
         }
         val visitId = session.currentVisitId(sessionId, requestId) ?: return null
         val value = text ?: return false
-        val api = session.catalogRepository
+        val api = session.api
         return when (kind) {
             0 -> session.offers.runCommandWithRetry(visitId, retry = true) {
                 LoyaltySession(it, api.startGuestLoyaltyByCode(it.cartSessionId, value))
@@ -237,7 +237,7 @@ class VisitorResetTask(val session: KioskSession, val snapshot: VisitorSnapshot,
 class SessionStep(val session: KioskSession, val continuation: Any?, val kind: Int) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         val order = session.qrPayments.state.value.qrPayment ?: return false
-        session.catalogRepository.cancelQrPayment(order.orderId)
+        session.api.cancelQrPayment(order.orderId)
         session.qrPayments.syncCurrentOrder()
         return true
     }

@@ -80,8 +80,8 @@ internal fun KioskSession.buildSetup(store: PreferenceStore, device: KioskDevice
         store, config.environment.name.lowercase(), scope,
         TillRepository(TableOrderApi()) { scanner.candidates().map { it.substringBeforeLast('.') }.distinct() },
         { scanner.probe { client.fetchStatus(it) }.map { DiscoveredBridge(it.build, it.host, it.isFiscalReady) } },
-        bridge, { BridgeDiscovery(store) { emptyMap() }.setHost(it) }, { catalogRepository.getTillBridgeSecret() },
-        null, null, bridge, { true }, device?.let { SetupRepository(it, catalogRepository, printer) },
+        bridge, { BridgeDiscovery(store) { emptyMap() }.setHost(it) }, { api.getTillBridgeSecret() },
+        null, null, bridge, { true }, device?.let { SetupRepository(it, api, printer) },
     )
     setup = wizard
     scope.launch { wizard.outcome.collect { setupPending.value = it == null } }

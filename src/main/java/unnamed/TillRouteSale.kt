@@ -32,7 +32,7 @@ internal fun KioskSession.bridgeSale(store: PreferenceStore, context: Context): 
     val host = BridgeUrlProvider { discovery.getHost() ?: discovery.searchBridge() }
     // A paired bridge's reply whose signature fails is reported (kiosk_bridge_auth_failed) by ApiEventHandler's kind 2.
     val client = BridgeClient().apply { listener = BadBridgeSignatureHandler { ip, path -> ApiEventHandler(this@bridgeSale, 2).invoke(ip, path) } }
-    return BridgeCardSale(BridgeHandshake(client, host, BridgeUrlProvider { catalogRepository.getTillBridgeSecret() }, bridges), catalogRepository)
+    return BridgeCardSale(BridgeHandshake(client, host, BridgeUrlProvider { api.getTillBridgeSecret() }, bridges), api)
 }
 
 /**

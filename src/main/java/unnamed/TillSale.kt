@@ -18,7 +18,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class TillSale(private val session: KioskSession, private val device: KioskDevice) {
-    private val api get() = session.catalogRepository
+    private val api get() = session.api
     private val processor get() = device.processor
 
     private suspend fun finish(state: CardPaymentState): CardPaymentState {
@@ -181,7 +181,7 @@ class OrderTask(private val session: KioskSession, private val orderId: Int, pri
     override suspend fun invoke(): Any? = when (kind) {
         1 -> {
             val receipt = session.tillSale?.fiscalReceipt(orderId)
-                ?: session.catalogRepository.getKioskOrder(orderId).receipt?.let { cloud ->
+                ?: session.api.getKioskOrder(orderId).receipt?.let { cloud ->
                     KioskFiscalReceipt(KioskFiscalReceiptStatus.valueOf(cloud.status.name), cloud.reference ?: "", "", false,
                         ArrayList(cloud.lines.filter { it.kind == ReceiptPrintLineKind.TEXT }.map { it.content }))
                 }
@@ -197,7 +197,7 @@ class OrderTask(private val session: KioskSession, private val orderId: Int, pri
             }
         }
         0 -> session.closeQrPayment(orderId, true)
-        3 -> session.catalogRepository.cancelQrPayment(orderId)
+        3 -> session.api.cancelQrPayment(orderId)
         else -> throw IllegalArgumentException("OrderTask kind $kind")
     }
 }
