@@ -69,8 +69,8 @@ class KioskSession(
     val dispatcher: CoroutineDispatcher
     @JvmField val api: ServerApi
     /** The pairing (request code, poll, cancel, unpair) and the kiosk's credential. */
-    @JvmField val cartRepository: ConnectionHolder
-    internal val pairing: KioskPairingManager get() = cartRepository.manager
+    @JvmField val connectionHolder: ConnectionHolder
+    internal val pairing: KioskPairingManager get() = connectionHolder.manager
     @JvmField val eventBus: RealtimeClient
     val deactivationHandler: DeactivationHandler
     @JvmField val loyalty: KioskRuntimeManager
@@ -172,13 +172,13 @@ class KioskSession(
         dispatcher = scope.coroutineContext[ContinuationInterceptor] as? CoroutineDispatcher ?: Dispatchers.Default
         val environmentName = config.environment.name.lowercase()
         api = ServerApi(httpClient, kioskId)
-        cartRepository = ConnectionHolder(api, deviceContext, scope, environmentName)
+        connectionHolder = ConnectionHolder(api, deviceContext, scope, environmentName)
         eventBus = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), eventBusOptions, scope)
 
         // The handler's dependencies and callback are all set before subscribing, so an early
         // "kiosk.deactivated" event finds it fully wired.
         val handler = DeactivationHandler()
-        handler.cartRepository = cartRepository
+        handler.cartRepository = connectionHolder
         handler.eventBus = eventBus
         handler.scope = scope
         val onDeactivated = DeactivationCallback(handler)
@@ -220,7 +220,7 @@ class KioskSession(
         offers = KioskLoyaltyManager(api, cartSyncer, scope)
         guestNames = GuestNames()
         coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
-        sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
+        sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, eventBus, coordinator)
         visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
         autoCollections = MutableStateFlow(AutoCollectionPlan())
         shownPlanId = MutableStateFlow(null)
@@ -258,8 +258,8 @@ class KioskSession(
 
         // The client's listeners are installed after it has been shared with the repositories. The
         // same client instance receives them all.
-        httpClient.tokenProvider = { cartRepository.getSessionToken() }
-        httpClient.unauthorizedHandler = cartRepository::handleUnauthorized
+        httpClient.tokenProvider = { connectionHolder.getSessionToken() }
+        httpClient.unauthorizedHandler = connectionHolder::handleUnauthorized
 
         val wakeCommands: (RealtimeEnvelope) -> Unit = { tillCommands?.wake() }
         eventBus.subscribe(PageNotifierConfig(1, wakeCommands, "kiosk.till_command"))
@@ -270,8 +270,8 @@ class KioskSession(
         // Each change of the paired kiosk, its credential or the pairing revision binds the session
         // anew (an unpaired kiosk binds nothing, which releases the owners).
         bindJob = scope.launch {
-            cartRepository.pairing
-                .map { BindKey(it.connection, cartRepository.getSessionToken(), cartRepository.getPairedAt(), pairing.revision) }
+            connectionHolder.pairing
+                .map { BindKey(it.connection, connectionHolder.getSessionToken(), connectionHolder.getPairedAt(), pairing.revision) }
                 .distinctUntilChanged()
                 .collectLatest { sessions.bindSession(it.kiosk, it.token, it.credential, it.revision) }
         }
@@ -307,7 +307,7 @@ class KioskSession(
         scope.launch { venueRepository.stateFlow.collect { s -> guestNames.state.update { it.copy(suggestions = s.catalog?.takeIf { c -> c.checkout.guestNamesAvailable }?.guestNames.orEmpty().mapNotNull { n -> (n as JsonElement).jsonPrimitive.contentOrNull }) } } }
         screenJob = scope.launch {
             val visit = combine(cartStore.carts, sessions.revisionState, ::Pair)
-            combine(cartRepository.pairing, sessions.sessionState, loyalty.publicState, venueRepository.stateFlow, visit) { p, b, r, c, (carts, visitId) ->
+            combine(connectionHolder.pairing, sessions.sessionState, loyalty.publicState, venueRepository.stateFlow, visit) { p, b, r, c, (carts, visitId) ->
                 uiStateSource.value = PairingUiState(p.code, p.state, null, p.message ?: b.errorCode, visitId,
                     b.kiosk?.let { carts[it.companyId] }, p.state != PairingState.IDLE)
                 screenOf(p, b, r, c)
@@ -585,7 +585,7 @@ class KioskSession(
             activityLog.flush()
             return
         }
-        if (cartRepository.pairing.value.status == PairingStatus.PAIRED) {
+        if (connectionHolder.pairing.value.status == PairingStatus.PAIRED) {
             retrySessionBinding()
         }
     }
@@ -594,7 +594,7 @@ class KioskSession(
         analytics.track("kiosk_session_binding_retried", emptyMap())
         // Cancelling the previous job keeps a single binding attempt in flight.
         sessionBindingJob?.cancel()
-        sessionBindingJob = scope.launch { sessions.bindSession(pairing.state.value.connection, cartRepository.getSessionToken(), cartRepository.getPairedAt(), pairing.revision) }
+        sessionBindingJob = scope.launch { sessions.bindSession(pairing.state.value.connection, connectionHolder.getSessionToken(), connectionHolder.getPairedAt(), pairing.revision) }
     }
 
     /**
@@ -662,7 +662,7 @@ class KioskSession(
         }
         // A foreground session that is not yet ready but is paired tries to bind again instead of
         // refreshing.
-        if (sessions.reportOnBind && cartRepository.pairing.value.status == PairingStatus.PAIRED) {
+        if (sessions.reportOnBind && connectionHolder.pairing.value.status == PairingStatus.PAIRED) {
             retrySessionBinding()
         }
     }

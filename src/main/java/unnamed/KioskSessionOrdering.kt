@@ -42,7 +42,7 @@ class KioskSession(
     val httpClient: ApiClient
     val dispatcher: CoroutineDispatcher
     val api: ServerApi
-    val cartRepository: ConnectionHolder
+    val connectionHolder: ConnectionHolder
     val eventBus: RealtimeClient
     val deactivationHandler: DeactivationHandler
     val loyalty: KioskRuntimeManager
@@ -123,13 +123,13 @@ class KioskSession(
         dispatcher = scope.coroutineContext[ContinuationInterceptor] as? CoroutineDispatcher ?: Dispatchers.Default
         val environmentName = config.environment.name.lowercase()
         api = ServerApi(httpClient, kioskId)
-        cartRepository = ConnectionHolder(api, deviceContext, scope, environmentName)
+        connectionHolder = ConnectionHolder(api, deviceContext, scope, environmentName)
         eventBus = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), eventBusOptions, scope)
 
         // The handler's dependencies and callback are all set before subscribing, so an early
         // "kiosk.deactivated" event finds it fully wired.
         val handler = DeactivationHandler()
-        handler.cartRepository = cartRepository
+        handler.cartRepository = connectionHolder
         handler.eventBus = eventBus
         handler.scope = scope
         val onDeactivated = IndexedCallback(21, handler)
@@ -179,7 +179,7 @@ class KioskSession(
         offers = OfferRepository(api, cartSyncer, scope)
         guestNames = GuestNames()
         coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
-        sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
+        sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, eventBus, coordinator)
         visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
         debouncer = Debouncer(14, 0.toByte())
         autoCollections = MutableStateFlow(AutoCollectionPlan())
@@ -191,7 +191,7 @@ class KioskSession(
         val sessionState = sessions.sessionState.value
         uiStateSource = MutableStateFlow(
             pairingUiStateOf(
-                cartRepository.pairing.value,
+                connectionHolder.pairing.value,
                 sessions.sessionState.value,
                 loyalty.publicState.value,
                 venueRepository.stateFlow.value,
@@ -244,7 +244,7 @@ class KioskSession(
         // same client instance receives them all.
         httpClient.errorListener = SessionCallback<Any?>(this, 9)
         httpClient.responseListener = SessionCallback<Any?>(this, 10)
-        httpClient.unauthorizedHandler = cartRepository::handleUnauthorized
+        httpClient.unauthorizedHandler = connectionHolder::handleUnauthorized
         httpClient.requestListener = ClientHook(1, this)
 
         task16Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 16).run() }
@@ -267,7 +267,7 @@ class KioskSession(
         task12Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 12).run() }
         task13Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 13).run() }
 
-        val api = cartRepository.api
+        val api = connectionHolder.api
         api.scope.launch(block = ContextTask(api, analyticsContext, null, 10))
     }
 

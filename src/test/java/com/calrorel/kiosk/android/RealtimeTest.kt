@@ -114,7 +114,7 @@ class RealtimeTest {
     fun deactivatedKioskForgetsItsPairing() {
         val kioskId = pairedEngine(engine)
         server.pushEvent(kioskId, "kiosk.deactivated", deactivation(kioskId))
-        await { engine.cartRepository.pairing.value.status == PairingStatus.UNPAIRED && engine.screen.value == ScreenState.UNPAIRED }
+        await { engine.connectionHolder.pairing.value.status == PairingStatus.UNPAIRED && engine.screen.value == ScreenState.UNPAIRED }
         assertEquals("kiosk_disabled", engine.uiState().value.error)
     }
 
@@ -143,7 +143,7 @@ class RealtimeTest {
             }
             engine.uiState().value.error == "KIOSK_DEACTIVATION_EVENT_INVALID"
         }
-        assertEquals(PairingStatus.PAIRED, engine.cartRepository.pairing.value.status)
+        assertEquals(PairingStatus.PAIRED, engine.connectionHolder.pairing.value.status)
     }
 
     companion object {
