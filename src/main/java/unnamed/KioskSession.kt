@@ -71,7 +71,7 @@ class KioskSession(
     /** The pairing (request code, poll, cancel, unpair) and the kiosk's credential. */
     @JvmField val connectionHolder: ConnectionHolder
     internal val pairing: KioskPairingManager get() = connectionHolder.manager
-    @JvmField val eventBus: RealtimeClient
+    @JvmField val realtime: RealtimeClient
     val deactivationHandler: DeactivationHandler
     @JvmField val loyalty: KioskRuntimeManager
     @JvmField val venueRepository: KioskCatalogRepository
@@ -173,21 +173,21 @@ class KioskSession(
         val environmentName = config.environment.name.lowercase()
         api = ServerApi(httpClient, kioskId)
         connectionHolder = ConnectionHolder(api, deviceContext, scope, environmentName)
-        eventBus = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), eventBusOptions, scope)
+        realtime = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), eventBusOptions, scope)
 
         // The handler's dependencies and callback are all set before subscribing, so an early
         // "kiosk.deactivated" event finds it fully wired.
         val handler = DeactivationHandler()
         handler.cartRepository = connectionHolder
-        handler.eventBus = eventBus
+        handler.eventBus = realtime
         handler.scope = scope
         val onDeactivated = DeactivationCallback(handler)
-        eventBus.subscribe(PageNotifierConfig(1, onDeactivated, "kiosk.deactivated"))
+        realtime.subscribe(PageNotifierConfig(1, onDeactivated, "kiosk.deactivated"))
         deactivationHandler = handler
 
-        loyalty = KioskRuntimeManager(api, eventBus, store, scope, environmentName)
-        venueRepository = KioskCatalogRepository(api, eventBus, scope, kioskId)
-        locator = ScreensaverController(api, eventBus, store, scope, environmentName)
+        loyalty = KioskRuntimeManager(api, realtime, store, scope, environmentName)
+        venueRepository = KioskCatalogRepository(api, realtime, scope, kioskId)
+        locator = ScreensaverController(api, realtime, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = MutableStateFlow(false)
         activityLog = KioskAnalyticsManager(api, store, scope, environmentName)
@@ -204,7 +204,7 @@ class KioskSession(
             { emptySet() },
             ::refusedCartItemIds
         )
-        handoff = KioskCartHandoffManager(api, eventBus, store, scope, environmentName, { Clock.System.now() })
+        handoff = KioskCartHandoffManager(api, realtime, store, scope, environmentName, { Clock.System.now() })
         qrPayments = QrPaymentRepository(api, store, scope, environmentName)
         bridgeConnector = KioskBridgeRepository(api, store, SessionCallback(this, 7))
         payment = PaymentController(qrPayments, api, TerminalGateway({ device?.connectionManager?.terminalFlow?.value }, bridgeSale(store, analyticsOptions)))
@@ -219,8 +219,8 @@ class KioskSession(
         connectivityEpoch = MutableStateFlow(0L)
         offers = KioskLoyaltyManager(api, cartSyncer, scope)
         guestNames = GuestNames()
-        coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
-        sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, eventBus, coordinator)
+        coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, realtime)
+        sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, realtime, coordinator)
         visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
         autoCollections = MutableStateFlow(AutoCollectionPlan())
         shownPlanId = MutableStateFlow(null)
@@ -262,10 +262,10 @@ class KioskSession(
         httpClient.unauthorizedHandler = connectionHolder::handleUnauthorized
 
         val wakeCommands: (RealtimeEnvelope) -> Unit = { tillCommands?.wake() }
-        eventBus.subscribe(PageNotifierConfig(1, wakeCommands, "kiosk.till_command"))
-        eventBus.subscribe(PageNotifierConfig(1, wakeCommands, "kiosk.diagnostic_command"))
-        eventBus.subscribe(PageNotifierConfig(1, { scope.launch { updates.verifyUpdate() } }, "kiosk.update_available"))
-        eventBus.subscribe(PageNotifierConfig(1, { scope.launch { updateNow() } }, "kiosk.update_now"))
+        realtime.subscribe(PageNotifierConfig(1, wakeCommands, "kiosk.till_command"))
+        realtime.subscribe(PageNotifierConfig(1, wakeCommands, "kiosk.diagnostic_command"))
+        realtime.subscribe(PageNotifierConfig(1, { scope.launch { updates.verifyUpdate() } }, "kiosk.update_available"))
+        realtime.subscribe(PageNotifierConfig(1, { scope.launch { updateNow() } }, "kiosk.update_now"))
 
         // Each change of the paired kiosk, its credential or the pairing revision binds the session
         // anew (an unpaired kiosk binds nothing, which releases the owners).
@@ -397,7 +397,7 @@ class KioskSession(
         try {
             pairing.runExclusive()
             sessions.mutex.withLock { sessions.stopped = true }
-            eventBus.close()
+            realtime.close()
         } finally {
             scope.cancel()
         }
@@ -651,7 +651,7 @@ class KioskSession(
             if (!qr.disposed && qr.state.value.hasPendingCommand) {
                 qrScope.launch { qr.resumeSubmission() }
             }
-            eventBus.refresh()
+            realtime.refresh()
             activityLog.flush()
             // Both counters only grow. Observers of connectivityEpoch and refreshTicker.ticks
             // re-run on every restore, even when nothing else changed.

@@ -43,7 +43,7 @@ class KioskSession(
     val dispatcher: CoroutineDispatcher
     val api: ServerApi
     val connectionHolder: ConnectionHolder
-    val eventBus: RealtimeClient
+    val realtime: RealtimeClient
     val deactivationHandler: DeactivationHandler
     val loyalty: KioskRuntimeManager
     val venueRepository: KioskCatalogRepository
@@ -124,22 +124,22 @@ class KioskSession(
         val environmentName = config.environment.name.lowercase()
         api = ServerApi(httpClient, kioskId)
         connectionHolder = ConnectionHolder(api, deviceContext, scope, environmentName)
-        eventBus = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), eventBusOptions, scope)
+        realtime = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), eventBusOptions, scope)
 
         // The handler's dependencies and callback are all set before subscribing, so an early
         // "kiosk.deactivated" event finds it fully wired.
         val handler = DeactivationHandler()
         handler.cartRepository = connectionHolder
-        handler.eventBus = eventBus
+        handler.eventBus = realtime
         handler.scope = scope
         val onDeactivated = IndexedCallback(21, handler)
         handler.callback = onDeactivated
-        eventBus.subscribe(PageNotifierConfig(1, onDeactivated, "kiosk.deactivated"))
+        realtime.subscribe(PageNotifierConfig(1, onDeactivated, "kiosk.deactivated"))
         deactivationHandler = handler
 
-        loyalty = KioskRuntimeManager(api, eventBus, store, scope, environmentName)
-        venueRepository = KioskCatalogRepository(api, eventBus, scope, kioskId)
-        locator = ScreensaverController(api, eventBus, store, scope, environmentName)
+        loyalty = KioskRuntimeManager(api, realtime, store, scope, environmentName)
+        venueRepository = KioskCatalogRepository(api, realtime, scope, kioskId)
+        locator = ScreensaverController(api, realtime, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = MutableStateFlow(false)
         scopeMonitor = ScopeMonitor(scope)
@@ -157,7 +157,7 @@ class KioskSession(
             ::unlinkedCartItemIds,
             ::refusedCartItemIds
         )
-        handoff = KioskCartHandoffManager(api, eventBus, store, scope, environmentName, { Clock.System.now().toEpochMilliseconds() })
+        handoff = KioskCartHandoffManager(api, realtime, store, scope, environmentName, { Clock.System.now().toEpochMilliseconds() })
         qrPayments = QrPaymentRepository(api, store, scope, environmentName)
         pairingCodes = BridgeDiscovery(store) { bridgeConnector.loadBridgeMap() }
 
@@ -178,8 +178,8 @@ class KioskSession(
         connectivityEpoch = MutableStateFlow(0L)
         offers = OfferRepository(api, cartSyncer, scope)
         guestNames = GuestNames()
-        coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
-        sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, eventBus, coordinator)
+        coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, realtime)
+        sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, realtime, coordinator)
         visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
         debouncer = Debouncer(14, 0.toByte())
         autoCollections = MutableStateFlow(AutoCollectionPlan())

@@ -135,7 +135,7 @@ object RootPanels {
                         .invoke(currentComposer, 0)
                     engineSection(viewModel)
                     val settings = viewModel.settings
-                    KioskSettingsComposable(settings, state.session?.eventBus, settings.edgeCards.collectAsState(),
+                    KioskSettingsComposable(settings, state.session?.realtime, settings.edgeCards.collectAsState(),
                         settings.flatSidebar.collectAsState(), settings.whiteCatalogProductCards.collectAsState(),
                         settings.whiteCatalogCardAccessory.collectAsState(), settings.whiteCardLayout.collectAsState(),
                         settings.sidebarAccessory.collectAsState(), settings.receiptPhotoLiveCamera.collectAsState(),
