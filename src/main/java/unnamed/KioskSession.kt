@@ -73,7 +73,7 @@ class KioskSession(
     internal val pairing: KioskPairingManager get() = connectionHolder.manager
     @JvmField val realtime: RealtimeClient
     val deactivationHandler: DeactivationHandler
-    @JvmField val loyalty: KioskRuntimeManager
+    @JvmField val runtime: KioskRuntimeManager
     @JvmField val venueRepository: KioskCatalogRepository
     @JvmField val locator: ScreensaverController
     @JvmField val cartStore: CartStore
@@ -185,7 +185,7 @@ class KioskSession(
         realtime.subscribe(PageNotifierConfig(1, onDeactivated, "kiosk.deactivated"))
         deactivationHandler = handler
 
-        loyalty = KioskRuntimeManager(api, realtime, store, scope, environmentName)
+        runtime = KioskRuntimeManager(api, realtime, store, scope, environmentName)
         venueRepository = KioskCatalogRepository(api, realtime, scope, kioskId)
         locator = ScreensaverController(api, realtime, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
@@ -219,9 +219,9 @@ class KioskSession(
         connectivityEpoch = MutableStateFlow(0L)
         offers = KioskLoyaltyManager(api, cartSyncer, scope)
         guestNames = GuestNames()
-        coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, realtime)
+        coordinator = KioskOwnershipController(runtime, cartSyncer, handoff, qrPayments, venueRepository, locator, realtime)
         sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, realtime, coordinator)
-        visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
+        visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, runtime, venueRepository, cartSyncer, handoff, qrPayments, offers)
         autoCollections = MutableStateFlow(AutoCollectionPlan())
         shownPlanId = MutableStateFlow(null)
         openCollection = MutableStateFlow(null)
@@ -307,7 +307,7 @@ class KioskSession(
         scope.launch { venueRepository.stateFlow.collect { s -> guestNames.state.update { it.copy(suggestions = s.catalog?.takeIf { c -> c.checkout.guestNamesAvailable }?.guestNames.orEmpty().mapNotNull { n -> (n as JsonElement).jsonPrimitive.contentOrNull }) } } }
         screenJob = scope.launch {
             val visit = combine(cartStore.carts, sessions.revisionState, ::Pair)
-            combine(connectionHolder.pairing, sessions.sessionState, loyalty.publicState, venueRepository.stateFlow, visit) { p, b, r, c, (carts, visitId) ->
+            combine(connectionHolder.pairing, sessions.sessionState, runtime.publicState, venueRepository.stateFlow, visit) { p, b, r, c, (carts, visitId) ->
                 uiStateSource.value = PairingUiState(p.code, p.state, null, p.message ?: b.errorCode, visitId,
                     b.kiosk?.let { carts[it.companyId] }, p.state != PairingState.IDLE)
                 screenOf(p, b, r, c)
@@ -613,11 +613,11 @@ class KioskSession(
         if (sessions.reportOnBind && sessions.isBound()) {
             // The owners are the ones given to coordinator (KioskOwnershipController keeps its slots
             // private), so they are read from this session.
-            val loyalty = this.loyalty
+            val runtime = this.runtime
             // Each refresh runs only when its repository is started, not already busy and has
             // something to refresh. This avoids a second concurrent load. KioskRuntimeManager.refresh
             // makes that check itself (not disposed, started, an owner set).
-            loyalty.refresh()
+            runtime.refresh()
             val sync = cartSyncer
             if (!sync.closed && sync.active) {
                 val owner = sync.cart
@@ -1560,7 +1560,7 @@ class KioskSession(
         // The follow-up (the kiosk's config read again) launches only when a pending see-cashier
         // state was actually cleared to IDLE by this call. If the state was kept, nothing more happens.
         if (wasSeeCashier && payment.state.value.phase == CardPaymentPhase.IDLE) {
-            loyalty.refresh()
+            runtime.refresh()
         }
     }
 

@@ -45,7 +45,7 @@ class KioskSession(
     val connectionHolder: ConnectionHolder
     val realtime: RealtimeClient
     val deactivationHandler: DeactivationHandler
-    val loyalty: KioskRuntimeManager
+    val runtime: KioskRuntimeManager
     val venueRepository: KioskCatalogRepository
     val locator: ScreensaverController
     val cartStore: CartStore
@@ -137,7 +137,7 @@ class KioskSession(
         realtime.subscribe(PageNotifierConfig(1, onDeactivated, "kiosk.deactivated"))
         deactivationHandler = handler
 
-        loyalty = KioskRuntimeManager(api, realtime, store, scope, environmentName)
+        runtime = KioskRuntimeManager(api, realtime, store, scope, environmentName)
         venueRepository = KioskCatalogRepository(api, realtime, scope, kioskId)
         locator = ScreensaverController(api, realtime, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
@@ -178,9 +178,9 @@ class KioskSession(
         connectivityEpoch = MutableStateFlow(0L)
         offers = OfferRepository(api, cartSyncer, scope)
         guestNames = GuestNames()
-        coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, realtime)
+        coordinator = KioskOwnershipController(runtime, cartSyncer, handoff, qrPayments, venueRepository, locator, realtime)
         sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, realtime, coordinator)
-        visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
+        visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, runtime, venueRepository, cartSyncer, handoff, qrPayments, offers)
         debouncer = Debouncer(14, 0.toByte())
         autoCollections = MutableStateFlow(AutoCollectionPlan())
         shownPlanId = MutableStateFlow(null)
@@ -193,7 +193,7 @@ class KioskSession(
             pairingUiStateOf(
                 connectionHolder.pairing.value,
                 sessions.sessionState.value,
-                loyalty.publicState.value,
+                runtime.publicState.value,
                 venueRepository.stateFlow.value,
                 locator.state.value,
                 (handoff.cartFlow as StateFlow<CartSnapshot>).value,

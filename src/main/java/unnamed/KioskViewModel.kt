@@ -159,7 +159,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
     /** The bound kiosk's config reaches the local till (cashier, VAT, working hours and auto shift). */
     init {
         viewModelScope.launch {
-            sessionState.flatMapLatest { it.session?.loyalty?.publicState ?: flowOf(null) }
+            sessionState.flatMapLatest { it.session?.runtime?.publicState ?: flowOf(null) }
                 .collect { kioskRepository.kioskSettings.value = it?.config }
         }
     }

@@ -69,7 +69,7 @@ object Routes {
         val touches by session.inactivityClock.touches.collectAsState()
         val uiState by session.uiState().collectAsState()
         val screensaver by session.locator.state.collectAsState()
-        val runtime by session.loyalty.publicState.collectAsState()
+        val runtime by session.runtime.publicState.collectAsState()
         val emptyCart = uiState.cart?.items.isNullOrEmpty()
         var idle by remember(session) { mutableStateOf(false) }
         LaunchedEffect(touches, screen, emptyCart) {
