@@ -55,10 +55,10 @@ public final class KioskLoyaltyStep {
                 | (composer.changedInstance(onSkip) ? 67108864 : 33554432)
                 | (composer.changed(email) ? 536870912 : 268435456);
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
-            // The value of the state collected from task.getOffers().getState() is cast to
+            // The value of the state collected from task.getLoyalty().getState() is cast to
             // LoyaltyUiState, and every branch decides from its account. A null account always
             // leads to the phone flow at the end.
-            State loyaltyState = SnapshotStateKt.collectAsState(task.getOffers().getState(), null, composer, 0, 1);
+            State loyaltyState = SnapshotStateKt.collectAsState(task.getLoyalty().getState(), null, composer, 0, 1);
             LoyaltyAccount account = ((LoyaltyUiState) loyaltyState.getValue()).getAccount();
             Object cachedScope = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

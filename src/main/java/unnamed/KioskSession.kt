@@ -102,7 +102,7 @@ class KioskSession(
      */
     val connectivityEpoch: MutableStateFlow<Long>
     /** The guest's loyalty on the synced cart (promo code, loyalty phone, the spend an order expects). */
-    val offers: KioskLoyaltyManager
+    val loyalty: KioskLoyaltyManager
     val guestNames: GuestNames
     @JvmField internal val coordinator: KioskOwnershipController
     @JvmField val sessions: KioskSessionManager
@@ -217,11 +217,11 @@ class KioskSession(
         paymentTimeout = PaymentTimeout(qrPayments, api, scope, { qrPayments.state.value.qrPayment?.let { onDispatcher(OrderTask(this, it.orderId, null, 0)) } })
         refreshTicker = RefreshTicker(store, environmentName)
         connectivityEpoch = MutableStateFlow(0L)
-        offers = KioskLoyaltyManager(api, cartSyncer, scope)
+        loyalty = KioskLoyaltyManager(api, cartSyncer, scope)
         guestNames = GuestNames()
         coordinator = KioskOwnershipController(runtime, cartSyncer, handoff, qrPayments, venueRepository, locator, realtime)
         sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, realtime, coordinator)
-        visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, runtime, venueRepository, cartSyncer, handoff, qrPayments, offers)
+        visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, runtime, venueRepository, cartSyncer, handoff, qrPayments, loyalty)
         autoCollections = MutableStateFlow(AutoCollectionPlan())
         shownPlanId = MutableStateFlow(null)
         openCollection = MutableStateFlow(null)
@@ -1008,7 +1008,7 @@ class KioskSession(
     }
 
     override fun offersState(): StateFlow<*> {
-        return offers.state
+        return loyalty.state
     }
 
     /**

@@ -66,7 +66,7 @@ class KioskSession(
      * Incremented on each connectivity restore so that collectors can re-run work.
      */
     val connectivityEpoch: MutableStateFlow<Long>
-    val offers: OfferRepository
+    val loyalty: OfferRepository
     val guestNames: GuestNames
     internal val coordinator: KioskOwnershipController
     val sessions: KioskSessionManager
@@ -176,11 +176,11 @@ class KioskSession(
             SessionCallback(this, 8)
         )
         connectivityEpoch = MutableStateFlow(0L)
-        offers = OfferRepository(api, cartSyncer, scope)
+        loyalty = OfferRepository(api, cartSyncer, scope)
         guestNames = GuestNames()
         coordinator = KioskOwnershipController(runtime, cartSyncer, handoff, qrPayments, venueRepository, locator, realtime)
         sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, realtime, coordinator)
-        visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, runtime, venueRepository, cartSyncer, handoff, qrPayments, offers)
+        visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, runtime, venueRepository, cartSyncer, handoff, qrPayments, loyalty)
         debouncer = Debouncer(14, 0.toByte())
         autoCollections = MutableStateFlow(AutoCollectionPlan())
         shownPlanId = MutableStateFlow(null)

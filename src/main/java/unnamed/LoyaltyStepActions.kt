@@ -57,9 +57,9 @@ private suspend fun KioskSession.loyaltyCommand(
     sessionId: Long, requestId: Long, verify: Boolean = false, command: suspend (KioskCartReference) -> LoyaltyState,
 ): LoyaltySession {
     val visitId = currentVisitId(sessionId, requestId) ?: refusal(null)
-    val status = offers.runCommandWithRetry(visitId, verify, retry = true) { LoyaltySession(it, command(it)) }
+    val status = loyalty.runCommandWithRetry(visitId, verify, retry = true) { LoyaltySession(it, command(it)) }
     if (status != ResultStatus.SUCCESS) refusal(status)
-    return offers.state.value.session ?: refusal(null)
+    return loyalty.state.value.session ?: refusal(null)
 }
 
 /**
@@ -101,16 +101,16 @@ class AttachScannedAction(
             0 -> {
                 val phone = input as String
                 val contact = if (phone.length == 10 && phone.all(Char::isDigit)) "+7$phone" else phone
-                if (session.applyLoyaltyPhone(sessionId, requestId, contact) != true) refusal(session.offers.state.value.status)
-                session.offers.state.value.session?.mode
+                if (session.applyLoyaltyPhone(sessionId, requestId, contact) != true) refusal(session.loyalty.state.value.status)
+                session.loyalty.state.value.session?.mode
             }
             1 -> session.loyaltyCommand(sessionId, requestId, verify = true) {
-                val verification = session.offers.state.value.session?.state?.verificationId ?: refusal(ResultStatus.CODE_EXPIRED)
+                val verification = session.loyalty.state.value.session?.state?.verificationId ?: refusal(ResultStatus.CODE_EXPIRED)
                 api.confirmLoyaltyVerification(it.cartSessionId, verification, input as String)
             }.mode
             2 -> {
-                if (session.applyPromoCode(sessionId, requestId, (input as OtherInput).raw) != true) refusal(session.offers.state.value.status)
-                session.offers.state.value.session?.mode
+                if (session.applyPromoCode(sessionId, requestId, (input as OtherInput).raw) != true) refusal(session.loyalty.state.value.status)
+                session.loyalty.state.value.session?.mode
             }
             else -> {
                 val phone = input as String
@@ -228,7 +228,7 @@ class LoyaltyStepReset(val state: MutableState<*>, val kind: Int) : () -> Unit {
 class LoyaltyLoadEffect(val session: KioskSession, val sessionId: Long, val requestId: Long, val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val visitId = session.currentVisitId(sessionId, requestId) ?: return
-        session.offers.runCommandWithRetry(visitId) { LoyaltySession(it, session.api.getCartLoyalty(it.cartSessionId)) }
+        session.loyalty.runCommandWithRetry(visitId) { LoyaltySession(it, session.api.getCartLoyalty(it.cartSessionId)) }
     }
 }
 

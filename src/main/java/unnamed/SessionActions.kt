@@ -37,10 +37,10 @@ class CartTextAction(
         val value = text ?: return false
         val api = session.api
         return when (kind) {
-            0 -> session.offers.runCommandWithRetry(visitId, retry = true) {
+            0 -> session.loyalty.runCommandWithRetry(visitId, retry = true) {
                 LoyaltySession(it, api.startGuestLoyaltyByCode(it.cartSessionId, value))
             } == ResultStatus.SUCCESS
-            1 -> session.offers.runCommandWithRetry(visitId, retry = true) {
+            1 -> session.loyalty.runCommandWithRetry(visitId, retry = true) {
                 LoyaltySession(it, api.startGuestLoyaltyByContact(it.cartSessionId, value))
             } == ResultStatus.SUCCESS
             else -> {

@@ -48,12 +48,12 @@ class LoyaltyStepTest : CheckoutScreenTestBase() {
         await { loyalty().verificationCode != null && "Confirm your phone" in texts() }
         val code = loyalty().verificationCode!!
         code.map { if (it == '9') '0' else it + 1 }.forEach { click(it.toString()) }
-        await { "Wrong code" in texts() && !session.offers.state.value.loading }
+        await { "Wrong code" in texts() && !session.loyalty.state.value.loading }
         assertEquals("attached", loyalty().status)
         code.forEach { click(it.toString()) }
         await { loyalty().status == "verified" && texts().any { it.startsWith("Pay ") } }
         click(texts().first { it.startsWith("Pay ") })
-        val total = session.offers.state.value.session!!.state.totals.totalAmountMinor.toInt()
+        val total = session.loyalty.state.value.session!!.state.totals.totalAmountMinor.toInt()
         await { loyalty().spendMinor == minOf(50_000, total) && loyalty().spendMinor > 0 }
         click("Continue")
         await { "Payment" in texts() }
