@@ -75,7 +75,7 @@ class KioskSession(
     val deactivationHandler: DeactivationHandler
     @JvmField val runtime: KioskRuntimeManager
     @JvmField val venueRepository: KioskCatalogRepository
-    @JvmField val locator: ScreensaverController
+    @JvmField val screensaver: ScreensaverController
     @JvmField val cartStore: CartStore
     val ageGate: MutableStateFlow<Boolean>
     @JvmField val activityLog: KioskAnalyticsManager
@@ -187,7 +187,7 @@ class KioskSession(
 
         runtime = KioskRuntimeManager(api, realtime, store, scope, environmentName)
         venueRepository = KioskCatalogRepository(api, realtime, scope, kioskId)
-        locator = ScreensaverController(api, realtime, store, scope, environmentName)
+        screensaver = ScreensaverController(api, realtime, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = MutableStateFlow(false)
         activityLog = KioskAnalyticsManager(api, store, scope, environmentName)
@@ -219,7 +219,7 @@ class KioskSession(
         connectivityEpoch = MutableStateFlow(0L)
         loyalty = KioskLoyaltyManager(api, cartSyncer, scope)
         guestNames = GuestNames()
-        coordinator = KioskOwnershipController(runtime, cartSyncer, handoff, qrPayments, venueRepository, locator, realtime)
+        coordinator = KioskOwnershipController(runtime, cartSyncer, handoff, qrPayments, venueRepository, screensaver, realtime)
         sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, realtime, coordinator)
         visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, runtime, venueRepository, cartSyncer, handoff, qrPayments, loyalty)
         autoCollections = MutableStateFlow(AutoCollectionPlan())
@@ -626,7 +626,7 @@ class KioskSession(
                 }
             }
             venueRepository.scheduleRefresh()
-            locator.requestRefresh()
+            screensaver.requestRefresh()
             val handoffController = handoff
             if (!handoffController.disposed && handoffController.lastRequest != null) {
                 // Existing handoff jobs are cancelled before the new one launches, so only one

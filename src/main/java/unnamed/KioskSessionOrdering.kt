@@ -47,7 +47,7 @@ class KioskSession(
     val deactivationHandler: DeactivationHandler
     val runtime: KioskRuntimeManager
     val venueRepository: KioskCatalogRepository
-    val locator: ScreensaverController
+    val screensaver: ScreensaverController
     val cartStore: CartStore
     val ageGate: MutableStateFlow<Boolean>
     val scopeMonitor: ScopeMonitor
@@ -139,7 +139,7 @@ class KioskSession(
 
         runtime = KioskRuntimeManager(api, realtime, store, scope, environmentName)
         venueRepository = KioskCatalogRepository(api, realtime, scope, kioskId)
-        locator = ScreensaverController(api, realtime, store, scope, environmentName)
+        screensaver = ScreensaverController(api, realtime, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = MutableStateFlow(false)
         scopeMonitor = ScopeMonitor(scope)
@@ -178,7 +178,7 @@ class KioskSession(
         connectivityEpoch = MutableStateFlow(0L)
         loyalty = OfferRepository(api, cartSyncer, scope)
         guestNames = GuestNames()
-        coordinator = KioskOwnershipController(runtime, cartSyncer, handoff, qrPayments, venueRepository, locator, realtime)
+        coordinator = KioskOwnershipController(runtime, cartSyncer, handoff, qrPayments, venueRepository, screensaver, realtime)
         sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, realtime, coordinator)
         visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, runtime, venueRepository, cartSyncer, handoff, qrPayments, loyalty)
         debouncer = Debouncer(14, 0.toByte())
@@ -195,7 +195,7 @@ class KioskSession(
                 sessions.sessionState.value,
                 runtime.publicState.value,
                 venueRepository.stateFlow.value,
-                locator.state.value,
+                screensaver.state.value,
                 (handoff.cartFlow as StateFlow<CartSnapshot>).value,
                 qrPayments.state.value,
                 cartStore.carts.value,

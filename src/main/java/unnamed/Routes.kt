@@ -68,7 +68,7 @@ object Routes {
         val screen by session.screen.collectAsState()
         val touches by session.inactivityClock.touches.collectAsState()
         val uiState by session.uiState().collectAsState()
-        val screensaver by session.locator.state.collectAsState()
+        val screensaver by session.screensaver.state.collectAsState()
         val runtime by session.runtime.publicState.collectAsState()
         val emptyCart = uiState.cart?.items.isNullOrEmpty()
         var idle by remember(session) { mutableStateOf(false) }

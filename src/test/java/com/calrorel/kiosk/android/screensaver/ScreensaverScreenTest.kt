@@ -73,7 +73,7 @@ class ScreensaverScreenTest {
         await { engine.uiState().value.pairingCode != null }
         val kioskId = server.approvePairing(engine.uiState().value.pairingCode!!)
         engine.refreshPairingStatus()
-        await { engine.screen.value == ScreenState.CATALOG && engine.locator.state.value.isSynchronized }
+        await { engine.screen.value == ScreenState.CATALOG && engine.screensaver.state.value.isSynchronized }
         activity.setContent { KeyBuilder.sessionContent(engine, Modifier, "", {}, {}, {}) }
         await { "Classic burger" in texts() }
         pass(Duration.ofSeconds(30))
@@ -89,7 +89,7 @@ class ScreensaverScreenTest {
         // The admin empties the playlist; the kiosk hears it over realtime and has nothing to play.
         server.store.setScreensaver(emptyList())
         server.pushEvent(kioskId, "kiosk.screensaver_changed")
-        await { engine.locator.state.value.snapshot!!.media.isEmpty() && "Touch to order" !in texts() }
+        await { engine.screensaver.state.value.snapshot!!.media.isEmpty() && "Touch to order" !in texts() }
     }
 
     private fun pass(duration: Duration) {
