@@ -106,7 +106,7 @@ class KioskSession(
     val guestNames: GuestNames
     @JvmField internal val coordinator: KioskOwnershipController
     @JvmField val sessions: KioskSessionManager
-    val visitors: KioskCheckoutCoordinator
+    val checkout: KioskCheckoutCoordinator
     val autoCollections: MutableStateFlow<AutoCollectionPlan>
     /**
      * The plan id last reported as shown. It is used to send "auto_collections_shown" once per
@@ -221,7 +221,7 @@ class KioskSession(
         guestNames = GuestNames()
         coordinator = KioskOwnershipController(runtime, cartSyncer, handoff, qrPayments, venueRepository, screensaver, realtime)
         sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, realtime, coordinator)
-        visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, runtime, venueRepository, cartSyncer, handoff, qrPayments, loyalty)
+        checkout = KioskCheckoutCoordinator(scope, sessions, cartStore, runtime, venueRepository, cartSyncer, handoff, qrPayments, loyalty)
         autoCollections = MutableStateFlow(AutoCollectionPlan())
         shownPlanId = MutableStateFlow(null)
         openCollection = MutableStateFlow(null)
@@ -1219,7 +1219,7 @@ class KioskSession(
     }
 
     override fun isCurrentVisit(sessionId: Long, requestId: Long): Boolean {
-        return visitors.isSessionCurrent(sessionId, requestId)
+        return checkout.isSessionCurrent(sessionId, requestId)
     }
 
     override suspend fun removeCartItem(sessionId: Long, requestId: Long, itemId: String?): Any? {
@@ -1299,15 +1299,15 @@ class KioskSession(
     }
 
     fun visitorSnapshot(): VisitorSnapshot? {
-        val visitors = this.visitors
-        val state = visitors.sessions.sessionState.value
+        val checkout = this.checkout
+        val state = checkout.sessions.sessionState.value
         val visit = state.kiosk ?: return null
-        val cart = visitors.cartStore.carts.value[visit.companyId]
+        val cart = checkout.cartStore.carts.value[visit.companyId]
         return visitorSnapshotOf(
             state,
             cart ?: CartStore.EMPTY,
-            visitors.handoffManager.state.value,
-            visitors.qrPayments.state.value
+            checkout.handoffManager.state.value,
+            checkout.qrPayments.state.value
         )
     }
 

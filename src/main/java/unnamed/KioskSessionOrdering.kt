@@ -70,7 +70,7 @@ class KioskSession(
     val guestNames: GuestNames
     internal val coordinator: KioskOwnershipController
     val sessions: KioskSessionManager
-    val visitors: KioskCheckoutCoordinator
+    val checkout: KioskCheckoutCoordinator
     val debouncer: Debouncer
     val autoCollections: MutableStateFlow<AutoCollectionPlan>
     /**
@@ -180,7 +180,7 @@ class KioskSession(
         guestNames = GuestNames()
         coordinator = KioskOwnershipController(runtime, cartSyncer, handoff, qrPayments, venueRepository, screensaver, realtime)
         sessions = KioskSessionManager(connectionHolder, cartStore, handoff, qrPayments, realtime, coordinator)
-        visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, runtime, venueRepository, cartSyncer, handoff, qrPayments, loyalty)
+        checkout = KioskCheckoutCoordinator(scope, sessions, cartStore, runtime, venueRepository, cartSyncer, handoff, qrPayments, loyalty)
         debouncer = Debouncer(14, 0.toByte())
         autoCollections = MutableStateFlow(AutoCollectionPlan())
         shownPlanId = MutableStateFlow(null)

@@ -314,7 +314,7 @@ class PaymentStartTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val order = session.qrPayments.state.value.cardPayment ?: run {
             val table = session.activeVisitId()?.let { session.cartStore.cartFor(it).tableLocator }
-            session.visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.TERMINAL_CARD, session.guestNameState().value.confirmedName)
+            session.checkout.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.TERMINAL_CARD, session.guestNameState().value.confirmedName)
         }
         if (order == null) {
             session.payment.mutableState.value = CardPaymentState(CardPaymentPhase.FAILED, errorCode = session.qrPayments.state.value.errorCode)

@@ -25,13 +25,13 @@ class CartTextAction(
     val session: KioskSession, val sessionId: Long, val requestId: Long, val text: String?, val kind: Int
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        val visitors = session.visitors
+        val checkout = session.checkout
         val table = session.activeVisitId()?.let { session.cartStore.cartFor(it).tableLocator }
         when (kind) {
-            4 -> return visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.QR, session.guestNameState().value.confirmedName)
-            6 -> return visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.COUNTER, text)
-            10 -> return visitors.startCartHandoff(sessionId, requestId, text)
-            11 -> return visitors.assignCartTableLocator(sessionId, requestId, text ?: return false)
+            4 -> return checkout.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.QR, session.guestNameState().value.confirmedName)
+            6 -> return checkout.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.COUNTER, text)
+            10 -> return checkout.startCartHandoff(sessionId, requestId, text)
+            11 -> return checkout.assignCartTableLocator(sessionId, requestId, text ?: return false)
         }
         val visitId = session.currentVisitId(sessionId, requestId) ?: return null
         val value = text ?: return false
@@ -59,7 +59,7 @@ class CartTextAction(
  */
 class CartAction(val session: KioskSession, val sessionId: Long, val requestId: Long, val kind: Int) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        val visitors = session.visitors
+        val checkout = session.checkout
         when (kind) {
             1 -> {
                 // The lines go as one edit, so the cart sync empties the server's cart too (the coordinator's
@@ -68,9 +68,9 @@ class CartAction(val session: KioskSession, val sessionId: Long, val requestId: 
                 session.cartStore.editItems(visitId) { emptyList() }
                 return true
             }
-            2 -> return visitors.placeCounterOrder(sessionId, session.qrPayments.currentOrder()?.orderId ?: return false)
-            3 -> return visitors.lookupCounterOrder(sessionId)
-            4 -> return visitors.isCounterReleasable()
+            2 -> return checkout.placeCounterOrder(sessionId, session.qrPayments.currentOrder()?.orderId ?: return false)
+            3 -> return checkout.lookupCounterOrder(sessionId)
+            4 -> return checkout.isCounterReleasable()
         }
         val visitId = session.currentVisitId(sessionId, requestId) ?: return false
         return session.cartSyncer.syncCart(visitId)
@@ -139,16 +139,16 @@ class ModeAction(
  */
 class SessionIdTask(val kind: Int, val sessionId: Long, val session: KioskSession) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        val visitors = session.visitors
+        val checkout = session.checkout
         return when (kind) {
-            1 -> visitors.completeCounterHandoff(sessionId)
-            3 -> visitors.acceptCounterHandoff(sessionId)
-            5 -> visitors.abandonCounterHandoff(sessionId)
-            8 -> visitors.readHandoffState(sessionId)
-            10 -> visitors.cancelCartHandoff(sessionId)
+            1 -> checkout.completeCounterHandoff(sessionId)
+            3 -> checkout.acceptCounterHandoff(sessionId)
+            5 -> checkout.abandonCounterHandoff(sessionId)
+            8 -> checkout.readHandoffState(sessionId)
+            10 -> checkout.cancelCartHandoff(sessionId)
             else -> {
                 val table = session.activeVisitId()?.let { session.cartStore.cartFor(it).tableLocator }
-                visitors.startCartHandoff(sessionId, session.sessions.revisionState.value, table)
+                checkout.startCartHandoff(sessionId, session.sessions.revisionState.value, table)
             }
         }
     }
@@ -163,8 +163,8 @@ class OrderNumberAction private constructor(val session: KioskSession, val sessi
     constructor(orderId: Int, sessionId: Long, continuation: Any?, session: KioskSession) : this(session, sessionId, orderId, 0)
 
     override suspend fun invoke(): Any? = when (kind) {
-        3 -> session.visitors.placeCounterOrder(sessionId, orderId)
-        else -> session.visitors.confirmOrderPlacement(sessionId, orderId)
+        3 -> session.checkout.placeCounterOrder(sessionId, orderId)
+        else -> session.checkout.confirmOrderPlacement(sessionId, orderId)
     }
 }
 
@@ -227,7 +227,7 @@ class SessionOutcome(val kind: Int) : (Any?) -> Any? {
 
 /** The idle visitor reset (kind 1): the checkout coordinator resets the visit the snapshot was taken of. */
 class VisitorResetTask(val session: KioskSession, val snapshot: VisitorSnapshot, val continuation: Any?, val kind: Int) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = session.visitors.resetVisitorSession(snapshot)
+    override suspend fun invoke(): Any? = session.checkout.resetVisitorSession(snapshot)
 }
 
 /**

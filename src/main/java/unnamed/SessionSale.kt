@@ -63,7 +63,7 @@ class QrCloseTask(val session: KioskSession, val orderId: Int, val force: Boolea
         val status = order.qrPayment?.status
         if (order.paymentStatus == OrderPaymentAggregateStatus.PAID) return QrCloseResult(null, QrCloseFailure.PAID)
         if (!force && (status == QrPaymentStatus.CREATED || status == QrPaymentStatus.PENDING)) return QrCloseResult(null, QrCloseFailure.OPEN)
-        session.sessions.sessionState.value.sessionRevision?.let { session.visitors.placeCounterOrder(it, orderId) }
+        session.sessions.sessionState.value.sessionRevision?.let { session.checkout.placeCounterOrder(it, orderId) }
         return if (qr.releaseOrder(orderId)) QrCloseResult(QrCloseStatus.CLOSED, null) else QrCloseResult(null, QrCloseFailure.NOT_IN_HAND)
     }
 }
