@@ -50,63 +50,63 @@ import kotlinx.coroutines.CoroutineScope;
  * column, animated action slots, a close button and an edge indicator.
  */
 public final class ReceiptCountdownContent implements Function3 {
-    public final Animatable offsetState;
+    public final Animatable flashAlpha;
     public final CameraController camera;
-    public final MutableState receiptState;
-    public final MutableState titleState;
-    public final MutableState loadingState;
-    public final MutableState secondsState;
-    public final int edgeIndex;
-    public final Animatable scrollState;
-    public final KioskCameraPlacement position;
-    public final ColorPalette typography;
-    public final CoroutineScope sizes;
-    public final MutableState alignState;
-    public final MutableState visibleState;
-    public final MutableState expandedState;
+    public final MutableState imageState;
     public final MutableState errorState;
-    public final MutableState subtitleState;
-    public final MutableState hasReceiptState;
-    public final String receiptTitle;
-    public final Function1 onTap;
-    public final MutableSharedFlow palette;
-    public final String tag;
-    public final Function2 shape;
-    public final boolean showBorder;
-    public final Function0 onDismiss;
+    public final MutableState boundState;
+    public final MutableState secondsState;
+    public final int rotation;
+    public final Animatable previewScale;
+    public final KioskCameraPlacement placement;
+    public final ColorPalette palette;
+    public final CoroutineScope taskScope;
+    public final MutableState timerState;
+    public final MutableState busyState;
+    public final MutableState setupState;
+    public final MutableState resultState;
+    public final MutableState statusState;
+    public final MutableState printedState;
+    public final String hint;
+    public final Function1 onCapture;
+    public final MutableSharedFlow messages;
+    public final String title;
+    public final Function2 onResult;
+    public final boolean enabled;
+    public final Function0 onClose;
 
-    public ReceiptCountdownContent(CameraController camera, Animatable scrollState, Function0 onDismiss, KioskCameraPlacement position,
-                                   int edgeIndex, Animatable offsetState, MutableState receiptState,
-                                   MutableState titleState, MutableState loadingState, MutableState secondsState,
-                                   ColorPalette typography, CoroutineScope sizes, MutableState alignState,
-                                   MutableState visibleState, MutableState expandedState, MutableState errorState,
-                                   MutableState subtitleState, MutableState hasReceiptState, String receiptTitle,
-                                   Function1 onTap, MutableSharedFlow palette, String tag, boolean showBorder, Function2 shape) {
+    public ReceiptCountdownContent(CameraController camera, Animatable previewScale, Function0 onClose, KioskCameraPlacement placement,
+                                   int rotation, Animatable flashAlpha, MutableState imageState,
+                                   MutableState errorState, MutableState boundState, MutableState secondsState,
+                                   ColorPalette palette, CoroutineScope taskScope, MutableState timerState,
+                                   MutableState busyState, MutableState setupState, MutableState resultState,
+                                   MutableState statusState, MutableState printedState, String hint,
+                                   Function1 onCapture, MutableSharedFlow messages, String title, boolean enabled, Function2 onResult) {
         super();
         this.camera = camera;
-        this.scrollState = scrollState;
-        this.onDismiss = onDismiss;
-        this.position = position;
-        this.edgeIndex = edgeIndex;
-        this.offsetState = offsetState;
-        this.receiptState = receiptState;
-        this.titleState = titleState;
-        this.loadingState = loadingState;
-        this.secondsState = secondsState;
-        this.typography = typography;
-        this.sizes = sizes;
-        this.alignState = alignState;
-        this.visibleState = visibleState;
-        this.expandedState = expandedState;
+        this.previewScale = previewScale;
+        this.onClose = onClose;
+        this.placement = placement;
+        this.rotation = rotation;
+        this.flashAlpha = flashAlpha;
+        this.imageState = imageState;
         this.errorState = errorState;
-        this.subtitleState = subtitleState;
-        this.hasReceiptState = hasReceiptState;
-        this.receiptTitle = receiptTitle;
-        this.onTap = onTap;
+        this.boundState = boundState;
+        this.secondsState = secondsState;
         this.palette = palette;
-        this.tag = tag;
-        this.showBorder = showBorder;
-        this.shape = shape;
+        this.taskScope = taskScope;
+        this.timerState = timerState;
+        this.busyState = busyState;
+        this.setupState = setupState;
+        this.resultState = resultState;
+        this.statusState = statusState;
+        this.printedState = printedState;
+        this.hint = hint;
+        this.onCapture = onCapture;
+        this.messages = messages;
+        this.title = title;
+        this.enabled = enabled;
+        this.onResult = onResult;
     }
 
     @Override
@@ -149,8 +149,8 @@ public final class ReceiptCountdownContent implements Function3 {
             Modifier fill = SizeModifiers.FILL_MAX_SIZE;
             AndroidView_androidKt.AndroidView(viewFactoryLambda, fill, null, composer, 48, 4);
 
-            MutableState receiptState = this.receiptState;
-            ImageBitmap image = (ImageBitmap) receiptState.getValue();
+            MutableState imageState = this.imageState;
+            ImageBitmap image = (ImageBitmap) imageState.getValue();
             if (image == null) {
                 // Each branch opens a replace group with its own key, so the slot table stays
                 // aligned when the image appears or disappears.
@@ -171,18 +171,18 @@ public final class ReceiptCountdownContent implements Function3 {
             // The draw block is rebuilt only when the square side changes.
             CanvasKt.Canvas(fill, (Function1) drawBlock, composer, 6);
 
-            String title = (String) this.titleState.getValue();
-            ImageBitmap shownImage = (ImageBitmap) receiptState.getValue();
-            MutableState loadingState = this.loadingState;
-            // The title shows only when there is no image, loading is off and the title is
+            String error = (String) this.errorState.getValue();
+            ImageBitmap shownImage = (ImageBitmap) imageState.getValue();
+            MutableState boundState = this.boundState;
+            // The error shows only when there is no image, the camera is not bound and the error is
             // non-null. It is 48 narrower than the square.
-            if (shownImage == null && !(Boolean) loadingState.getValue() && title != null) {
+            if (shownImage == null && !(Boolean) boundState.getValue() && error != null) {
                 composer.startReplaceGroup(1089450590);
                 long textAlphaIndex = ColorUtilsKt.withAlpha(0.7F, CaptureLayouts.WHITE);
                 FontFamily titleFamily = AppFonts.family;
                 long sizeSp2 = TextUnitKt.getSp(17);
                 long sizeSp3 = TextUnitKt.getSp(24);
-                MaterialCalls.text(title, LayoutCalls.width(scope.align(Modifier.Companion, center), screenShort - 48.0F), textAlphaIndex, null,
+                MaterialCalls.text(error, LayoutCalls.width(scope.align(Modifier.Companion, center), screenShort - 48.0F), textAlphaIndex, null,
                         sizeSp2, null, null, titleFamily, 0L, null, ComposeValues.textAlign(3), sizeSp3,
                         0, false, 0, 0, null, null, composer, 24960, 48, 258920);
                 composer.endReplaceGroup();
@@ -192,16 +192,16 @@ public final class ReceiptCountdownContent implements Function3 {
             }
 
             Modifier sized = LayoutCalls.size(scope.align(Modifier.Companion, center), screenShort);
-            Animatable scrollState = this.scrollState;
-            boolean scrollChanged = composer.changedInstance(scrollState);
-            Object scrollLayer = composer.rememberedValue();
-            if (scrollChanged || scrollLayer == empty) {
-                scrollLayer = new CaptureDraw(scrollState, 7);
-                composer.updateRememberedValue(scrollLayer);
+            Animatable previewScale = this.previewScale;
+            boolean scaleChanged = composer.changedInstance(previewScale);
+            Object scaleLayer = composer.rememberedValue();
+            if (scaleChanged || scaleLayer == empty) {
+                scaleLayer = new CaptureDraw(previewScale, 7);
+                composer.updateRememberedValue(scaleLayer);
             }
-            // Scroll state moves the square through a layer block, which is remembered per
-            // scrollState instance.
-            Modifier layered = GraphicsLayerModifierKt.graphicsLayer(sized, (Function1) scrollLayer);
+            // The preview scale scales the square through a layer block, which is remembered per
+            // previewScale instance.
+            Modifier layered = GraphicsLayerModifierKt.graphicsLayer(sized, (Function1) scaleLayer);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -352,28 +352,28 @@ public final class ReceiptCountdownContent implements Function3 {
             NodeUpdates.set(keyHashKey, composer, slotHash);
             NodeUpdates.set(modifierKey, composer, slotContent);
 
-            MutableState errorState = this.errorState;
-            MutableState subtitleState = this.subtitleState;
-            MutableState hasReceiptState = this.hasReceiptState;
-            MutableState visibleState = this.visibleState;
-            MutableState expandedState = this.expandedState;
-            CoroutineScope sizes = this.sizes;
-            Animatable offsetState = this.offsetState;
+            MutableState resultState = this.resultState;
+            MutableState statusState = this.statusState;
+            MutableState printedState = this.printedState;
+            MutableState busyState = this.busyState;
+            MutableState setupState = this.setupState;
+            CoroutineScope taskScope = this.taskScope;
+            Animatable flashAlpha = this.flashAlpha;
             // The first content shows only when there is neither an image nor countdown seconds,
             // and the second only when there is an image. The two are never visible together.
             AnimatedVisibilityKt.AnimatedVisibility(
-                    (ImageBitmap) receiptState.getValue() == null && (Integer) secondsState.getValue() == null, Modifier.Companion,
+                    (ImageBitmap) imageState.getValue() == null && (Integer) secondsState.getValue() == null, Modifier.Companion,
                     EnterExitTransitionKt.fadeIn(CaptureAnimations.springSpec(0.42F, 0.78F), 0.0F)
                             .plus(CaptureLayouts.scaleIn(0.4F, CaptureAnimations.springSpec(0.42F, 0.78F))),
                     EnterExitTransitionKt.fadeOut(CaptureAnimations.springSpec(0.42F, 0.78F), 0.0F)
                             .plus(CaptureLayouts.scaleOut(CaptureAnimations.springSpec(0.42F, 0.78F), 0.4F)),
                     null, (Function3) ComposableLambdaKt.rememberComposableLambda(1657532534, true,
-                            new CaptureControls(sizes, camera, offsetState, scrollState, this.alignState,
-                                    loadingState, visibleState, secondsState, receiptState, expandedState,
-                                    errorState, subtitleState, hasReceiptState), composer, 54),
+                            new CaptureControls(taskScope, camera, flashAlpha, previewScale, this.timerState,
+                                    boundState, busyState, secondsState, imageState, setupState,
+                                    resultState, statusState, printedState), composer, 54),
                     composer, 196608, 16);
 
-            boolean hasReceipt = (ImageBitmap) receiptState.getValue() != null;
+            boolean hasImage = (ImageBitmap) imageState.getValue() != null;
             EnterTransition fadeInSpec = EnterExitTransitionKt.fadeIn(CaptureAnimations.springSpec(0.42F, 0.78F), 0.0F);
             androidx.compose.animation.core.SpringSpec enterEasing = CaptureAnimations.springSpec(0.42F, 0.78F);
             // The enter and exit mappers take separate remembered slots, so the order of
@@ -393,25 +393,25 @@ public final class ReceiptCountdownContent implements Function3 {
                 composer.updateRememberedValue(exitMapper);
             }
             Function1 exitMapperLambda = (Function1) exitMapper;
-            AnimatedVisibilityKt.AnimatedVisibility(hasReceipt, Modifier.Companion, enterSpec,
+            AnimatedVisibilityKt.AnimatedVisibility(hasImage, Modifier.Companion, enterSpec,
                     fadeOutSpec.plus(EnterExitTransitionKt.slideOutVertically(exitEasing, exitMapperLambda)),
                     null, (Function3) ComposableLambdaKt.rememberComposableLambda(1911898591, true,
-                            new CaptureResult(sizes, this.receiptTitle, this.onTap, this.palette, this.tag,
-                                    this.showBorder, this.shape, visibleState, receiptState, errorState,
-                                    subtitleState, hasReceiptState), composer, 54),
+                            new CaptureResult(taskScope, this.hint, this.onCapture, this.messages, this.title,
+                                    this.enabled, this.onResult, busyState, imageState, resultState,
+                                    statusState, printedState), composer, 54),
                     composer, 196608, 16);
             composer.endNode();
 
-            String subtitle = (String) subtitleState.getValue();
-            // A null subtitle renders as a single space, so the text node is always composed.
-            String text3 = subtitle == null ? " " : subtitle;
+            String status = (String) statusState.getValue();
+            // A null status renders as a single space, so the text node is always composed.
+            String text3 = status == null ? " " : status;
             long text5 = TextUnitKt.getSp(15);
             long size4 = TextUnitKt.getSp(21);
 
             long text2;
-            // Uses the accent color once a receipt exists, and otherwise the content color at 70%
+            // Uses the accent color once the receipt is printed, and otherwise the content color at 70%
             // alpha.
-            if ((Boolean) hasReceiptState.getValue()) {
+            if ((Boolean) printedState.getValue()) {
                 text2 = CaptureAnimations.accentColor;
             } else {
                 text2 = ColorUtilsKt.withAlpha(0.7F, contentColor);
@@ -443,13 +443,13 @@ public final class ReceiptCountdownContent implements Function3 {
             long dimColor = ColorUtilsKt.withAlpha(0.16F, contentColor);
             Shape shapes = RectangleShapeKt.getRectangleShape();
             Modifier closeBackground = Backgrounds.background(closeModifier, dimColor, shapes);
-            Function0 onDismiss = this.onDismiss;
-            boolean changed = composer.changed(onDismiss);
+            Function0 onClose = this.onClose;
+            boolean changed = composer.changed(onClose);
             Object dismissAction = composer.rememberedValue();
-            // Rebuilt only when onDismiss changes. The expandedState captured at first creation is
+            // Rebuilt only when onClose changes. The setupState captured at first creation is
             // kept.
             if (changed || dismissAction == empty) {
-                dismissAction = new CaptureClose(onDismiss, expandedState);
+                dismissAction = new CaptureClose(onClose, setupState);
                 composer.updateRememberedValue(dismissAction);
             }
             Modifier touch = Clickables.clickable(closeBackground, false, null, ComposeValues.role(0), (Function0) dismissAction, 3);
@@ -479,16 +479,16 @@ public final class ReceiptCountdownContent implements Function3 {
             composer.endNode();
 
             // The edge indicator shows only while there is no image.
-            if ((ImageBitmap) receiptState.getValue() == null) {
+            if ((ImageBitmap) imageState.getValue() == null) {
                 composer.startReplaceGroup(1100048250);
-                // Ordinals 1 to 4 map to Top, Bottom, Left and Right. For ordinal 0, edge index 1,
-                // 2 and 3 give Left, Bottom and Right, and any other index gives Top.
-                int ordinal = this.position.ordinal();
+                // Ordinals 1 to 4 map to Top, Bottom, Left and Right. For ordinal 0, rotation 1,
+                // 2 and 3 give Left, Bottom and Right, and any other rotation gives Top.
+                int ordinal = this.placement.ordinal();
                 Edge edge = Edge.Top;
                 Edge bottom = Edge.Bottom;
                 Edge left = Edge.Left;
                 Edge right = Edge.Right;
-                // The first position follows the edge index instead of a fixed edge
+                // The first placement follows the rotation instead of a fixed edge
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -504,12 +504,12 @@ public final class ReceiptCountdownContent implements Function3 {
                         }
                     }
                 } else {
-                    int index = this.edgeIndex;
-                    if (index == 1) {
+                    int rotation = this.rotation;
+                    if (rotation == 1) {
                         edge = left;
-                    } else if (index == 2) {
+                    } else if (rotation == 2) {
                         edge = bottom;
-                    } else if (index == 3) {
+                    } else if (rotation == 3) {
                         edge = right;
                     }
                 }
@@ -521,17 +521,17 @@ public final class ReceiptCountdownContent implements Function3 {
                 composer.endReplaceGroup();
             }
 
-            // The overlay box appears only for a positive offset. It is filled with the content
-            // color and moved by the offset layer.
-            if (((Number) offsetState.getValue()).floatValue() > 0.0F) {
+            // The flash box appears only for a positive flash alpha. It is filled with the content
+            // color and faded by the alpha layer.
+            if (((Number) flashAlpha.getValue()).floatValue() > 0.0F) {
                 composer.startReplaceGroup(1100163291);
-                boolean offsetChanged = composer.changedInstance(offsetState);
-                Object offsetLayer = composer.rememberedValue();
-                if (offsetChanged || offsetLayer == empty) {
-                    offsetLayer = new CaptureDraw(offsetState, 8);
-                    composer.updateRememberedValue(offsetLayer);
+                boolean flashChanged = composer.changedInstance(flashAlpha);
+                Object flashLayer = composer.rememberedValue();
+                if (flashChanged || flashLayer == empty) {
+                    flashLayer = new CaptureDraw(flashAlpha, 8);
+                    composer.updateRememberedValue(flashLayer);
                 }
-                BoxKt.Box(Backgrounds.background(GraphicsLayerModifierKt.graphicsLayer(fill, (Function1) offsetLayer), contentColor, shapes),
+                BoxKt.Box(Backgrounds.background(GraphicsLayerModifierKt.graphicsLayer(fill, (Function1) flashLayer), contentColor, shapes),
                         composer, 0);
                 composer.endReplaceGroup();
             } else {
