@@ -29,7 +29,7 @@ public final class ShiftOperation {
     }
 
     /** True once the operation has gone through all its steps, so its result stands. */
-    public boolean isActive() {
+    public boolean isDone() {
         return "done".equals(step);
     }
 

@@ -47,11 +47,11 @@ public final class ShiftTransitions {
     }
 
     /**
-     * Checks run in a fixed order and the first match wins. An operation whose isActive() is false
+     * Checks run in a fixed order and the first match wins. An operation whose isDone() is false
      * gives ShiftInProgress even when shiftInfo is null.
      */
     public static ShiftStatus classify(ShiftInfo shiftInfo, ShiftOperation shiftOperation, long openedAt, Long closingAt, long now) {
-        if (shiftOperation != null && !shiftOperation.isActive()) {
+        if (shiftOperation != null && !shiftOperation.isDone()) {
             return new ShiftInProgress(shiftOperation);
         }
         if (shiftInfo == null) {
@@ -59,9 +59,9 @@ public final class ShiftTransitions {
         }
         int status = shiftInfo.status;
         int shiftNumber = shiftInfo.shiftNumber;
-        // This grace case needs all of the following: an active operation with shiftId "close",
+        // This grace case needs all of the following: a done operation with shiftId "close",
         // zero close attempts, a non-zero status, and the same shift number in shiftInfo.
-        if (shiftOperation != null && shiftOperation.isActive() && Intrinsics.areEqual(shiftOperation.shiftId, "close") && shiftOperation.closeAttempts == 0 && status != 0 && shiftNumber == shiftOperation.shiftNumber) {
+        if (shiftOperation != null && shiftOperation.isDone() && Intrinsics.areEqual(shiftOperation.shiftId, "close") && shiftOperation.closeAttempts == 0 && status != 0 && shiftNumber == shiftOperation.shiftNumber) {
             // Example: a start 600000 ms before now gives elapsed 600000, which returns
             // ShiftClosed. A start time after now makes elapsed negative, and the normal checks
             // run instead.
