@@ -27,17 +27,17 @@ import kotlinx.coroutines.CoroutineStart;
 public final class KioskLoyaltyStep {
     /**
      * Render function for the loyalty step of payment. It reads a LoyaltyState from task and shows
-     * one of six screens: bonus payment for a verified account with a positive balance on a
-     * connected terminal, the account screen for other verified accounts, code entry while
+     * one of six screens: bonus payment for a verified account with a positive balance when a
+     * spend is available, the account screen for other verified accounts, code entry while
      * registering, a requested registration, a registration offer, or the phone entry flow.
      */
     public static final void show(
         KioskSession task,
         long sessionId,
         long requestId,
-        boolean isConnected,
+        boolean spendAvailable,
         boolean deployOnlyMode,
-        boolean acquiringFallbackEnabled,
+        boolean enabled,
         String errorMessage,
         Function1 onContinue,
         Function0 onSkip,
@@ -49,8 +49,8 @@ public final class KioskLoyaltyStep {
         // Every argument is probed, and its bit pair is OR-ed into changed without first checking
         // the caller's slot.
         int dirty = changed | (composer.changed(task) ? 4 : 2) | (composer.changed(sessionId) ? 32 : 16)
-                | (composer.changed(requestId) ? 256 : 128) | (composer.changed(isConnected) ? 2048 : 1024)
-                | (composer.changed(deployOnlyMode) ? 16384 : 8192) | (composer.changed(acquiringFallbackEnabled) ? 131072 : 65536)
+                | (composer.changed(requestId) ? 256 : 128) | (composer.changed(spendAvailable) ? 2048 : 1024)
+                | (composer.changed(deployOnlyMode) ? 16384 : 8192) | (composer.changed(enabled) ? 131072 : 65536)
                 | (composer.changed(errorMessage) ? 1048576 : 524288) | (composer.changedInstance(onContinue) ? 8388608 : 4194304)
                 | (composer.changedInstance(onSkip) ? 67108864 : 33554432)
                 | (composer.changed(email) ? 536870912 : 268435456);
@@ -86,7 +86,7 @@ public final class KioskLoyaltyStep {
                 cachedError = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedError);
             }
-            MutableState paymentError = (MutableState) cachedError;
+            MutableState errorState = (MutableState) cachedError;
             Object cachedLoading = composer.rememberedValue();
             if (cachedLoading == empty) {
                 cachedLoading = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
@@ -147,9 +147,9 @@ public final class KioskLoyaltyStep {
                 resetEffect = reset;
             }
             EffectsKt.LaunchedEffect(accountId, (Function2) resetEffect, composer, 0);
-            // When paymentError holds a text, that text goes to the screens in place of
+            // When errorState holds a text, that text goes to the screens in place of
             // errorMessage; otherwise errorMessage is passed.
-            String errorText = (String) paymentError.getValue();
+            String errorText = (String) errorState.getValue();
             if (errorText == null) {
                 errorText = errorMessage;
             }
@@ -158,7 +158,7 @@ public final class KioskLoyaltyStep {
                 Balance balance = account.balance;
                 long available;
                 // The available amount is the balance amount, else the points value, else 0. Only
-                // a connected terminal with a positive amount shows BonusPaymentScreen; any other
+                // an available spend with a positive amount shows BonusPaymentScreen; any other
                 // verified account gets the account screen.
                 if (balance != null) {
                     available = balance.amount;
@@ -166,7 +166,7 @@ public final class KioskLoyaltyStep {
                     Long points = account.points;
                     available = points != null ? points.longValue() : 0L;
                 }
-                if (isConnected && available > 0L) {
+                if (spendAvailable && available > 0L) {
                     composer.startReplaceGroup(740592205);
                     String verifiedId = account.id;
                     boolean invalid = composer.changedInstance(account) | composer.changedInstance(scope) | taskBits == 4 | sessionBits == 32
@@ -174,13 +174,13 @@ public final class KioskLoyaltyStep {
                     Object bonusEffect = composer.rememberedValue();
                     if (invalid || bonusEffect == empty) {
                         bonusEffect = new LoyaltyVerifiedEffect(account, lastAccountId, task, sessionId, requestId, scope,
-                                isProcessing, paymentError, registrationRequested, enteredCode, null);
+                                isProcessing, errorState, registrationRequested, enteredCode, null);
                         composer.updateRememberedValue(bonusEffect);
                     }
                     EffectsKt.LaunchedEffect(verifiedId, (Function2) bonusEffect, composer, 0);
-                    // The fallback is offered only when acquiringFallbackEnabled is set and
+                    // The bonus screen's actions are enabled only when enabled is set and
                     // isProcessing reads false.
-                    boolean fallbackAllowed = acquiringFallbackEnabled && !readBooleanState(isProcessing);
+                    boolean actionsEnabled = enabled && !readBooleanState(isProcessing);
                     int payInvalid = (taskBits != 4 ? 0 : 1) | (sessionBits == 32 ? 1 : 0)
                             | (requestBits == 256 ? 1 : 0);
                     Object onPay = composer.rememberedValue();
@@ -189,7 +189,7 @@ public final class KioskLoyaltyStep {
                         composer.updateRememberedValue(pay);
                         onPay = pay;
                     }
-                    BonusPaymentScreen.show(account, fallbackAllowed, errorText, onContinue, (Function2) onPay,
+                    BonusPaymentScreen.show(account, actionsEnabled, errorText, onContinue, (Function2) onPay,
                             onSkip, composer, dirty >> 12 & 0x1c00 | dirty >> 9 & 0x70000);
                     composer.endReplaceGroup();
                 } else {
@@ -205,12 +205,12 @@ public final class KioskLoyaltyStep {
                     Object cachedRestart = composer.rememberedValue();
                     if (invalid || cachedRestart == empty) {
                         LoyaltyRestartAction restart = new LoyaltyRestartAction(2, sessionId, requestId, scope, task, phoneFlowState, phoneText,
-                                enteredCode, paymentError, isProcessing, registrationRequested);
+                                enteredCode, errorState, isProcessing, registrationRequested);
                         composer.updateRememberedValue(restart);
                         cachedRestart = restart;
                     }
-                    LoyaltyScreens.accountScreen(account, email, false, isConnected,
-                            acquiringFallbackEnabled, loading, errorText, onContinue, onDismiss,
+                    LoyaltyScreens.accountScreen(account, email, false, spendAvailable,
+                            enabled, loading, errorText, onContinue, onDismiss,
                             onSkip, (Function0) cachedRestart, composer,
                             dirty >> 24 & 0x70 | 0x6000180 | dirty & 0x1c00 | dirty >> 3 & 0xe000
                             | dirty & 0x1c00000 | dirty << 3 & 0x70000000, 0);
@@ -225,7 +225,7 @@ public final class KioskLoyaltyStep {
                 Object cachedCodeChange = composer.rememberedValue();
                 if (codeInvalid || cachedCodeChange == empty) {
                     LoyaltyCodeInput codeChange = new LoyaltyCodeInput(1, sessionId, requestId, scope, task, enteredCode,
-                            registrationRequested, isProcessing, paymentError);
+                            registrationRequested, isProcessing, errorState);
                     composer.updateRememberedValue(codeChange);
                     cachedCodeChange = codeChange;
                 }
@@ -235,7 +235,7 @@ public final class KioskLoyaltyStep {
                 Object cachedSubmit = composer.rememberedValue();
                 if (submitInvalid || cachedSubmit == empty) {
                     LoyaltyCodeSubmit submit = new LoyaltyCodeSubmit(0, sessionId, requestId, scope, task, enteredCode, registrationRequested,
-                            isProcessing, paymentError);
+                            isProcessing, errorState);
                     composer.updateRememberedValue(submit);
                     cachedSubmit = submit;
                 }
@@ -244,7 +244,7 @@ public final class KioskLoyaltyStep {
                 Object cachedResend = composer.rememberedValue();
                 if (resendInvalid || cachedResend == empty) {
                     LoyaltyCodeRequest resend = new LoyaltyCodeRequest(2, sessionId, requestId, scope, task, enteredCode, registrationRequested,
-                            isProcessing, paymentError);
+                            isProcessing, errorState);
                     composer.updateRememberedValue(resend);
                     cachedResend = resend;
                 }
@@ -254,7 +254,7 @@ public final class KioskLoyaltyStep {
                 Object cachedRestart = composer.rememberedValue();
                 if (restartInvalid || cachedRestart == empty) {
                     cachedRestart = new LoyaltyRestartAction(0, sessionId, requestId, scope, task, phoneFlowState, phoneText,
-                            enteredCode, paymentError, isProcessing, registrationRequested);
+                            enteredCode, errorState, isProcessing, registrationRequested);
                     composer.updateRememberedValue(cachedRestart);
                 }
                 Function0 onRestart = (Function0) cachedRestart;
@@ -263,7 +263,7 @@ public final class KioskLoyaltyStep {
                 // That boolean is the only literal flag that tells the two uses of
                 // registrationScreen apart.
                 LoyaltyScreens.registrationScreen(account, email, true, statusText, code,
-                        onCodeChange, loading, acquiringFallbackEnabled, errorText, onContinue, onSubmit,
+                        onCodeChange, loading, enabled, errorText, onContinue, onSubmit,
                         onResend, null, title, onRestart, composer,
                         dirty >> 24 & 0x70 | 0x180 | shifted & 0x1c00000 | shifted & 0x70000000, 384);
                 composer.endReplaceGroup();
@@ -275,7 +275,7 @@ public final class KioskLoyaltyStep {
                 Object cachedCodeChange = composer.rememberedValue();
                 if (codeInvalid || cachedCodeChange == empty) {
                     LoyaltyCodeInput codeChange = new LoyaltyCodeInput(0, sessionId, requestId, scope, task, enteredCode,
-                            registrationRequested, isProcessing, paymentError);
+                            registrationRequested, isProcessing, errorState);
                     composer.updateRememberedValue(codeChange);
                     cachedCodeChange = codeChange;
                 }
@@ -285,7 +285,7 @@ public final class KioskLoyaltyStep {
                 Object cachedSubmit = composer.rememberedValue();
                 if (submitInvalid || cachedSubmit == empty) {
                     LoyaltyCodeSubmit submit = new LoyaltyCodeSubmit(1, sessionId, requestId, scope, task, enteredCode, registrationRequested,
-                            isProcessing, paymentError);
+                            isProcessing, errorState);
                     composer.updateRememberedValue(submit);
                     cachedSubmit = submit;
                 }
@@ -294,22 +294,22 @@ public final class KioskLoyaltyStep {
                 Object cachedResend = composer.rememberedValue();
                 if (resendInvalid || cachedResend == empty) {
                     cachedResend = new LoyaltyCodeRequest(0, sessionId, requestId, scope, task, enteredCode,
-                            registrationRequested, isProcessing, paymentError);
+                            registrationRequested, isProcessing, errorState);
                     composer.updateRememberedValue(cachedResend);
                 }
                 Function0 onResend = (Function0) cachedResend;
                 String title = Localization.current.pendingRegistrationTitle();
                 Object cachedBack = composer.rememberedValue();
                 if (cachedBack == empty) {
-                    // The back callback, a LoyaltyStepSwitch over registrationRequested and paymentError with
+                    // The back callback, a LoyaltyStepSwitch over registrationRequested and errorState with
                     // mode 7, is built once and never rebuilt.
-                    cachedBack = new LoyaltyStepSwitch(registrationRequested, paymentError, 7);
+                    cachedBack = new LoyaltyStepSwitch(registrationRequested, errorState, 7);
                     composer.updateRememberedValue(cachedBack);
                 }
                 Function0 onBack = (Function0) cachedBack;
                 int shifted = dirty << 6;
                 LoyaltyScreens.registrationScreen(account, email, false, statusText, code,
-                        onCodeChange, loading, acquiringFallbackEnabled, errorText, onContinue, onSubmit,
+                        onCodeChange, loading, enabled, errorText, onContinue, onSubmit,
                         onResend, onSkip, title, onBack, composer,
                         dirty >> 24 & 0x70 | 0x180 | shifted & 0x1c00000 | shifted & 0x70000000,
                         dirty >> 18 & 0x380 | 0x6000);
@@ -321,7 +321,7 @@ public final class KioskLoyaltyStep {
                 Object cachedRegister = composer.rememberedValue();
                 if (registerInvalid || cachedRegister == empty) {
                     LoyaltyCodeRequest register = new LoyaltyCodeRequest(1, sessionId, requestId, scope, task, enteredCode,
-                            registrationRequested, isProcessing, paymentError);
+                            registrationRequested, isProcessing, errorState);
                     composer.updateRememberedValue(register);
                     cachedRegister = register;
                 }
@@ -330,15 +330,15 @@ public final class KioskLoyaltyStep {
                 Object cachedRestart = composer.rememberedValue();
                 if (restartInvalid || cachedRestart == empty) {
                     cachedRestart = new LoyaltyRestartAction(1, sessionId, requestId, scope, task, phoneFlowState, phoneText,
-                            enteredCode, paymentError, isProcessing, registrationRequested);
+                            enteredCode, errorState, isProcessing, registrationRequested);
                     composer.updateRememberedValue(cachedRestart);
                 }
                 Function0 onRestart = (Function0) cachedRestart;
                 int shifted = dirty >> 3;
-                // isConnected is passed in both the third and the fourth positions. The verified
-                // branch passes false and isConnected there instead.
-                LoyaltyScreens.accountScreen(account, email, isConnected, isConnected,
-                        acquiringFallbackEnabled, loading, errorText, onContinue, onRegister,
+                // spendAvailable is passed in both the third and the fourth positions. The verified
+                // branch passes false and spendAvailable there instead.
+                LoyaltyScreens.accountScreen(account, email, spendAvailable, spendAvailable,
+                        enabled, loading, errorText, onContinue, onRegister,
                         onSkip, onRestart, composer,
                         dirty >> 24 & 0x70 | shifted & 0x380 | dirty & 0x1c00 | shifted & 0xe000
                         | dirty & 0x1c00000 | dirty << 3 & 0x70000000, 0);
@@ -365,7 +365,7 @@ public final class KioskLoyaltyStep {
                 }
                 Object cachedBack = composer.rememberedValue();
                 if (cachedBack == empty) {
-                    BackToKeypadAction back = new BackToKeypadAction(phoneFlowState, phoneText, enteredCode, paymentError, 0);
+                    BackToKeypadAction back = new BackToKeypadAction(phoneFlowState, phoneText, enteredCode, errorState, 0);
                     composer.updateRememberedValue(back);
                     cachedBack = back;
                 }
@@ -397,18 +397,18 @@ public final class KioskLoyaltyStep {
                             Object cachedConfirm = composer.rememberedValue();
                             if (phoneChanged || cachedConfirm == empty) {
                                 LoyaltyRegisterAction confirm = new LoyaltyRegisterAction(sessionId, requestId, scope, task, enteredCode, isProcessing,
-                                        paymentError, registrationRequested, phone);
+                                        errorState, registrationRequested, phone);
                                 composer.updateRememberedValue(confirm);
                                 cachedConfirm = confirm;
                             }
                             Function0 onConfirm = (Function0) cachedConfirm;
                             Object cachedCancel = composer.rememberedValue();
                             if (cachedCancel == empty) {
-                                BackToKeypadAction cancel = new BackToKeypadAction(phoneFlowState, phoneText, enteredCode, paymentError, 2);
+                                BackToKeypadAction cancel = new BackToKeypadAction(phoneFlowState, phoneText, enteredCode, errorState, 2);
                                 composer.updateRememberedValue(cancel);
                                 cachedCancel = cancel;
                             }
-                            LoyaltyScreens.confirmScreen(displayedPhone, loading, acquiringFallbackEnabled, errorText, onConfirm,
+                            LoyaltyScreens.confirmScreen(displayedPhone, loading, enabled, errorText, onConfirm,
                                     (Function0) cachedCancel, composer, dirty >> 9 & 0x380 | 0x30000);
                             composer.endReplaceGroup();
                         } else {
@@ -416,16 +416,16 @@ public final class KioskLoyaltyStep {
                             if (phone != null) {
                                 displayedPhone = phone;
                             }
-                            boolean canAccept = acquiringFallbackEnabled && !readBooleanState(isProcessing);
+                            boolean canAccept = enabled && !readBooleanState(isProcessing);
                             Object cachedAccept = composer.rememberedValue();
                             if (cachedAccept == empty) {
-                                cachedAccept = new LoyaltyStepSwitch(paymentError, phoneFlowState, 9);
+                                cachedAccept = new LoyaltyStepSwitch(errorState, phoneFlowState, 9);
                                 composer.updateRememberedValue(cachedAccept);
                             }
                             Function0 onAccept = (Function0) cachedAccept;
                             Object cachedDecline = composer.rememberedValue();
                             if (cachedDecline == empty) {
-                                BackToKeypadAction decline = new BackToKeypadAction(phoneFlowState, phoneText, enteredCode, paymentError, 1);
+                                BackToKeypadAction decline = new BackToKeypadAction(phoneFlowState, phoneText, enteredCode, errorState, 1);
                                 composer.updateRememberedValue(decline);
                                 cachedDecline = decline;
                             }
@@ -442,14 +442,14 @@ public final class KioskLoyaltyStep {
                         Object cachedSearch = composer.rememberedValue();
                         if (invalid || cachedSearch == empty) {
                             KioskLoyaltyStepHandler search = new KioskLoyaltyStepHandler(0, sessionId, requestId, scope, task, phoneFlowState,
-                                    phoneText, isProcessing, paymentError, registrationRequested, enteredCode);
+                                    phoneText, isProcessing, errorState, registrationRequested, enteredCode);
                             composer.updateRememberedValue(search);
                             cachedSearch = search;
                         }
                         Function1 onSearch = (Function1) cachedSearch;
                         Object cachedCancel = composer.rememberedValue();
                         if (cachedCancel == empty) {
-                            cachedCancel = new LoyaltyStepSwitch(phoneFlowState, paymentError, 8);
+                            cachedCancel = new LoyaltyStepSwitch(phoneFlowState, errorState, 8);
                             composer.updateRememberedValue(cachedCancel);
                         }
                         Function0 onCancel = (Function0) cachedCancel;
@@ -471,7 +471,7 @@ public final class KioskLoyaltyStep {
                     if (!(Boolean) keypadHidden.getValue()) {
                         composer.startReplaceGroup(746741613);
                         headerAction = ComposableLambdaKt.rememberComposableLambda(2081258786, true,
-                                LoyaltyScreens.scanButton(acquiringFallbackEnabled, isProcessing, paymentError, phoneFlowState),
+                                LoyaltyScreens.scanButton(enabled, isProcessing, errorState, phoneFlowState),
                                 composer, 54);
                         composer.endReplaceGroup();
                     } else {
@@ -481,8 +481,8 @@ public final class KioskLoyaltyStep {
                     }
                     if (!(Boolean) keypadHidden.getValue()) {
                         composer.startReplaceGroup(747568910);
-                        Function2 action = LoyaltyScreens.keypadAction(acquiringFallbackEnabled, scope, task, sessionId, requestId,
-                                isProcessing, phoneFlowState, phoneText, paymentError, registrationRequested,
+                        Function2 action = LoyaltyScreens.keypadAction(enabled, scope, task, sessionId, requestId,
+                                isProcessing, phoneFlowState, phoneText, errorState, registrationRequested,
                                 enteredCode, keypadHidden);
                         keypadAction = ComposableLambdaKt.rememberComposableLambda(1193221249, true, action, composer, 54);
                         composer.endReplaceGroup();
@@ -494,11 +494,11 @@ public final class KioskLoyaltyStep {
                     Object cachedSubmit = composer.rememberedValue();
                     if (invalid || cachedSubmit == empty) {
                         cachedSubmit = new KioskLoyaltyStepHandler(sessionId, requestId, scope, task, phoneText, phoneFlowState,
-                                isProcessing, paymentError, registrationRequested, enteredCode);
+                                isProcessing, errorState, registrationRequested, enteredCode);
                         composer.updateRememberedValue(cachedSubmit);
                     }
                     Function1 onSubmit = (Function1) cachedSubmit;
-                    PhoneKeypadScreen.show(Modifier.Companion, title, loading, acquiringFallbackEnabled, errorText, (Function2) headerAction,
+                    PhoneKeypadScreen.show(Modifier.Companion, title, loading, enabled, errorText, (Function2) headerAction,
                             (Function2) keypadAction, onSkip, onSubmit, composer,
                             dirty >> 6 & 0x1c00 | 6 | dirty >> 3 & 0x1c00000, 0);
                     composer.endReplaceGroup();
@@ -512,8 +512,8 @@ public final class KioskLoyaltyStep {
         // argument and the original changed mask.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new LoyaltyStepRecompose(task, sessionId, requestId, isConnected, deployOnlyMode,
-                    acquiringFallbackEnabled, errorMessage, onContinue, onSkip,
+            endRestartGroup.updateScope(new LoyaltyStepRecompose(task, sessionId, requestId, spendAvailable, deployOnlyMode,
+                    enabled, errorMessage, onContinue, onSkip,
                     email, changed));
         }
     }

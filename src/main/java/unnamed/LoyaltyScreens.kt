@@ -33,7 +33,7 @@ object LoyaltyScreens {
     @Composable
     @NonSkippableComposable
     fun accountScreen(
-        account: LoyaltyAccount, email: String?, offerCode: Boolean, isConnected: Boolean, enabled: Boolean, loading: Boolean,
+        account: LoyaltyAccount, email: String?, offerCode: Boolean, spendAvailable: Boolean, enabled: Boolean, loading: Boolean,
         errorText: String?, onContinue: (Any?) -> Any?, onAction: () -> Any?, onSkip: () -> Any?, onRestart: () -> Any?,
     ) {
         val strings = Localization.current

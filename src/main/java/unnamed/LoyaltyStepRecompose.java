@@ -12,7 +12,7 @@ public final class LoyaltyStepRecompose implements Function2 {
     public final KioskSession session;
     public final long sessionId;
     public final long requestId;
-    public final boolean isConnected;
+    public final boolean spendAvailable;
     public final boolean deployOnlyMode;
     public final boolean enabled;
     public final String errorMessage;
@@ -21,12 +21,12 @@ public final class LoyaltyStepRecompose implements Function2 {
     public final String email;
     public final int changed;
 
-    public LoyaltyStepRecompose(KioskSession session, long sessionId, long requestId, boolean isConnected, boolean deployOnlyMode, boolean enabled,
+    public LoyaltyStepRecompose(KioskSession session, long sessionId, long requestId, boolean spendAvailable, boolean deployOnlyMode, boolean enabled,
             String errorMessage, Function1 onContinue, Function0 onSkip, String email, int changed) {
         this.session = session;
         this.sessionId = sessionId;
         this.requestId = requestId;
-        this.isConnected = isConnected;
+        this.spendAvailable = spendAvailable;
         this.deployOnlyMode = deployOnlyMode;
         this.enabled = enabled;
         this.errorMessage = errorMessage;
@@ -38,7 +38,7 @@ public final class LoyaltyStepRecompose implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object force) {
-        KioskLoyaltyStep.show(session, sessionId, requestId, isConnected, deployOnlyMode, enabled, errorMessage, onContinue, onSkip,
+        KioskLoyaltyStep.show(session, sessionId, requestId, spendAvailable, deployOnlyMode, enabled, errorMessage, onContinue, onSkip,
                 email, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
