@@ -292,7 +292,7 @@ public abstract class CaptureAnimations {
             composer.updateRememberedValue(remembered);
          }
 
-         MutableState previewState = (MutableState)remembered;
+         MutableState imageState = (MutableState)remembered;
          remembered = composer.rememberedValue();
          if (remembered == empty) {
             remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
@@ -306,35 +306,35 @@ public abstract class CaptureAnimations {
             composer.updateRememberedValue(remembered);
          }
 
-         MutableState detailsState = (MutableState)remembered;
+         MutableState statusState = (MutableState)remembered;
          remembered = composer.rememberedValue();
          if (remembered == empty) {
             remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
          }
 
-         MutableState processingState = (MutableState)remembered;
+         MutableState printedState = (MutableState)remembered;
          remembered = composer.rememberedValue();
          if (remembered == empty) {
             remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
          }
 
-         MutableState flashState = (MutableState)remembered;
+         MutableState busyState = (MutableState)remembered;
          remembered = composer.rememberedValue();
          if (remembered == empty) {
             remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
          }
 
-         MutableState selectionState = (MutableState)remembered;
+         MutableState secondsState = (MutableState)remembered;
          remembered = composer.rememberedValue();
          if (remembered == empty) {
             remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
          }
 
-         MutableState analysisState = (MutableState)remembered;
+         MutableState setupState = (MutableState)remembered;
          remembered = composer.rememberedValue();
          if (remembered == empty) {
             remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
@@ -402,12 +402,12 @@ public abstract class CaptureAnimations {
          // This throws if the permission state ever holds null. It is created with a non-null
          // Boolean above.
          granted.getClass();
-         // The states passed to PairAction are created once and never replaced, so they are not
+         // The states passed to CaptureEffect are created once and never replaced, so they are not
          // part of the key.
          boolean setupChanged = composer.changedInstance(camera) | composer.changedInstance(lifecycle) | composer.changed(rotationValue);
          remembered = composer.rememberedValue();
          if (setupChanged || remembered == empty) {
-            remembered = new CaptureEffect(camera, permissionGranted, errorState, analysisState, 25);
+            remembered = new CaptureEffect(camera, permissionGranted, errorState, setupState, 25);
             composer.updateRememberedValue(remembered);
          }
 
@@ -437,18 +437,18 @@ public abstract class CaptureAnimations {
                   config,
                   rotationValue,
                   flashAlpha,
-                  previewState,
+                  imageState,
                   errorState,
                   boundState,
-                  selectionState,
+                  secondsState,
                   palette,
                   scope,
                   timerState,
-                  flashState,
-                  analysisState,
+                  busyState,
+                  setupState,
                   resultState,
-                  detailsState,
-                  processingState,
+                  statusState,
+                  printedState,
                   hint,
                   captureAction,
                   event,
