@@ -476,7 +476,7 @@ public abstract class CaptureAnimations {
    }
 
    // Grabs the current preview frame and starts the capture animations; does nothing if no frame is available.
-   public static final void captureFrame(CameraController camera, CoroutineScope scope, MutableState imageState, MutableState resultState, MutableState errorState, MutableState busyState, Animatable flashAlpha, Animatable previewScale) {
+   public static final void captureFrame(CameraController camera, CoroutineScope scope, MutableState imageState, MutableState resultState, MutableState statusState, MutableState printedState, Animatable flashAlpha, Animatable previewScale) {
       camera.getClass();
       Object bitmap;
       // Any Throwable from getBitmap(), including one caused by a null preview view, is turned
@@ -494,12 +494,12 @@ public abstract class CaptureAnimations {
          return;
       }
 
-      // The frame is published first. Then the old result and error are cleared and the busy flag
+      // The frame is published first. Then the old result and status are cleared and the printed flag
       // is lowered, before any work is started.
       imageState.setValue(AndroidImageBitmap_androidKt.asImageBitmap(frame));
       resultState.setValue(null);
-      errorState.setValue(null);
-      setFlag(busyState, false);
+      statusState.setValue(null);
+      setFlag(printedState, false);
       // Three separate launches run at the same time: one processes the frame into `resultState`,
       // and the other two animate the flash alpha and the preview scale. None of them waits for
       // another.
