@@ -7,7 +7,7 @@ import com.google.zxing.common.HybridBinarizer
 import kotlinx.coroutines.delay
 
 /**
- * A loyalty or QR code read from the camera (job 17, scanned): the preview's current frame goes to the app's
+ * A loyalty or QR code read from the camera: the preview's current frame goes to the app's
  * MultiFormatBarcodeReader; a code read is handed on as its text through onCode (the loyalty step's scanned
  * code). A frame without a code hands on nothing.
  */

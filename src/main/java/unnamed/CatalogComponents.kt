@@ -6,9 +6,9 @@
  * the categories of the catalog's collections, their products and bundles with the first available variant's price,
  * in the catalog's locale; its languages are the header's chips. A product's card opens ProductDetailBottomSheet
  * (an age-restricted product asks the AgeGate first), whose configured line (variant, modifiers; a bundle's slots) goes to the company's
- * cart through the session's addCartItemWithUpsale (CartStore, which has the cart sync send it: job 14); the cart's count and total are the
+ * cart through the session's addCartItemWithUpsale (CartStore, which has the cart sync send it); the cart's count and total are the
  * screen's action (onCatalogAction), back is onBack. After an add the session's upsale offers show (UpsaleSheet); an
- * offer taken opens its product's sheet, whose line goes in through KioskSession.acceptUpsale (job 15).
+ * offer taken opens its product's sheet, whose line goes in through KioskSession.acceptUpsale.
  */
 package unnamed
 
@@ -149,7 +149,7 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
     val scope = rememberCoroutineScope()
     val response = state.catalog
     val companyId = engine.cartSyncer.cart?.companyId ?: response?.company?.id ?: 0
-    // Job 12: an open catalog collection or auto collection shows in place of the catalog's categories.
+    // An open catalog collection or auto collection shows in place of the catalog's categories.
     val collection by engine.catalogCollectionState().collectAsState()
     val plan by engine.autoCollectionsState().collectAsState()
     val openTile = engine.openCollection.collectAsState().value?.key?.let(plan::find)
@@ -171,7 +171,7 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
     val catalogState = remember(openTile, collection.collection) { mutableStateOf(CatalogScreenState(openTile?.let { CatalogCollection(0, it.title) } ?: collection.collection)) }
     val titleState = remember { mutableStateOf<String?>(null) }.apply { value = response?.catalog?.name }
     val primaryOverlay = remember { mutableStateOf<CatalogOverlay?>(null) }
-    // Job 15: the offers shown after an add (none: no sheet).
+    // The offers shown after an add (none: no sheet).
     val upsale = remember { mutableStateOf<List<UpsaleCandidate>>(emptyList()) }
     val secondaryOverlay = remember { mutableStateOf<CatalogOverlay?>(null) }
     // A product's or bundle's sheet shown is the entity's view (the visit's catalog_entity_viewed).
@@ -183,7 +183,7 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
     val headerState = remember(locales) { mutableStateOf(HeaderState(locales)) }
     val filtersState = remember(response?.locale) { mutableStateOf(response?.locale) }
     val focus = remember { FocusRequester() }
-    // Job 26: a minute without a touch (or a cart change), then a 15 s countdown shows; a touch starts
+    // A minute without a touch (or a cart change), then a 15 s countdown shows; a touch starts
     // the watch over, its end resets the visitor (the cart) through the session.
     var lastTouch by remember { mutableLongStateOf(0L) }
     val countdown = remember { mutableStateOf(false) }

@@ -1,7 +1,7 @@
 /*
- * The catalog's sidebar accessory (job 27): with MASCOT (the staff sheet's debug "Sidebar" choice), the
+ * The catalog's sidebar accessory: with MASCOT (the staff sheet's debug "Sidebar" choice), the
  * first commit's mascot card, PhotoCardKt.PhotoSection, over the catalog's lower end; with RECEIPT_PHOTO
- * (job 25) the receipt card, ReceiptPhotoContent.ReceiptPhotoLayout, its preview live with the staff's
+ * the receipt card, ReceiptPhotoContent.ReceiptPhotoLayout, its preview live with the staff's
  * "Receipt photo live camera". Either's photo button opens the receipt photo's capture (ReceiptPhotoCapture). The catalog of the
  * first commit (its menu with the sidebar) is not in the tree, so this is where the card's call stands.
  */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
 /**
- * The catalog screen's idle watch (job 26), run again on each touch: after 60 s without one a 15 s
+ * The catalog screen's idle watch, run again on each touch: after 60 s without one a 15 s
  * countdown shows, then [callback] gets the visit to reset.
  */
 public class CatalogPoller(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class EngineSettings(@JvmField val preferences: PreferenceStore) {
     @JvmField val quickRestoRouteEnabled = MutableStateFlow(preferences.get("kiosk.engine.quickresto_route") == "1")
-    /** On until staff switch it off: the engine serves the own till's sales (job 35), the one route it has a handler for. */
+    /** On until staff switch it off: the engine serves the own till's sales, the one route it has a handler for. */
     @JvmField val ownRouteEnabled = MutableStateFlow(preferences.get("kiosk.engine.own_route") != "0")
     @JvmField val bridgeRouteEnabled = MutableStateFlow(preferences.get("kiosk.engine.bridge_route") == "1")
     @JvmField val effectsEnabled = MutableStateFlow(preferences.get("kiosk.engine.effects") == "1")

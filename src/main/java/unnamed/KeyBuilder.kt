@@ -23,7 +23,7 @@ object KeyBuilder {
     @JvmStatic
     @Composable
     fun sessionContent(session: KioskSession, modifier: Modifier, label: String, action: () -> Unit, content: @Composable () -> Unit, hostAction: () -> Unit, demo: KioskDemoViewModel? = null) {
-        // The pairing card's link opens the demo kiosk (job 43), drawn in the session's place by ApiEventHandler's
+        // The pairing card's link opens the demo kiosk, drawn in the session's place by ApiEventHandler's
         // kind 6: the "Demo Kiosk" bar, the session's checkout layer and the demo's current screen.
         if (demo != null && Kiosk.currentScreen === demo) {
             Column(modifier.fillMaxSize()) {

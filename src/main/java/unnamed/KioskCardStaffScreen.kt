@@ -1,5 +1,5 @@
 /*
- * The staff's card operations (job 32), opened by the device settings' refund button ("Возврат
+ * The staff's card operations, opened by the device settings' refund button ("Возврат
  * делается в «Операциях по картам»: там продажи этой кассы с кнопкой «Возврат»"): the sales of this
  * kiosk's own till from its sale journal, one checked by its order number, and what staff may do
  * with it: refund it, reprint its slip, or tell a card whose outcome is unknown charged or not.

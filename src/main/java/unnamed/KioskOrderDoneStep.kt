@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The order's number and the done screen (job 22; SUCCESS, ORDER_NUMBER, PREVIEW_END), drawn by the first
+ * The order's number and the done screen (SUCCESS, ORDER_NUMBER, PREVIEW_END), drawn by the first
  * commit's OrderComponents: the number big (a counter order with the "pay at the counter" notice), its status
  * followed on the server, and the done panel with the QR of the order's status page. On entering, the number
  * is shown (`showOrderNumber`: the cart's session ends, the next guest's visit begins); after the countdown, or

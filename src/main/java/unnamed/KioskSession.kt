@@ -85,15 +85,15 @@ class KioskSession(
     @JvmField val handoff: KioskCartHandoffManager
     @JvmField val qrPayments: QrPaymentRepository
     val bridgeConnector: KioskBridgeRepository
-    /** The card payment on the pin-pad of [device] (job 19). */
+    /** The card payment on the pin-pad of [device]. */
     val payment: PaymentController
     /** The view model's local till, whose ConnectionManager finds the pin-pad. */
     @Volatile var device: KioskDevice? = null
-    /** The view model's receipt printer (the fiscal receipt's copy, job 24). */
+    /** The view model's receipt printer (the fiscal receipt's copy). */
     @Volatile var printer: KioskPrinterManager? = null
     /** The staff sheet's own till route through the sale engine (EngineSettings.ownRouteEnabled), as ChecksGateway.pickDelegate reads it. */
     @Volatile var ownCardEnabled: StateFlow<Boolean> = MutableStateFlow(true)
-    /** The card sale on the kiosk's own till, when its setup chose it (job 23); else the pin-pad alone. */
+    /** The card sale on the kiosk's own till, when its setup chose it; else the pin-pad alone. */
     val tillSale: TillSale? get() = device?.takeIf { setup?.outcome?.value == TillMode.OWN_TILL }?.let { TillSale(this, it) }
     val paymentTimeout: PaymentTimeout
     val refreshTicker: RefreshTicker
@@ -287,7 +287,7 @@ class KioskSession(
                     tillCommands?.start(scope)
                     coroutineScope {
                         launch { screen.collect { if (it == ScreenState.CATALOG) trackCatalogView(kiosk, revision) } }
-                        // The own till's sale ledger goes to the server's sale journal (job 42).
+                        // The own till's sale ledger goes to the server's sale journal.
                         device?.let { launch { SaleOutboxSender(it.sales, api).run() } }
                         while (true) {
                             sendHeartbeat()
@@ -301,7 +301,7 @@ class KioskSession(
         scope.launch { sessions.revisionState.collect { if (checkoutStep.value?.let { it >= CheckoutStep.SUCCESS } != true) checkoutStep.value = null } }
         // and without the last visitor's answers (resetVisitorState).
         scope.launch { sessions.revisionState.drop(1).collect { resetVisitorState() } }
-        // The auto collections of the shown catalog, for the device's hour (job 12).
+        // The auto collections of the shown catalog, for the device's hour.
         scope.launch { venueRepository.stateFlow.collect { s -> autoCollections.value = s.catalog?.let { autoCollectionPlanOf(it, java.time.LocalTime.now().hour) } ?: AutoCollectionPlan() } }
         // The names the guest-name step draws from: the catalog's guest_names, when it has them (guest_names_available).
         scope.launch { venueRepository.stateFlow.collect { s -> guestNames.state.update { it.copy(suggestions = s.catalog?.takeIf { c -> c.checkout.guestNamesAvailable }?.guestNames.orEmpty().mapNotNull { n -> (n as JsonElement).jsonPrimitive.contentOrNull }) } } }
@@ -691,7 +691,7 @@ class KioskSession(
         ageGate.value = true
     }
 
-    /** The catalog collection open on the screen (job 12), loaded in the shown catalog's locale. */
+    /** The catalog collection open on the screen, loaded in the shown catalog's locale. */
     @JvmField val collections = CollectionBrowser(scope) { loadCatalogCollection(it) }
 
     override fun openCatalogCollection(collectionId: Int) {
@@ -1501,7 +1501,7 @@ class KioskSession(
         )
     }
 
-    /** Pays the cart by card on the pin-pad (job 19): the order is created once, then charged and confirmed. */
+    /** Pays the cart by card on the pin-pad: the order is created once, then charged and confirmed. */
     override fun startPayment(sessionId: Long, requestId: Long, method: String?) {
         // Any pending payment is cancelled before the new start, so two start tasks do not overlap
         // on the controller.

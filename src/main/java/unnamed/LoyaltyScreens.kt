@@ -118,7 +118,7 @@ object LoyaltyScreens {
         val typed = remember { mutableStateOf("") }
         val focus = remember { FocusRequester() }
         LaunchedEffect(focus) { focus.requestFocus() }
-        // The camera's frames are read while the scan is open (job 17, scanned): a code read fills the field.
+        // The camera's frames are read while the scan is open: a code read fills the field.
         val context = LocalContext.current
         LaunchedEffect(context) { CameraCodeScanner(CameraController(context)) { typed.value = it }.scan() }
         Column(Modifier.padding(vertical = 16.dp)) {

@@ -1,5 +1,5 @@
 /*
- * The session's card payment (job 19): a terminal_card order is charged on the pin-pad and each
+ * The session's card payment: a terminal_card order is charged on the pin-pad and each
  * round's outcome goes to the server's terminal payment (GET /kiosk/orders/{id}/terminal-payment,
  * POST .../terminal-payment/events, POST /kiosk/terminal-payment-resolutions). Written from
  * KioskSession's calls (payment, cancelPending, state, mutableState, qrPayments, terminal).

@@ -1,5 +1,5 @@
 /*
- * The checkout's PAYMENT step (jobs 19-21 on screen): the catalog's enabled modes (checkout.enabledModes:
+ * The checkout's PAYMENT step: the catalog's enabled modes (checkout.enabledModes:
  * counter, online (QR), terminal_card) as the first commit's payment method picker, each run through the session
  * (placeCounterOrder, startQrPayment, startPayment); then the order in hand, as the counter runtime holds
  * it (one order, placed under one Idempotency-Key): the counter's number and "see the cashier", the QR of

@@ -1,6 +1,6 @@
 /*
  * ProductDetailBottomSheetKt, missing from the tree (SheetActionWrapper names its dismissSheet): the product sheet over
- * the catalog (job 13), as small as its callers allow. It shows the card's product with its description and nutrition, its
+ * the catalog, as small as its callers allow. It shows the card's product with its description and nutrition, its
  * variants and the modifier groups of the chosen variant, or a bundle's slots (BundleSheet) (a group of one choice at most swaps its choice, others add
  * up to their maximum); Add is enabled once each group holds its minimum and hands on the configured cart line, which the
  * session's builders make (KioskSession.productBuilder/bundleBuilder, an offer taken upsaleBuilder: MenuBuilders.kt). The
@@ -156,7 +156,7 @@ private fun BundleSheet(engine: KioskSession, overlay: MutableState<CatalogOverl
 }
 
 /**
- * Job 15, the offers after an add: each offered product's card, the first commit's upsale card (ProductBadges), with the
+ * The offers after an add: each offered product's card, the first commit's upsale card (ProductBadges), with the
  * offer's price (and the price before its discount); its impression is logged as it shows. A tap takes the offer (the
  * product's sheet opens for it), "No, thanks" or the scrim closes them.
  */

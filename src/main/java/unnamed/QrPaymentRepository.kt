@@ -38,7 +38,7 @@ class PendingCounterOrder(
 )
 
 /**
- * The counter-order runtime (jobs 20 and 21): places the guest's order on the server and holds it
+ * The counter-order runtime: places the guest's order on the server and holds it
  * (number, statuses, terminal receipt, QR payment) in [state] until the number was shown.
  */
 class QrPaymentRepository(

@@ -98,7 +98,7 @@ object RootPanels {
      * The staff settings sheet: CheckoutPanel's settings list (mode 1) on the view model's local till,
      * the kiosk's switches (engineSection) and the debug UI settings (KioskSettingsComposable); the
      * device button turns the sheet to the device settings screen (DeviceSettingsContent 4), whose refund
-     * button turns it to the card operations (KioskCardStaffScreen, job 32). Its session
+     * button turns it to the card operations (KioskCardStaffScreen). Its session
      * options button hands on to onToggle; its session action unpairs the kiosk (onConfirm, then the
      * view model's answer to onResult).
      */

@@ -115,7 +115,7 @@ object Routes {
         val collapsed = remember { mutableStateOf(false) }
         val strings = Localization.current
         val current = step ?: return
-        // Job 26 here as on the catalog (CatalogPoller): a minute without a touch or a cart change, a 15 s
+        // Here as on the catalog (CatalogPoller): a minute without a touch or a cart change, a 15 s
         // countdown, then the visit is reset (the revision moves, so the catalog is back).
         var lastTouch by remember { mutableLongStateOf(0L) }
         val countdown = remember { mutableStateOf(false) }
@@ -155,7 +155,7 @@ object Routes {
                     footer = {
                         Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                             Text(strings.cartTotal() + ": " + CartScreen.formatMoney(cart?.totalAmountMinor ?: 0L, currency), Modifier.weight(1f))
-                            // Continue on phone (job 18): the server's link as a QR on the HANDOFF step.
+                            // Continue on phone: the server's link as a QR on the HANDOFF step.
                             TextButton(onClick = {
                                 session.checkoutStep.value = CheckoutStep.HANDOFF
                                 sessionId?.let {

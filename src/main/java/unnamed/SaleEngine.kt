@@ -270,7 +270,7 @@ class SaleEventPublisher {
 }
 
 /**
- * The ledger's outbox to the server's sale journal (job 42): each entry is posted as its sale's event
+ * The ledger's outbox to the server's sale journal: each entry is posted as its sale's event
  * (POST /kiosk/sales/{id}/events: the entry's id, kind, time, the order and the step it moved to) and
  * leaves the outbox once the server acknowledges it (SalesLedger.acknowledgeOutbox); a failed post is
  * sent again after [retryMillis]. The session runs it while the kiosk is bound.

@@ -1,5 +1,5 @@
 /*
- * What the till setup wizard (SetupController, job 9) names, written from its calls: the saved
+ * What the till setup wizard (SetupController) names, written from its calls: the saved
  * outcome, the rows and results it shows, its texts, the bridge it pairs with (the other bridge
  * version's calls, passed in), Quick Resto (TableOrderApi), and the own till (SetupRepository, which
  * the code also calls MultiTypeHolder): ConnectionManager's register and pin-pad search on the

@@ -6,7 +6,7 @@
  * on the bridge (/kiosk/journal) and sent to the server as the sale's journal (POST
  * /kiosk/sales/{id}/events, without effects: the terminal payment is the card path's).
  * Each sale is kept in the sale engine's ledger as order-<order id> (route POS or BRIDGE), and each
- * is the handler of the server's sale commands for its route (ChecksGateway.pickDelegate, job 28).
+ * is the handler of the server's sale commands for its route (ChecksGateway.pickDelegate).
  */
 package unnamed
 

@@ -1,10 +1,10 @@
 /*
- * The guest's card payment on a kiosk whose till setup chose its own till (TillMode.OWN_TILL, job 23):
+ * The guest's card payment on a kiosk whose till setup chose its own till (TillMode.OWN_TILL):
  * the card order is sold on the register by the till's PaymentProcessor (the fiscal receipt through
  * FiscalService, the card on the pin-pad) and its outcome goes to the server's terminal payment as
  * the pin-pad path sends it (confirm with the register's document and the bank's answer, unknown).
- * The receipt's copy is printed on the kiosk's receipt printer (job 24); staff refund a sale, reprint
- * its slip and resolve a card whose outcome is unknown, each posted to the server (job 32). Written
+ * The receipt's copy is printed on the kiosk's receipt printer; staff refund a sale, reprint
+ * its slip and resolve a card whose outcome is unknown, each posted to the server. Written
  * from the session's calls (startSale, printFiscalReceipt's OrderTask) and the processor's members.
  */
 package unnamed
@@ -58,7 +58,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
         } catch (e: Throwable) {
             return finish(CardPaymentState(CardPaymentPhase.FAILED, orderId, e.message, ErrorText.messageOf(e)))
         }
-        // The sale engine's ledger follows the journal: live while on the till, then where it ended (job 35).
+        // The sale engine's ledger follows the journal: live while on the till, then where it ended.
         val route = OwnTillRoute(session, device)
         route.sync(processor.lookupSale(request.orderId).first)
         processor.pendingPayments[request.orderId]?.resultEvents?.await()
@@ -99,7 +99,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
     }
 
     /**
-     * Staff refund a paid sale (job 32): voided the same day or refunded on the pin-pad, the refund
+     * Staff refund a paid sale: voided the same day or refunded on the pin-pad, the refund
      * receipt printed on the register, then posted to the server (POST .../terminal-payment/refund).
      */
     suspend fun refund(orderId: Int): Order {

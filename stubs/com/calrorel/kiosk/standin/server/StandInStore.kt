@@ -500,7 +500,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         }
     }
 
-    /** The demo kiosk's four-digit code (job 43) and the access tokens it has handed out. */
+    /** The demo kiosk's four-digit code and the access tokens it has handed out. */
     var demoCode: String = "4321"
     private val demoTokens = HashSet<String>()
 

@@ -31,7 +31,7 @@ import unnamed.TillBridgeException
 import unnamed.TillBridgeSaleLine
 import unnamed.TillBridgeSaleRequest
 
-/** Job 34: the till bridge through the app's BridgeHandshake and BridgeClient, against the bridge stand-in. */
+/** The till bridge through the app's BridgeHandshake and BridgeClient, against the bridge stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BridgeTest {
     private val bridge = TillBridgeStandIn("4711").start()

@@ -66,7 +66,7 @@ class KioskDemoTest {
 
     private fun demo() = KioskDemoViewModel("device-1", store, config, scope, "Demo Kiosk")
 
-    /** Job 43: the demo code unlocks the demo, the chosen company's catalog loads, a product goes to the local cart. */
+    /** The demo code unlocks the demo, the chosen company's catalog loads, a product goes to the local cart. */
     @Test
     fun demoCodeCatalogAndLocalCart() = runBlocking {
         val demo = demo()
@@ -93,7 +93,7 @@ class KioskDemoTest {
     }
 
     /**
-     * Job 43 on screen, as the root composes it (MainActivity): the pairing card's "Demo Kiosk" link opens the demo
+     * On screen, as the root composes it (MainActivity): the pairing card's "Demo Kiosk" link opens the demo
      * under its bar (ApiEventHandler's kind 6); a wrong code shows the denial, the right one the companies; the
      * chosen company's catalog shows its cards, and a card's tap goes to the local cart, whose count the cart button shows.
      */

@@ -40,7 +40,7 @@ import unnamed.Environment
 import unnamed.PreferenceStore
 import unnamed.RealtimeProvider
 
-/** Jobs 12/14 on screen: the catalog of a bound kiosk, tapped through (the setup wizard's screen: SetupWizardTest). */
+/** On screen: the catalog of a bound kiosk, tapped through (the setup wizard's screen: SetupWizardTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class KioskScreensTest {
@@ -80,7 +80,7 @@ class KioskScreensTest {
         await { "Классический бургер" in texts() }
     }
 
-    /** Job 13: the burger's sheet takes a variant and modifiers; Add waits for the required sauce; the line reaches the server cart configured. */
+    /** The burger's sheet takes a variant and modifiers; Add waits for the required sauce; the line reaches the server cart configured. */
     @Test
     fun productOptionsReachTheCart() {
         val kioskId = catalogOnRoot()
@@ -97,7 +97,7 @@ class KioskScreensTest {
         assertEquals(setOf(5012, 5022), configuration["modifiers"]!!.jsonArray.map { it.jsonObject["modifier_id"]!!.jsonPrimitive.int }.toSet())
     }
 
-    /** Job 13, a bundle: its slots start at their defaults; with the drink taken out it cannot be added; with another drink its line carries the slots. */
+    /** A bundle: its slots start at their defaults; with the drink taken out it cannot be added; with another drink its line carries the slots. */
     @Test
     fun bundleNeedsEverySlot() {
         val kioskId = catalogOnRoot()
@@ -136,7 +136,7 @@ class KioskScreensTest {
         await { texts().any { it.startsWith("Add") } }
     }
 
-    /** Job 12, collections: the catalog's link opens the stand-in's lunch collection in its place; Back is the catalog again. */
+    /** Collections: the catalog's link opens the stand-in's lunch collection in its place; Back is the catalog again. */
     @Test
     fun collectionOpensInPlaceOfTheCatalog() {
         catalogOnRoot()
@@ -148,7 +148,7 @@ class KioskScreensTest {
         await { "Burgers" in texts() && "For lunch" !in texts() }
     }
 
-    /** Job 12, auto collections: the daypart's tile (the hour's, of the stand-in's plan) shows its products alone; Back closes it. */
+    /** Auto collections: the daypart's tile (the hour's, of the stand-in's plan) shows its products alone; Back closes it. */
     @Test
     fun daypartTileOpensItsProducts() {
         catalogOnRoot()
@@ -160,7 +160,7 @@ class KioskScreensTest {
         await { engine.openCollection.value == null && "Burgers" in texts() }
     }
 
-    /** Job 12, nutrition: the burger's sheet shows the chosen variant's values a serving. */
+    /** Nutrition: the burger's sheet shows the chosen variant's values a serving. */
     @Test
     fun productSheetShowsNutrition() {
         catalogOnRoot()
@@ -168,7 +168,7 @@ class KioskScreensTest {
         await { "540 kcal · proteins 28.0 g · fats 29.0 g · carbohydrates 41.0 g" in texts() }
     }
 
-    /** Job 12, the entity viewed: the burger's sheet shown is the visit's catalog_entity_viewed on the server, with its type and id. */
+    /** The entity viewed: the burger's sheet shown is the visit's catalog_entity_viewed on the server, with its type and id. */
     @Test
     fun productSheetViewReachesTheServer() {
         catalogOnRoot()
@@ -183,7 +183,7 @@ class KioskScreensTest {
         }
     }
 
-    /** Job 15: after the burger's add the stand-in's offers show; the lemonade taken reaches the cart with its offer, whose impression reaches the server. */
+    /** After the burger's add the stand-in's offers show; the lemonade taken reaches the cart with its offer, whose impression reaches the server. */
     @Test
     fun upsaleOfferedAfterAnAddIsTaken() {
         val kioskId = catalogOnRoot()

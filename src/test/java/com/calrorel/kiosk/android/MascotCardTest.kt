@@ -37,7 +37,7 @@ import unnamed.PreferenceStore
 import unnamed.RealtimeProvider
 import unnamed.ScreenState
 
-/** Job 27: the catalog's mascot card (sidebar accessory MASCOT) greets; a tap on its bubble makes it say a tap text, then the greeting is back. */
+/** The catalog's mascot card (sidebar accessory MASCOT) greets; a tap on its bubble makes it say a tap text, then the greeting is back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class MascotCardTest {

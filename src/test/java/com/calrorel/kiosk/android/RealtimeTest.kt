@@ -109,7 +109,7 @@ class RealtimeTest {
         KioskSession(PreferenceStore(app, 0), CredentialStore(app, 0), AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null), scope, "en", RealtimeProvider(), app)
     }
 
-    /** Job 37: the server's kiosk.deactivated naming this kiosk makes it forget its pairing, with the reason. */
+    /** The server's kiosk.deactivated naming this kiosk makes it forget its pairing, with the reason. */
     @Test
     fun deactivatedKioskForgetsItsPairing() {
         val kioskId = pairedEngine(engine)

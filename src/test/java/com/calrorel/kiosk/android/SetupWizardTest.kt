@@ -77,7 +77,7 @@ import unnamed.ContinueEvent
 import unnamed.DiscoveredBridge
 import unnamed.SetupEventReducer
 
-/** Job 9: the till setup wizard on screen, and its rules. */
+/** The till setup wizard on screen, and its rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class SetupWizardTest {

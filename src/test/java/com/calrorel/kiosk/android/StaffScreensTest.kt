@@ -66,7 +66,7 @@ import unnamed.TerminalLinkSetting
 import unnamed.TipsQrFlag
 import unnamed.UsbModeKind
 
-/** Jobs 28-31: the staff sheet's switches, the device settings (links, IPv4), the debug UI settings, shifts. */
+/** The staff sheet's switches, the device settings (links, IPv4), the debug UI settings, shifts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h2400dp-port-mdpi")
 class StaffScreensTest {

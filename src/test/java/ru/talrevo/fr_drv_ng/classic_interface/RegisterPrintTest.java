@@ -34,7 +34,7 @@ import com.calrorel.kiosk.android.till.FiscalService;
 import unnamed.*;
 
 /**
- * Job 24, non-fiscal print on the register: KioskPrinterManager prints a ticket as a picture on the
+ * Non-fiscal print on the register: KioskPrinterManager prints a ticket as a picture on the
  * local register through the fiscal service (in this package to read the Shtrih stand-in's tape).
  */
 @RunWith(RobolectricTestRunner.class)

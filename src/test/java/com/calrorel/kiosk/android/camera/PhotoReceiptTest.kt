@@ -36,7 +36,7 @@ import unnamed.KeyBuilder
 import unnamed.PreferenceStore
 import unnamed.ReceiptPhotoSource
 
-/** Job 25: the receipt photo opened, the timer's countdown, the photo taken from the (stand-in) camera and printed: it is on the printed page. */
+/** The receipt photo opened, the timer's countdown, the photo taken from the (stand-in) camera and printed: it is on the printed page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

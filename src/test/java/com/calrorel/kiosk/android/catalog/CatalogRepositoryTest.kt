@@ -26,7 +26,7 @@ import unnamed.RealtimeProvider
 import unnamed.RealtimeTokenSource
 import unnamed.ServerApi
 
-/** Job 12: KioskCatalogRepository loads the kiosk's catalog from the server stand-in and switches its language. */
+/** KioskCatalogRepository loads the kiosk's catalog from the server stand-in and switches its language. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogRepositoryTest {
     private val server = KioskServerStandIn().start()

@@ -16,13 +16,13 @@ import unnamed.CheckoutFlags
 import unnamed.CheckoutStep
 import unnamed.KeyBuilder
 
-/** Jobs 14, 16 and 18 on screen: the cart and the checkout steps of a bound kiosk, as the session content composes them, against the stand-in. */
+/** On screen: the cart and the checkout steps of a bound kiosk, as the session content composes them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class CartScreenTest : CheckoutScreenTestBase() {
 
 
-    /** Job 14: the catalog's cart button opens the cart; a quantity change, a removal and clear reach the stand-in's cart. */
+    /** The catalog's cart button opens the cart; a quantity change, a removal and clear reach the stand-in's cart. */
     @Test
     fun cartLinesChangeOnTheServerCart() {
         val session = boundSession()
@@ -53,7 +53,7 @@ class CartScreenTest : CheckoutScreenTestBase() {
         await { lines().isEmpty() && "The cart is empty" in texts() }
     }
 
-    /** Jobs 16 and 18: from the cart, the fulfillment step sets takeaway on the stand-in's cart and moves on, Back and Cancel go back; then continue on phone. */
+    /** From the cart, the fulfillment step sets takeaway on the stand-in's cart and moves on, Back and Cancel go back; then continue on phone. */
     @Test
     fun checkoutStepsAndContinueOnPhone() {
         val session = boundSession()
@@ -73,7 +73,7 @@ class CartScreenTest : CheckoutScreenTestBase() {
         await { "Where will you eat?" in texts() }
         click("Cancel")
         await { "Your order" in texts() }
-        // The staff sheet's "takeaway only" (job 28) leaves the takeaway choice alone.
+        // The staff sheet's "takeaway only" leaves the takeaway choice alone.
         CheckoutFlags.takeawayOnly.value = true
         click("Checkout")
         await { "Takeaway" in texts() }
@@ -81,7 +81,7 @@ class CartScreenTest : CheckoutScreenTestBase() {
         CheckoutFlags.takeawayOnly.value = false
         click("Cancel")
         await { "Your order" in texts() }
-        // Job 18: continue on phone shows the server's link; the stand-in's transfer shows it transferred,
+        // Continue on phone shows the server's link; the stand-in's transfer shows it transferred,
         // Done hands the cart over and the catalog is back with an empty cart.
         click("Continue on phone")
         await { texts().any { "/continue/" in it } }
@@ -90,7 +90,7 @@ class CartScreenTest : CheckoutScreenTestBase() {
         await { texts().any { it.startsWith("0 · ") } && session.checkoutStep.value == null }
     }
 
-    /** Job 18: when the server refuses continue on phone, the kiosk does not stay on the handoff's spinner: the cart is back. */
+    /** When the server refuses continue on phone, the kiosk does not stay on the handoff's spinner: the cart is back. */
     @Test
     fun refusedContinueOnPhoneGoesBackToTheCart() {
         val session = boundSession()

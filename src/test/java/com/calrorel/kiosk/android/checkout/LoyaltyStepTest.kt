@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.KeyBuilder
 
-/** Job 17 on screen: the checkout's loyalty step of a bound kiosk, as the session content composes it, against the stand-in. */
+/** On screen: the checkout's loyalty step of a bound kiosk, as the session content composes it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class LoyaltyStepTest : CheckoutScreenTestBase() {

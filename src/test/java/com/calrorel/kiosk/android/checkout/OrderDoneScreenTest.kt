@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.KeyBuilder
 
-/** Job 22 on screen: a counter order's number and the done screen, as the session content composes them, against the stand-in. */
+/** On screen: a counter order's number and the done screen, as the session content composes them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class OrderDoneScreenTest : CheckoutScreenTestBase() {

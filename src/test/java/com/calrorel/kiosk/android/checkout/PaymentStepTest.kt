@@ -21,7 +21,7 @@ import unnamed.KioskViewModel
 import unnamed.TerminalKind
 import unnamed.TerminalLinkSetting
 
-/** Jobs 19-21 on screen: the PAYMENT step of the guest's checkout, as the session content composes it, against the stand-ins. */
+/** On screen: the PAYMENT step of the guest's checkout, as the session content composes it, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class PaymentStepTest : CheckoutScreenTestBase() {
@@ -30,7 +30,7 @@ class PaymentStepTest : CheckoutScreenTestBase() {
     @After
     fun stopPinpad() = pinpad.close()
 
-    /** Job 19: the card is declined on the pin-pad, the guest tries again on the same order and it is paid and confirmed. */
+    /** The card is declined on the pin-pad, the guest tries again on the same order and it is paid and confirmed. */
     @Test
     fun cardDeclinedThenPaid() {
         toPayment()
@@ -45,7 +45,7 @@ class PaymentStepTest : CheckoutScreenTestBase() {
         assertEquals(listOf("confirm"), order.terminalEvents.map { it["event"].toString().trim('"') })
     }
 
-    /** Job 20: the order's QR is shown; the guest's phone pays it on the stand-in and the step sees it paid. */
+    /** The order's QR is shown; the guest's phone pays it on the stand-in and the step sees it paid. */
     @Test
     fun qrShownAndPaid() {
         toPayment()
@@ -62,7 +62,7 @@ class PaymentStepTest : CheckoutScreenTestBase() {
         assertNull(session.qrPayments.currentOrder())
     }
 
-    /** Job 21: a double tap on the counter places one order; its number shows with "see the cashier". */
+    /** A double tap on the counter places one order; its number shows with "see the cashier". */
     @Test
     fun counterOrderPlacedOnce() {
         toPayment()

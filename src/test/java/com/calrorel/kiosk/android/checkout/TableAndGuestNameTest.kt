@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.KeyBuilder
 
-/** Job 16's table number and guest name on screen, with the stand-in's checkout asking for both. */
+/** The table number and guest name on screen, with the stand-in's checkout asking for both. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class TableAndGuestNameTest : CheckoutScreenTestBase() {

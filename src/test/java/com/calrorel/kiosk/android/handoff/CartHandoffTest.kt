@@ -39,7 +39,7 @@ import unnamed.finishHandoff
 import unnamed.startHandoff
 import unnamed.switchHandoffOwner
 
-/** Job 18: KioskCartHandoffManager hands the cart over to a phone through the server stand-in. */
+/** KioskCartHandoffManager hands the cart over to a phone through the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CartHandoffTest {
     private val server = KioskServerStandIn().start()

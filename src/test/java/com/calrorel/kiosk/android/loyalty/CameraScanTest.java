@@ -24,7 +24,7 @@ import kotlin.Unit;
 import unnamed.CameraCodeScanner;
 import unnamed.CameraController;
 
-/** Job 17 (scanned): a QR code held to the (stand-in) camera gives the loyalty code; a plain picture gives none. */
+/** Scanned: a QR code held to the (stand-in) camera gives the loyalty code; a plain picture gives none. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraScanTest {

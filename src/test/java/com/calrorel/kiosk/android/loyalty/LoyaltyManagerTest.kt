@@ -30,7 +30,7 @@ import unnamed.ProductCartConfiguration
 import unnamed.ResultStatus
 import unnamed.ServerApi
 
-/** Job 17: KioskLoyaltyManager finds the guest by phone, has the code sent and checks it, on the server stand-in. */
+/** KioskLoyaltyManager finds the guest by phone, has the code sent and checks it, on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyManagerTest {
     private val server = KioskServerStandIn().start()

@@ -20,7 +20,7 @@ import unnamed.QuickRestoProduct
 import unnamed.TableOrderApi
 import unnamed.TillSession
 
-/** Job 33: a Quick Resto till on the LAN through the app's TableOrderApi, against the till stand-in. */
+/** A Quick Resto till on the LAN through the app's TableOrderApi, against the till stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TableOrderApiTest {
     /** The till host as the setup wizard stores it (quickRestoHost); the API's own port. */

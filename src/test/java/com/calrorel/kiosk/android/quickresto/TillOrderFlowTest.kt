@@ -39,7 +39,7 @@ import unnamed.QuickRestoTillPlanSerializer
 import unnamed.ServerApi
 import unnamed.TableOrderApi
 
-/** Job 33: a kiosk order becomes a QuickResto table order through OrderFlow, paid by card and fiscalized on the till stand-in. */
+/** A kiosk order becomes a QuickResto table order through OrderFlow, paid by card and fiscalized on the till stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TillOrderFlowTest {
     private val till = QuickRestoStandIn(8181, "127.0.0.1").start()

@@ -38,7 +38,7 @@ import unnamed.RealtimeProvider
 import unnamed.ScreenState
 
 /**
- * Job 11 on screen: on the session's content (KeyBuilder) a bound kiosk's catalog gives way to its screensaver
+ * On screen: on the session's content (KeyBuilder) a bound kiosk's catalog gives way to its screensaver
  * after a minute without a touch; a tap wakes it to the catalog; an emptied playlist, told over realtime, ends it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import unnamed.TillOption
 import unnamed.TerminalKind
 import unnamed.TerminalLinkSetting
 
-/** Job 19 through the session: a card order paid on the pin-pad (behind the PC relay) and confirmed to the server. */
+/** Through the session: a card order paid on the pin-pad (behind the PC relay) and confirmed to the server. */
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentTest {
     private val server = KioskServerStandIn().start()

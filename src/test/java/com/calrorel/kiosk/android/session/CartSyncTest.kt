@@ -33,7 +33,7 @@ import unnamed.ProductCartConfiguration
 import unnamed.RestoreState
 import unnamed.ServerApi
 
-/** Job 14, the server cart sync: CartSyncController against the server stand-in's cart. */
+/** The server cart sync: CartSyncController against the server stand-in's cart. */
 @RunWith(RobolectricTestRunner::class)
 class CartSyncTest {
     private val server = KioskServerStandIn().start()

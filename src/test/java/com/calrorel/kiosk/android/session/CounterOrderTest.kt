@@ -32,7 +32,7 @@ import unnamed.ProductCartConfiguration
 import unnamed.QrPaymentRepository
 import unnamed.ServerApi
 
-/** Jobs 20–21: a counter order placed through QrPaymentRepository on the server stand-in. */
+/** A counter order placed through QrPaymentRepository on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CounterOrderTest {
     private val server = KioskServerStandIn().start()

@@ -23,7 +23,7 @@ import unnamed.ScreenState
 import unnamed.TillMode
 import unnamed.TillOption
 
-/** Job 10 from the start: the view model builds its session core on the stand-in's config; job 8 pairs and unpairs it. */
+/** From the start: the view model builds its session core on the stand-in's config; pairing pairs and unpairs it. */
 @RunWith(RobolectricTestRunner::class)
 class EngineStartTest {
     private val server = KioskServerStandIn().start()
@@ -80,7 +80,7 @@ class EngineStartTest {
     }
 
     /**
-     * Jobs 35–38 and 40 from the bind: a heartbeat, the catalog's view for the visit, a queued upload_logs
+     * From the bind: a heartbeat, the catalog's view for the visit, a queued upload_logs
      * answered; the server's realtime "update now" runs the update, which refuses the stand-in's http APK.
      */
     @Test

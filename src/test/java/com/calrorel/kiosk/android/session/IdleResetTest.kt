@@ -33,7 +33,7 @@ import unnamed.ScreenState
 import unnamed.TillMode
 import unnamed.TillOption
 
-/** Job 26: on the catalog of a bound kiosk, a minute idle and a 15 s countdown reset the visitor's cart (and the age gate's answer); a touch keeps it. */
+/** On the catalog of a bound kiosk, a minute idle and a 15 s countdown reset the visitor's cart (and the age gate's answer); a touch keeps it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class IdleResetTest {

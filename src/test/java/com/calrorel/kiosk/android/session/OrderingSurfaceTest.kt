@@ -30,7 +30,7 @@ import unnamed.UpsaleCandidate
 import unnamed.UpsalePlacement
 import unnamed.productById
 
-/** Jobs 14 and 20 through the session's ordering members: a cart built, changed and ordered at the counter. */
+/** Through the session's ordering members: a cart built, changed and ordered at the counter. */
 @RunWith(RobolectricTestRunner::class)
 class OrderingSurfaceTest {
     private val server = KioskServerStandIn().start()
@@ -111,7 +111,7 @@ class OrderingSurfaceTest {
     }
 
     /**
-     * Jobs 13-15 on the menu's builders: the burger's line waits for its sauce; the offered lemonade's line, from the
+     * On the menu's builders: the burger's line waits for its sauce; the offered lemonade's line, from the
      * upsale builder, carries the offer. Once the lemonade is off sale, the cart sync's refused lines (the session's
      * check against the catalog) name its line alone, and the cart stays orderable until the burger is off sale too.
      */

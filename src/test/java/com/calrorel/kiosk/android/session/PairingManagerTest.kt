@@ -27,7 +27,7 @@ import unnamed.PairingState
 import unnamed.PairingStatus
 import unnamed.ServerApi
 
-/** Job 8 through ConnectionHolder's KioskPairingManager against the server stand-in. */
+/** Through ConnectionHolder's KioskPairingManager against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PairingManagerTest {
     private val server = KioskServerStandIn().start()

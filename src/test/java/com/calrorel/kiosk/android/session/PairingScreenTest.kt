@@ -35,7 +35,7 @@ import unnamed.PreferenceStore
 import unnamed.RealtimeProvider
 import unnamed.ScreenState
 
-/** Job 8 on screen: the unpaired kiosk's card asks the stand-in server for a code, and the pairing card shows it. */
+/** On screen: the unpaired kiosk's card asks the stand-in server for a code, and the pairing card shows it. */
 @RunWith(RobolectricTestRunner::class)
 class PairingScreenTest {
     init { ComposeFrameClock.useThisTestsChoreographer() }

@@ -38,7 +38,7 @@ import unnamed.RealtimeTokenSource
 import unnamed.ScreensaverController
 import unnamed.ServerApi
 
-/** Job 10: the paired kiosk's session binds and the owner runtimes follow it; unpairing drops them. */
+/** The paired kiosk's session binds and the owner runtimes follow it; unpairing drops them. */
 @RunWith(RobolectricTestRunner::class)
 class SessionBindTest {
     private val server = KioskServerStandIn().start()

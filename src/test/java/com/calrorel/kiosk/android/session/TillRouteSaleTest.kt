@@ -38,7 +38,7 @@ import unnamed.TerminalLinkSetting
 import unnamed.TillMode
 import unnamed.TillOption
 
-/** Jobs 33, 34 and 42 through the session: the card order on the till the setup wizard chose. */
+/** Through the session: the card order on the till the setup wizard chose. */
 @RunWith(RobolectricTestRunner::class)
 class TillRouteSaleTest {
     private val server = KioskServerStandIn().start()
@@ -57,7 +57,7 @@ class TillRouteSaleTest {
         server.close()
     }
 
-    /** Job 33: the order becomes a table order on the Quick Resto till, paid on its terminal and closed with its check. */
+    /** The order becomes a table order on the Quick Resto till, paid on its terminal and closed with its check. */
     @Test
     fun quickRestoTillTakesTheOrderAsATableOrder() {
         val till = QuickRestoStandIn(8181, "127.0.0.1").start().also { stops += it }
@@ -75,7 +75,7 @@ class TillRouteSaleTest {
         assertEquals(0, pinpad.journal().size)
     }
 
-    /** Job 34: the bridge listed by the server is found and paired; the pin-pad's sale is fiscalized on it, then refunded. */
+    /** The bridge listed by the server is found and paired; the pin-pad's sale is fiscalized on it, then refunded. */
     @Test
     fun bridgeSaleIsChargedFiscalizedAndRefunded() {
         val bridge = bridge()
@@ -95,7 +95,7 @@ class TillRouteSaleTest {
         assertEquals("refunded", server.store.orders().single().paymentStatus)
     }
 
-    /** Job 42: each phase of a bridge sale (a declined card, then a charged one) is journaled on the bridge and sent to the server. */
+    /** Each phase of a bridge sale (a declined card, then a charged one) is journaled on the bridge and sent to the server. */
     @Test
     fun bridgeSaleJournalReachesTheServer() {
         val bridge = bridge()
@@ -129,7 +129,7 @@ class TillRouteSaleTest {
         assertTrue(paid())
     }
 
-    /** Job 28: the staff sheet's tips QR switch (SettingsActionHandler 15) has the bridge sale ask for the tips QR. */
+    /** The staff sheet's tips QR switch (SettingsActionHandler 15) has the bridge sale ask for the tips QR. */
     @Test
     fun tipsQrSwitchAsksTheBridgeForTheTipsQr() {
         val bridge = bridge()
@@ -139,7 +139,7 @@ class TillRouteSaleTest {
         assertTrue(bridge.sale(server.store.orders().single().id.toString())!!.tipsQr)
     }
 
-    /** Job 28: with the sheet's sale-events switch (ConfigActionLambda 21) on, the card's outcome reaches the server as a sale event's effect. */
+    /** With the sheet's sale-events switch (ConfigActionLambda 21) on, the card's outcome reaches the server as a sale event's effect. */
     @Test
     fun saleEventsSwitchConfirmsTheCardThroughASaleEvent() {
         pay({ ConfigActionLambda(1, engineSettings, EngineSettings::class.java, "setEffectsEnabled", "setEffectsEnabled(Z)V", 0, 0, 21).invoke(true) }) {

@@ -93,7 +93,7 @@ class AnalyticsTest {
     }
 
     /**
-     * Job 10's lifecycle from the app's root: on resume the view model's session counts as foregrounded and
+     * The session's lifecycle from the app's root: on resume the view model's session counts as foregrounded and
      * tracks it; on pause it leaves the foreground and sends the product events queued so far.
      */
     @Test

@@ -32,7 +32,7 @@ import unnamed.TerminalException;
 import unnamed.TransactionRequest;
 import unnamed.TransactionType;
 
-/** Job 19: card payments through the app's Sber pin-pad driver, over the PC relay link, to the terminal stand-in. */
+/** Card payments through the app's Sber pin-pad driver, over the PC relay link, to the terminal stand-in. */
 public class CardTerminalTest {
     private SberPinpadStandIn terminal;
     private SberMsbDriver driver;

@@ -42,7 +42,7 @@ import unnamed.UsbModeKind;
 
 import com.calrorel.kiosk.standin.terminal.SberPinpadStandIn;
 
-/** Job 5: a register plugged into USB is found again through the fiscal service. */
+/** A register plugged into USB is found again through the fiscal service. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -44,7 +44,7 @@ import unnamed.ReceiptLine;
 import unnamed.ReceiptSource;
 import unnamed.ShiftInfo;
 
-/** Job 6: requests to FiscalService over its Messenger, for both register drivers. */
+/** Requests to FiscalService over its Messenger, for both register drivers. */
 @RunWith(RobolectricTestRunner.class)
 public class FiscalServiceTest {
     private static final String[][] DRIVERS = {{"atol", "/dev/bus/usb/001/"}, {"shtrih", "serial:///dev/ttyACM"}};

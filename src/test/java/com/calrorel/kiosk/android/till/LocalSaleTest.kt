@@ -40,7 +40,7 @@ import java.io.File
 import java.util.concurrent.FutureTask
 
 /**
- * Jobs 19, 23, 32 on the kiosk's own till: KioskDevice's PaymentProcessor prints the sale on the
+ * On the kiosk's own till: KioskDevice's PaymentProcessor prints the sale on the
  * ATOL register stand-in through FiscalService, takes the card on the Sber pin-pad stand-in, and
  * refunds it on both.
  */

@@ -29,7 +29,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import unnamed.*;
 
-/** Job 24: a receipt rendered at 576 dots goes as ESC/POS raster to the printer of the app's settings. */
+/** A receipt rendered at 576 dots goes as ESC/POS raster to the printer of the app's settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReceiptPrintTest {

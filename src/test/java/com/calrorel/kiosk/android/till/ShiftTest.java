@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.*;
 
-/** Job 31: open shift, X report, Z report on the register through FiscalDriver and FiscalService. */
+/** Open shift, X report, Z report on the register through FiscalDriver and FiscalService. */
 @RunWith(RobolectricTestRunner.class)
 public class ShiftTest {
     @Test

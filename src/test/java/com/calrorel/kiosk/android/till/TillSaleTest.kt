@@ -75,7 +75,7 @@ import unnamed.TillOption
 import unnamed.code
 
 /**
- * Jobs 23, 24 and 32 through the session on a kiosk whose setup chose its own till: the guest's card
+ * Through the session on a kiosk whose setup chose its own till: the guest's card
  * order sold on the ATOL register stand-in (through FiscalService) and the Sber pin-pad stand-in,
  * confirmed to the server stand-in, its receipt's copy on the printer stand-in, refunded by staff.
  */
@@ -119,13 +119,13 @@ class TillSaleTest {
         assertEquals(document.toString(), (confirm["fiscal"] as JsonObject)["document_number"]!!.jsonPrimitive.content)
         assertEquals(pinpad.journal().single().rrn, (confirm["bank"] as JsonObject)["rrn"]!!.jsonPrimitive.content)
 
-        // Job 24: the copy on the receipt printer carries the receipt's check link for this order.
+        // The copy on the receipt printer carries the receipt's check link for this order.
         await { printer.pages().isNotEmpty() }
         val link = qrText(ImageIO.read(printer.pages().first()))
         assertTrue(link, link.contains("&s=169.00&") && link.contains("&i=$document&"))
     }
 
-    /** Job 19 on the own till: a declined card (its receipt voided), then retried and paid with the register's document. */
+    /** On the own till: a declined card (its receipt voided), then retried and paid with the register's document. */
     @Test
     fun aDeclinedCardIsRetriedAndPaid() {
         startSale("/dev/bus/usb/002/49", openShift = true, SberPinpadStandIn.Mode.DECLINE)
@@ -146,7 +146,7 @@ class TillSaleTest {
         assertTrue(pinpad.journal().isEmpty())
     }
 
-    /** Job 32 from the staff sheet: the device settings' refund button, the card operations, the sale refunded. */
+    /** From the staff sheet: the device settings' refund button, the card operations, the sale refunded. */
     @Test
     fun staffRefundThePaidSaleFromTheSheet() {
         val before = startSale("/dev/bus/usb/002/43", openShift = true)
@@ -182,7 +182,7 @@ class TillSaleTest {
         assertEquals("true", server.terminalResolutions().single()["charged"].toString())
     }
 
-    /** Job 35: the server's recheck_sale answers the parked sale's state and its resolve_sale resolves it, through the session's command poll. */
+    /** The server's recheck_sale answers the parked sale's state and its resolve_sale resolves it, through the session's command poll. */
     @Test
     fun theServerRechecksAndResolvesAParkedSale() {
         pinpad.setMode(SberPinpadStandIn.Mode.LOSE_REPLY)
@@ -197,7 +197,7 @@ class TillSaleTest {
         assertEquals("true", server.terminalResolutions().single()["charged"].toString())
     }
 
-    /** Job 35: the server's cancel_live_sale cancels the sale still on the till: nothing charged, the sale abandoned. */
+    /** The server's cancel_live_sale cancels the sale still on the till: nothing charged, the sale abandoned. */
     @Test
     fun theServerCancelsTheLiveSale() {
         startSale("/dev/bus/usb/002/46", openShift = true, SberPinpadStandIn.Mode.BUSY)
@@ -215,7 +215,7 @@ class TillSaleTest {
         assertEquals(listOf("abandon"), server.store.orders().single().terminalEvents.map { it["event"]!!.jsonPrimitive.content })
     }
 
-    /** Job 28: with the staff sheet's own till route off, the server's cancel_live_sale is refused, not run on the till; the next view model keeps it off. */
+    /** With the staff sheet's own till route off, the server's cancel_live_sale is refused, not run on the till; the next view model keeps it off. */
     @Test
     fun ownRouteSwitchedOffKeepsTheEngineOffTheTill() {
         startSale("/dev/bus/usb/002/50", openShift = true, SberPinpadStandIn.Mode.BUSY)
@@ -230,7 +230,7 @@ class TillSaleTest {
         restart.clear()
     }
 
-    /** Job 28: the sheet's Quick Resto route (ConfigActionLambda 18): off, the server's cancel_live_sale on a Quick Resto sale is refused; on, its run ends on the till. */
+    /** The sheet's Quick Resto route (ConfigActionLambda 18): off, the server's cancel_live_sale on a Quick Resto sale is refused; on, its run ends on the till. */
     @Test
     fun quickRestoRouteSwitchHandsTheSaleToTheTill() {
         val till = QuickRestoStandIn(8181, "127.0.0.1").start()
@@ -249,7 +249,7 @@ class TillSaleTest {
         }
     }
 
-    /** Job 28: the sheet's bridge route (ConfigActionLambda 20): off, the server's cancel_live_sale on a bridge sale is refused; on, the bridge cancels it. */
+    /** The sheet's bridge route (ConfigActionLambda 20): off, the server's cancel_live_sale on a bridge sale is refused; on, the bridge cancels it. */
     @Test
     fun bridgeRouteSwitchHandsTheSaleToTheBridge() {
         val bridge = TillBridgeStandIn("4711").start()
@@ -272,7 +272,7 @@ class TillSaleTest {
         }
     }
 
-    /** Job 35: the server's run_checks answers each check: the own register and pin-pad found, the test page printed, no bridge. */
+    /** The server's run_checks answers each check: the own register and pin-pad found, the test page printed, no bridge. */
     @Test
     fun theServerRunsTheChecks() {
         startSale("/dev/bus/usb/002/47", openShift = true)
@@ -286,7 +286,7 @@ class TillSaleTest {
         await { printer.pages().size > pages }
     }
 
-    /** Job 42: the sale ledger's outbox reaches the server's sale journal; a post the server failed is sent again. */
+    /** The sale ledger's outbox reaches the server's sale journal; a post the server failed is sent again. */
     @Test
     fun theSaleLedgerReachesTheServersJournal() {
         pinpad.setMode(SberPinpadStandIn.Mode.LOSE_REPLY)
