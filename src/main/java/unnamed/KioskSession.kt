@@ -57,12 +57,12 @@ import kotlinx.serialization.json.put
 @Suppress("UNCHECKED_CAST")
 class KioskSession(
     store: PreferenceStore,
-    deviceContext: CredentialStore,
+    credentials: CredentialStore,
     @JvmField val config: AppConfig,
     @JvmField val scope: CoroutineScope,
-    kioskId: String,
-    eventBusOptions: RealtimeProvider,
-    analyticsOptions: Context
+    locale: String,
+    realtimeProvider: RealtimeProvider,
+    context: Context
 ) : KioskOrderingSurface {
     val useCoroutines: Boolean
     @JvmField val httpClient: ApiClient
@@ -171,9 +171,9 @@ class KioskSession(
         // only when the scope's context has no CoroutineDispatcher.
         dispatcher = scope.coroutineContext[ContinuationInterceptor] as? CoroutineDispatcher ?: Dispatchers.Default
         val environmentName = config.environment.name.lowercase()
-        api = ServerApi(httpClient, kioskId)
-        connectionHolder = ConnectionHolder(api, deviceContext, scope, environmentName)
-        realtime = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), eventBusOptions, scope)
+        api = ServerApi(httpClient, locale)
+        connectionHolder = ConnectionHolder(api, credentials, scope, environmentName)
+        realtime = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), realtimeProvider, scope)
 
         // The handler's dependencies and callback are all set before subscribing, so an early
         // "kiosk.deactivated" event finds it fully wired.
@@ -186,13 +186,13 @@ class KioskSession(
         deactivationHandler = handler
 
         runtime = KioskRuntimeManager(api, realtime, store, scope, environmentName)
-        venueRepository = KioskCatalogRepository(api, realtime, scope, kioskId)
+        venueRepository = KioskCatalogRepository(api, realtime, scope, locale)
         screensaver = ScreensaverController(api, realtime, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = MutableStateFlow(false)
         activityLog = KioskAnalyticsManager(api, store, scope, environmentName)
 
-        val tracker = Analytics(analyticsOptions, scope, environmentName)
+        val tracker = Analytics(context, scope, environmentName)
         tracker.enqueue { tracker.setup(config.posthogToken, config.posthogHost) }
         analytics = tracker
 
@@ -207,7 +207,7 @@ class KioskSession(
         handoff = KioskCartHandoffManager(api, realtime, store, scope, environmentName, { Clock.System.now() })
         qrPayments = QrPaymentRepository(api, store, scope, environmentName)
         bridgeConnector = KioskBridgeRepository(api, store, SessionCallback(this, 7))
-        payment = PaymentController(qrPayments, api, TerminalGateway({ device?.connectionManager?.terminalFlow?.value }, bridgeSale(store, analyticsOptions)))
+        payment = PaymentController(qrPayments, api, TerminalGateway({ device?.connectionManager?.terminalFlow?.value }, bridgeSale(store, context)))
         // The till the setup wizard chose takes the card order: Quick Resto's table order or the bridge's sale.
         payment.tillSettings = { setup?.loadSettings() }
         payment.quickResto = QuickRestoSale(api, store, scope)
@@ -248,7 +248,7 @@ class KioskSession(
             }
         }
         updates = UpdateManager(
-            httpClient, UpdateApi(AppUpdateHelper(analyticsOptions.applicationContext as Application)),
+            httpClient, UpdateApi(AppUpdateHelper(context.applicationContext as Application)),
             { event, message, params -> analytics.track("kiosk_update_$event", params + ("message" to message)) },
             null, Runnable(analytics::flush), AnalyticsClient { analytics.track("kiosk_update_checked", emptyMap()) }, null,
         )

@@ -31,12 +31,12 @@ import kotlinx.datetime.Clock
 @Suppress("UNCHECKED_CAST")
 class KioskSession(
     store: PreferenceStore,
-    deviceContext: CredentialStore,
+    credentials: CredentialStore,
     val config: AppConfig,
     val scope: CoroutineScope,
-    kioskId: String,
-    eventBusOptions: RealtimeProvider,
-    analyticsOptions: Context
+    locale: String,
+    realtimeProvider: RealtimeProvider,
+    context: Context
 ) : KioskOrderingSurface {
     val useCoroutines: Boolean
     val httpClient: ApiClient
@@ -122,9 +122,9 @@ class KioskSession(
         // only when the scope's context has no CoroutineDispatcher.
         dispatcher = scope.coroutineContext[ContinuationInterceptor] as? CoroutineDispatcher ?: Dispatchers.Default
         val environmentName = config.environment.name.lowercase()
-        api = ServerApi(httpClient, kioskId)
-        connectionHolder = ConnectionHolder(api, deviceContext, scope, environmentName)
-        realtime = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), eventBusOptions, scope)
+        api = ServerApi(httpClient, locale)
+        connectionHolder = ConnectionHolder(api, credentials, scope, environmentName)
+        realtime = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), realtimeProvider, scope)
 
         // The handler's dependencies and callback are all set before subscribing, so an early
         // "kiosk.deactivated" event finds it fully wired.
@@ -138,14 +138,14 @@ class KioskSession(
         deactivationHandler = handler
 
         runtime = KioskRuntimeManager(api, realtime, store, scope, environmentName)
-        venueRepository = KioskCatalogRepository(api, realtime, scope, kioskId)
+        venueRepository = KioskCatalogRepository(api, realtime, scope, locale)
         screensaver = ScreensaverController(api, realtime, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = MutableStateFlow(false)
         scopeMonitor = ScopeMonitor(scope)
         activityLog = KioskAnalyticsManager(api, store, scope, environmentName)
 
-        val tracker = Analytics(analyticsOptions, scope, environmentName)
+        val tracker = Analytics(context, scope, environmentName)
         tracker.enqueue { tracker.setup(config.posthogToken, config.posthogHost) }
         analytics = tracker
 
@@ -219,7 +219,7 @@ class KioskSession(
 
         // The TLS policy is installed with this session's pin-failure report (ActionLambda kind 18:
         // the policy is logged, then the mismatch is tracked).
-        PageFetcher.install(deviceContext) { report ->
+        PageFetcher.install(credentials) { report ->
             PageFetcher.logPolicy(report)
             analytics.track(
                 "kiosk_tls_pin_mismatch",
