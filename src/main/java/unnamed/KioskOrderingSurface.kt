@@ -77,7 +77,7 @@ interface KioskOrderingSurface {
     fun restartPayment()
     suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any?
     suspend fun cancelQrPayment(): Any?
-    fun offersState(): StateFlow<*>
+    fun loyaltyState(): StateFlow<*>
     fun cartsState(): StateFlow<Map<Int, CompanyCart>>
     suspend fun addCartItem(sessionId: Long, requestId: Long, item: CartItem): Any?
     fun loadingState(): StateFlow<Boolean>

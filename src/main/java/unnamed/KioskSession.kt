@@ -1007,7 +1007,7 @@ class KioskSession(
         return venueRepository.stateFlow
     }
 
-    override fun offersState(): StateFlow<*> {
+    override fun loyaltyState(): StateFlow<*> {
         return loyalty.state
     }
 
