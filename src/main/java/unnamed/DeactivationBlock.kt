@@ -5,13 +5,13 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * What the "kiosk.deactivated" listener (DeactivationCallback) works with, wired as KioskSession.kt
- * wires it: the pairing ([cartRepository]), realtime ([eventBus]) and the session's [scope]; events
+ * wires it: the pairing ([connectionHolder]), realtime ([realtime]) and the session's [scope]; events
  * are ignored once [closed].
  */
 class DeactivationHandler {
     @JvmField var closed = false
-    lateinit var cartRepository: ConnectionHolder
-    lateinit var eventBus: RealtimeClient
+    lateinit var connectionHolder: ConnectionHolder
+    lateinit var realtime: RealtimeClient
     lateinit var scope: CoroutineScope
 }
 
@@ -27,7 +27,7 @@ class DeactivationEvent(@JvmField val kiosk: KioskIdentity, @JvmField val device
 class DeactivationBlock(private val tasks: DeactivationHandler, private val event: DeactivationEvent, continuation: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = when (kind) {
         23 -> {
-            val pairing = tasks.cartRepository.manager
+            val pairing = tasks.connectionHolder.manager
             pairing.mutex.withLock {
                 if (!pairing.closed && pairing.state.value.connection == event.kiosk) {
                     pairing.clearPairing()

@@ -116,8 +116,8 @@ public final class DeactivationCallback implements Function1<RealtimeEnvelope, U
                                         // An invalid event is reported and the realtime state
                                         // refreshed, rather than the event being dropped silently.
                                         if (event == null) {
-                                            tasks.cartRepository.reportError(new IllegalArgumentException("KIOSK_DEACTIVATION_EVENT_INVALID"));
-                                            tasks.eventBus.refresh();
+                                            tasks.connectionHolder.reportError(new IllegalArgumentException("KIOSK_DEACTIVATION_EVENT_INVALID"));
+                                            tasks.realtime.refresh();
                                         } else {
                                             CoroutineScope scope = tasks.scope;
                                             // UNDISPATCHED starts the coroutine on the current

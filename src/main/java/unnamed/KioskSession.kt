@@ -178,8 +178,8 @@ class KioskSession(
         // The handler's dependencies and callback are all set before subscribing, so an early
         // "kiosk.deactivated" event finds it fully wired.
         val handler = DeactivationHandler()
-        handler.cartRepository = connectionHolder
-        handler.eventBus = realtime
+        handler.connectionHolder = connectionHolder
+        handler.realtime = realtime
         handler.scope = scope
         val onDeactivated = DeactivationCallback(handler)
         realtime.subscribe(PageNotifierConfig(1, onDeactivated, "kiosk.deactivated"))

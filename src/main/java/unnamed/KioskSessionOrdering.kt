@@ -129,8 +129,8 @@ class KioskSession(
         // The handler's dependencies and callback are all set before subscribing, so an early
         // "kiosk.deactivated" event finds it fully wired.
         val handler = DeactivationHandler()
-        handler.cartRepository = connectionHolder
-        handler.eventBus = realtime
+        handler.connectionHolder = connectionHolder
+        handler.realtime = realtime
         handler.scope = scope
         val onDeactivated = IndexedCallback(21, handler)
         handler.callback = onDeactivated
