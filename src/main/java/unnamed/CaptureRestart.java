@@ -2,7 +2,7 @@
  * The restart blocks of the capture screen's composables (CaptureAnimations): each calls its function again
  * with the arguments it was composed with and the caller's changed flags (forced). Kind 0 countdownNumber,
  * 1 primaryActionButton, 2 secondaryActionButton, 3 shutterButton, 4 timerToggle, 5 buttonLabel,
- * 7 cameraCaptureScreen (shineOverlay's is the first commit's PairAction).
+ * 7 cameraCaptureScreen (shineOverlay's is PairAction).
  */
 package unnamed;
 

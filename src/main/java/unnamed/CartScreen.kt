@@ -1,5 +1,5 @@
 /*
- * The cart screen's frame and a cart line, as the first commit's cart composables call them:
+ * The cart screen's frame and a cart line, as the cart composables call them:
  * CardSessionContent's cart stage calls expandedCart (title, back label, header, the lines' list,
  * footer) and CartItemRenderer draws each line through renderCartItem. Neither holder is in the tree;
  * they are written from those calls on material3.

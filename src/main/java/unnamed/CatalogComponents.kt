@@ -1,6 +1,6 @@
 /*
- * CatalogComponentsKt, the holder the first commit's catalog files call (CatalogPanel, ChipSectionContent), written
- * from those callers: CatalogRoute (what KioskScreenComposable shows on CATALOG) composes the first commit's
+ * CatalogComponentsKt, the holder the catalog files call (CatalogPanel, ChipSectionContent), written
+ * from those callers: CatalogRoute (what KioskScreenComposable shows on CATALOG) composes
  * CatalogPanel over the session, which hands its slots to CatalogContent; each card is a ChipSectionContent
  * drawing CatalogCardItem. The page is read from the session's catalog runtime (KioskCatalogRepository.stateFlow):
  * the categories of the catalog's collections, their products and bundles with the first available variant's price,
@@ -89,7 +89,7 @@ class CatalogCollection(@JvmField val id: Int, @JvmField val title: String)
 
 class CatalogScreenState(@JvmField val collection: CatalogCollection?)
 
-/** A sheet over the catalog (the product's options; for an upsale offer taken, the offer: the first commit's UpsaleDetail). */
+/** A sheet over the catalog (the product's options; for an upsale offer taken, the offer: an UpsaleDetail). */
 class CatalogOverlay(@JvmField val card: CatalogCard, @JvmField val upsale: UpsaleDetail? = null)
 
 /** The header's items: the catalog's languages. */
@@ -120,7 +120,7 @@ class SectionSelectLambda(
 }
 
 /**
- * The header (HeaderLambda's body): the catalog's languages in the first commit's LanguageDropdown; a language taken
+ * The header (HeaderLambda's body): the catalog's languages in CatalogPickers.LanguageDropdown; a language taken
  * loads the catalog in it, the dropdown showing it with a spinner (its fallbackCode) until the catalog is in it.
  */
 @Composable
@@ -298,7 +298,7 @@ fun CatalogContent(
             }
         }
         if (sectionSlot != null) {
-            // The first commit's CategoryIndicators: the chip of the category at the grid's top is the chosen one; a tap
+            // CategoryIndicators: the chip of the category at the grid's top is the chosen one; a tap
             // scrolls the grid to its category (the first chip: to the top).
             val entries = remember(uiState) { uiState.categories.map { CategoryEntry(it) } }
             val selected by remember(uiState, gridState) {

@@ -1,9 +1,9 @@
 /*
  * The catalog's sidebar accessory: with MASCOT (the staff sheet's debug "Sidebar" choice), the
- * first commit's mascot card, PhotoCardKt.PhotoSection, over the catalog's lower end; with RECEIPT_PHOTO
+ * mascot card, PhotoCardKt.PhotoSection, over the catalog's lower end; with RECEIPT_PHOTO
  * the receipt card, ReceiptPhotoContent.ReceiptPhotoLayout, its preview live with the staff's
- * "Receipt photo live camera". Either's photo button opens the receipt photo's capture (ReceiptPhotoCapture). The catalog of the
- * first commit (its menu with the sidebar) is not in the tree, so this is where the card's call stands.
+ * "Receipt photo live camera". Either's photo button opens the receipt photo's capture (ReceiptPhotoCapture). No catalog
+ * menu with a sidebar exists, so the card is called from here.
  */
 package unnamed
 

@@ -1,7 +1,7 @@
 /*
- * The debug UI settings' rows that KioskSettingsComposable calls (no file of the first commit holds
- * them): a switch for each flag, a chip row for each choice, steps for the white card's tuning, and
- * the auto-collections arm. Written from its call: values with their setters, in its order.
+ * The debug UI settings' rows that KioskSettingsComposable calls: a switch for each flag, a chip
+ * row for each choice, steps for the white card's tuning, and the auto-collections arm. Written
+ * from its call: values with their setters, in its order.
  */
 package unnamed
 

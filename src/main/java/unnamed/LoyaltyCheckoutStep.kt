@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 
 /**
- * The checkout's LOYALTY step (Routes' step frame): the first commit's loyalty step
+ * The checkout's LOYALTY step (Routes' step frame): the loyalty step
  * (KioskLoyaltyStep.show) on the session's guest loyalty; paying with points is offered
  * where the kiosk's checkout allows a spend, and skipping or going on moves to the next step.
  */

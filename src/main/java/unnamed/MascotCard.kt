@@ -1,11 +1,10 @@
 /*
- * What the mascot's card (PhotoCardKt.PhotoSection, its face drawing ShadowDrawer and ArtworkRenderer)
- * calls and the first commit does not hold, written from those calls: the host's mascot state
- * (ThemeState, ThemeLocals), the card's sizes (PhotoDimens), its effects and gestures (the frame loop,
- * show/hide, the host's callbacks, taps on the glow, the body and the bubble), the tap lights
- * (ShakeAnimation) and their shader layer (ShaderCompositor, a plain placeholder effect: the shader's
- * source is not in the tree), restart blocks, and PhotoCardCalls: the Compose calls Java cannot make by
- * their mangled names.
+ * What the mascot's card (PhotoCardKt.PhotoSection, its face drawing ShadowDrawer and
+ * ArtworkRenderer) calls: the host's mascot state (ThemeState, ThemeLocals), the card's sizes
+ * (PhotoDimens), its effects and gestures (the frame loop, show/hide, the host's callbacks, taps on
+ * the glow, the body and the bubble), the tap lights (ShakeAnimation) and their shader layer
+ * (ShaderCompositor, a plain placeholder effect: the shader's source is not in the tree), restart
+ * blocks, and PhotoCardCalls: the Compose calls Java cannot make by their mangled names.
  */
 package unnamed
 

@@ -1,8 +1,8 @@
 /*
- * The mascot's motion parts that MascotController calls and the first commit does not hold, written
- * from its calls: the reactions with their lengths, the expression frame that computeExpression
- * fills, the clock its poses read, the reaction curves, the show/hide/speak animations (MascotAnimation
- * kinds 1-6) and the message timer (TimeoutRetryWorker's case 5, moved here whole).
+ * The mascot's motion parts that MascotController calls: the reactions with their lengths, the
+ * expression frame that computeExpression fills, the clock its poses read, the reaction curves, the
+ * show/hide/speak animations (MascotAnimation kinds 1-6) and the message timer
+ * (TimeoutRetryWorker's case 5, moved here whole).
  */
 package unnamed
 

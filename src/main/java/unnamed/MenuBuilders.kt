@@ -2,7 +2,7 @@
  * The session's line builders over the shown catalog (KioskSession.productBuilder, bundleBuilder, upsaleBuilder,
  * quickAddProduct), in no file of the tree: written from those calls (constructor (currency, visit), load, restore,
  * build, release, upsaleLink, offerId) with the product sheet's choice rules, which moved here from
- * ProductDetailBottomSheet (the chosen modifiers priced as the first commit's PricedModifier rows). This API keeps a
+ * ProductDetailBottomSheet (the chosen modifiers priced as PricedModifier rows). This API keeps a
  * product's variants, their modifier groups and modifiers as JSON; the accessors below read them as the catalog runtime
  * gives them (variant is_available, group and modifier state).
  */
@@ -84,7 +84,7 @@ class ProductBuilder(val currency: String, val visitId: Int) {
     /** Every group holds its minimum. */
     fun isComplete(): Boolean = groups().all { group -> group.modifiers.map { it.entryId }.let { ids -> chosen.count { it in ids } } >= group.minQuantity }
 
-    /** The chosen modifiers' price rows (the first commit's PricedModifier): group, modifier, quantity, unit price, line total. */
+    /** The chosen modifiers' price rows (PricedModifier): group, modifier, quantity, unit price, line total. */
     fun pricedModifiers(): List<PricedModifier> = groups().flatMap { group ->
         group.modifiers.mapNotNull { modifier ->
             count(modifier.entryId).takeIf { it > 0 }?.let { PricedModifier(group, modifier, it, priceOf(modifier), priceOf(modifier) * it, emptyList<Any>()) }

@@ -1,6 +1,6 @@
 /*
  * The checkout's PAYMENT step: the catalog's enabled modes (checkout.enabledModes:
- * counter, online (QR), terminal_card) as the first commit's payment method picker, each run through the session
+ * counter, online (QR), terminal_card) in the payment method picker (PaymentPicker), each run through the session
  * (placeCounterOrder, startQrPayment, startPayment); then the order in hand, as the counter runtime holds
  * it (one order, placed under one Idempotency-Key): the counter's number and "see the cashier", the QR of
  * the order's payment with its countdown and cancel, or the card's round on the pin-pad (declined: try
@@ -50,7 +50,7 @@ object PaymentStep {
         Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             if (order != null) Text(strings.paymentPending(), style = MaterialTheme.typography.headlineMedium)
             when {
-                // The first commit's payment method picker over the catalog's enabled modes; the method being placed shows its spinner.
+                // The payment method picker over the catalog's enabled modes; the method being placed shows its spinner.
                 order == null -> {
                     val modes = checkout?.enabledModes.orEmpty()
                     val chosen = remember { mutableStateOf<PaymentPicker.Method?>(null) }
@@ -122,7 +122,7 @@ object PaymentStep {
     }
 
     /**
-     * The card order's round on the pin-pad: the first commit's PaymentStatusScreen draws it by the payment's phase
+     * The card order's round on the pin-pad: PaymentStatusScreen draws it by the payment's phase
      * (tap, processing, declined with Retry and the counter, cancelled, failed, an unknown outcome with staff's
      * check of the terminal). A round switched to the counter shows the counter's number; a cancelled or failed
      * one, Done.

@@ -406,7 +406,7 @@ public abstract class ProductBadges {
                 long fontSize = TextUnitKt.getSp(12);
                 long lineHeight = TextUnitKt.getSp(15);
                 // The size, weight and line height given, as the price's style below takes them
-                // (TextStyleCalls' mask; the first commit's 10354681 counted another parameter list).
+                // (TextStyleCalls' mask).
                 titleStyle = TextStyleCalls.copy(baseStyle, 0L, fontSize, FontWeight.Companion.getSemiBold(), null, 0L, lineHeight, null, 66305, 16646137);
                 composer.endReplaceGroup();
             }

@@ -136,7 +136,7 @@ private fun BundleSheet(engine: KioskSession, overlay: MutableState<CatalogOverl
             val list = builder.chosen[slot.id] ?: continue
             Text("${slot.title} (${slot.minQuantity}–${slot.maxQuantity})", style = type.sectionTitle, color = Color(palette.text.toULong()))
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                // The slot's rows (the first commit's BundleChoiceUi): each available choice with its product.
+                // The slot's rows (BundleChoiceUi): each available choice with its product.
                 for (row in (slot.choices as List<CatalogBundleSlotChoice>).filter { it.isAvailable }.mapNotNull { c -> builder.variants[c.productVariantId]?.let { BundleChoiceUi(c, it.first) } }) {
                     val choice = row.choice
                     val product = row.product
@@ -156,7 +156,7 @@ private fun BundleSheet(engine: KioskSession, overlay: MutableState<CatalogOverl
 }
 
 /**
- * The offers after an add: each offered product's card, the first commit's upsale card (ProductBadges), with the
+ * The offers after an add: each offered product's card, the upsale card (ProductBadges), with the
  * offer's price (and the price before its discount); its impression is logged as it shows. A tap takes the offer (the
  * product's sheet opens for it), "No, thanks" or the scrim closes them.
  */

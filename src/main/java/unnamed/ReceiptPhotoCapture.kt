@@ -1,5 +1,5 @@
 /*
- * The receipt photo's host: while the session's receiptPhoto is open, the first commit's capture
+ * The receipt photo's host: while the session's receiptPhoto is open, the capture
  * screen (CaptureAnimations.cameraCaptureScreen) covers the kiosk's screen. Its print hands the receipt's
  * picture to the kiosk's printer (KioskPrinterManager.printPhoto, under the kiosk's name); the session
  * tracks the opening and the print's outcome by where it was opened from; close ends it.

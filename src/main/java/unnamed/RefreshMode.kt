@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * The card round as PaymentStatusScreen reads it (the first commit names it RefreshMode and holds it in no file;
- * written from the screen's reads): the payment's [state], whether staff may check the terminal while it runs
+ * The card round as PaymentStatusScreen reads it: the payment's [state], whether staff may check the terminal while it runs
  * ([canVerify]), the reason code and the decline's message ([headline]), whether a decline may be tried again
  * and whether its tries are used up, a cancel by the guest, and an order paid (and printing, from [orderSource]).
  */

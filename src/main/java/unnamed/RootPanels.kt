@@ -1,7 +1,7 @@
 /*
- * The root's panels that CheckoutPanel calls (ArrangementConstants, SettingsSections, IconVectors and
- * KeyBase there; no file of the first commit holds them): the overlay, the state-details dialog, the
- * staff settings sheet with its sections, and the error card's icon. Written from CheckoutPanel's calls.
+ * The root's panels that CheckoutPanel calls (ArrangementConstants, SettingsSections, IconVectors
+ * and KeyBase there): the overlay, the state-details dialog, the staff settings sheet with its
+ * sections, and the error card's icon. Written from CheckoutPanel's calls.
  */
 package unnamed
 

@@ -122,7 +122,7 @@ object Routes {
         val remaining = remember { mutableIntStateOf(15) }
         val screen = session.screen.collectAsState()
         val reloading = remember { mutableStateOf(false) }
-        // A step's call in flight (the mode or the table being set): the first commit's Back waits for it.
+        // A step's call in flight (the mode or the table being set): Back waits for it.
         val loading = remember { mutableStateOf(false) }
         LaunchedEffect(session, lastTouch, carts, current) {
             withContext(Dispatchers.Main) { CatalogPoller(session, false, { v -> scope.launch { session.resetVisitor(v) } }, countdown, remaining, screen, reloading).run() }
@@ -208,7 +208,7 @@ object Routes {
                 }
                 when (step) {
                     CheckoutStep.FULFILLMENT -> {
-                        // The first commit's order-type selector: the mode being set shows its spinner; once set, on.
+                        // The order-type selector: the mode being set shows its spinner; once set, on.
                         val pending = remember { mutableStateOf<FulfillmentMode?>(null) }
                         val select: (FulfillmentMode) -> Unit = { choice ->
                             pending.value = choice
@@ -220,7 +220,7 @@ object Routes {
                         OrderTypePicker.OrderTypeSelector(pending.value == null, null, pending.value, select, currentComposer, 0)
                     }
                     CheckoutStep.LOCATOR -> {
-                        // The table's number on the first commit's keypad (at most 12 characters, as parseTableLocator takes it).
+                        // The table's number on the keypad (at most 12 characters, as parseTableLocator takes it).
                         val table = remember { mutableStateOf(cart?.tableLocator ?: "") }
                         Text(strings.tableNumberPrompt())
                         Text(table.value, style = MaterialTheme.typography.headlineMedium)
@@ -243,7 +243,7 @@ object Routes {
     }
 
     /**
-     * The first commit's Back over the session's step ([KioskSession.checkoutStep] is both its flow and its selected
+     * Back (BackNavigationAction) over the session's step ([KioskSession.checkoutStep] is both its flow and its selected
      * step; [loading] its loading, pending and busy flags): the step before in [order], else the cart; on the cart the
      * checkout closes (CheckoutActions.resetState); while an order placed at PAYMENT waits for its payment, none.
      */

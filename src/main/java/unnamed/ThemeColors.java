@@ -1,5 +1,5 @@
 /*
- * The catalog pickers' theme values (CatalogPickers' calls), in no file of the first commit: the track's and the
+ * The catalog pickers' theme values (CatalogPickers' calls): the track's and the
  * text's colours from the kiosk's palette, the chips' label type and sizes (dp), and the track's shadow, whose
  * calls name it a border: its radius (dp), colour and offset (a DpOffset's packed value, dp).
  */

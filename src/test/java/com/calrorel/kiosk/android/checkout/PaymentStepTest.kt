@@ -73,7 +73,7 @@ class PaymentStepTest : CheckoutScreenTestBase() {
         val order = server.store.orders().single()
         assertEquals("counter" to "placed", order.paymentMethod to order.orderStatus)
         assertTrue(order.number in texts())
-        // The order waits for its payment at the counter: Back (the first commit's BackNavigationAction) keeps the guest here.
+        // The order waits for its payment at the counter: Back (BackNavigationAction) keeps the guest here.
         click("Back")
         assertEquals(CheckoutStep.PAYMENT, session.checkoutStep.value)
     }
