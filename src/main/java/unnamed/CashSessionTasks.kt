@@ -1,6 +1,6 @@
 /*
  * What the staff actions of the device screen (StaffAction, on the local till KioskDevice) hand
- * their work to; no file of the first commit holds them, written from its calls.
+ * their work to.
  */
 package unnamed
 

@@ -1,6 +1,5 @@
 /*
- * The "kiosk.deactivated" listener (ActionLambda's kind 21 of the first commit, named
- * IndexedCallback(21, handler) in KioskSession.kt), subscribed by the session core with
+ * The "kiosk.deactivated" listener, built in KioskSession.kt and subscribed by the session core with
  * PageNotifierConfig(1, ..., "kiosk.deactivated"). It reads the event's payload into a
  * DeactivationEvent; an invalid one is reported to the pairing and realtime refreshed, a valid one
  * starts DeactivationBlock on the handler's scope.

@@ -1,8 +1,7 @@
 /*
  * The device settings screen's callbacks (ConnectionSettingsKt; the code's kind-switch lambda classes,
  * with the kinds it uses): dialog contents, restart blocks, chip and button actions on the local till
- * (KioskDevice, the code's AutoShiftManager) and its ConnectionManager. No file of the first commit
- * holds them; written from the screen's calls.
+ * (KioskDevice, the code's AutoShiftManager) and its ConnectionManager.
  */
 package unnamed;
 
@@ -263,7 +262,7 @@ final class IpSaveAction implements Function1<String, Unit> {
 }
 
 /**
- * A device button, the first commit's staff action (StaffAction) for it: 0 the register's description, 1 the
+ * A device button, its staff action (StaffAction): 0 the register's description, 1 the
  * links and this tablet's network, 2 the OFD queue, 3 OFD exchange now, 4 the sale journal, 5 search for the register,
  * 6 for the terminal.
  */

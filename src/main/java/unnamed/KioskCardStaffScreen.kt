@@ -4,9 +4,8 @@
  * kiosk's own till from its sale journal, one checked by its order number, and what staff may do
  * with it: refund it, reprint its slip, or tell a card whose outcome is unknown charged or not.
  * Each goes through the session's TillSale (the register and the pin-pad, then the server), or on a
- * bridge kiosk through PaymentController and the bridge, and ends as the first commit's
- * KioskCardStaffRecord. The first commit holds only the screen's check
- * (KioskCardStaffCheckReference); the rest is written from it.
+ * bridge kiosk through PaymentController and the bridge, and ends as a KioskCardStaffRecord.
+ * The screen's check runs through KioskCardStaffCheckReference.
  */
 package unnamed
 

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
  * The kiosk's local till, as KioskViewModel builds it for the session: the settings, the register
  * and pin-pad connections (ConnectionManager), the sale journal and the till-command journal
  * (files/local-till/journal and /commands), the scope its work runs in, and the clock of each
- * journal (the first commit's RetryPolicy kinds 9 and 10, in the slot where PaymentProcessor's
+ * journal (in the slot where PaymentProcessor's
  * core takes its clock). The printer's register link (KioskPrinterManager.printPhoto) prints through
  * it on the connected register. It is also what the device settings screen manages (the code's
  * AutoShiftManager/DeviceRepository): the till transport, the links, the shift (opened and closed on

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
  * What the guest-ordering screens call on the kiosk session (the cart, checkout, upsale, guest
  * name, payment and catalog steps); [KioskSession] implements it. Every action carries the
  * session id and, where it changes the cart, a request id, so a call from a stale visit is refused.
- * The first commit's applyCartComment stays out with the rest of KioskSessionOrdering.kt: this API's cart has no comment.
+ * It has no applyCartComment (kept out in KioskSessionOrdering.kt): this API's cart has no comment.
  */
 interface KioskOrderingSurface {
     fun dismissPayment()

@@ -14,7 +14,7 @@ data class KioskRuntimeState(
     val message: String?,
 )
 
-/** The runtime's stored config (the first commit's Java StoredKioskRuntimeState has no serializer), kept with the kiosk it belongs to. */
+/** The runtime's stored config, kept with the kiosk it belongs to (the kept-out Java StoredKioskRuntimeState has no serializer). */
 @Serializable
 class StoredKioskRuntimeState(
     val ownerKioskId: Int? = null,

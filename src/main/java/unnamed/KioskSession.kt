@@ -212,8 +212,8 @@ class KioskSession(
         payment.tillSettings = { setup?.loadSettings() }
         payment.quickResto = QuickRestoSale(api, store, scope)
 
-        // An expired QR payment link expires its order (the first commit's callback ran another version's task;
-        // its expiring order task is awaitQrPaymentResult's): cancelled and closed, the visitor reset.
+        // An expired QR payment link expires its order (the expiring order task, as awaitQrPaymentResult runs it):
+        // cancelled and closed, the visitor reset.
         paymentTimeout = PaymentTimeout(qrPayments, api, scope, { qrPayments.state.value.qrPayment?.let { onDispatcher(OrderTask(this, it.orderId, null, 0)) } })
         refreshTicker = RefreshTicker(store, environmentName)
         connectivityEpoch = MutableStateFlow(0L)
@@ -821,8 +821,8 @@ class KioskSession(
         }
     }
 
-    // The first commit's cartScreen (KioskCatalogUiState) is the catalog runtime's state here: its kiosk the
-    // runtime's connection, its snapshot the catalog response (GetKioskCatalogResponse), its graph that response's
+    // The cart screen's state (KioskCatalogUiState in the kept-out code) is the catalog runtime's state here: its
+    // kiosk the runtime's connection, its snapshot the catalog response (GetKioskCatalogResponse), its graph that response's
     // catalog (Floor = Catalog); ready once the bound kiosk's catalog is loaded.
 
     // Cart items whose bundle, product option or chosen modifiers are no longer orderable.
@@ -1002,7 +1002,7 @@ class KioskSession(
         )
     }
 
-    /** The catalog runtime's state (the first commit's KioskCatalogUiState flow; see above). */
+    /** The catalog runtime's state (see above). */
     override fun cartScreenState(): StateFlow<CacheMonitorState> {
         return venueRepository.stateFlow
     }
@@ -1668,10 +1668,7 @@ class KioskSession(
         return result
     }
 
-    /**
-     * A new payment round on the order in hand (the first commit's session task 25; KioskTaskCoroutine's
-     * 25 is another version's journal export).
-     */
+    /** A new payment round on the order in hand. */
     override fun restartPayment() {
         payment.cancelPending()
         val sessionId = sessions.sessionState.value.sessionRevision ?: return
@@ -1681,7 +1678,7 @@ class KioskSession(
     /** The staff sheet's Quick Resto (POS) and bridge routes through the sale engine (EngineSettings), as ChecksGateway.pickDelegate reads them. */
     @Volatile var posEnabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
     @Volatile var bridgeEnabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
-    /** The Quick Resto table orders and their handler for the sale commands (the first commit's CardPaymentController). */
+    /** The Quick Resto table orders and their handler for the sale commands. */
     val orderFlow: OrderFlow? get() = payment.quickResto?.flow
     val orderHandler: OrderActionHandler? get() = payment.quickResto
     /** The bridge sale's handler for the sale commands, for a sale of the bridge route while that route is on. */

@@ -1,5 +1,5 @@
 /*
- * The rest of KioskSession (KioskSession.kt) of the first commit, kept out of the build (README "Kiosk session and
+ * The rest of KioskSession (KioskSession.kt), kept out of the build (README "Kiosk session and
  * view model"): the parts of the first block that construct another version's owners and jobs, the bridge watch
  * (PairingWatcher) and applyCartComment (this API's cart has no comment). The file goes when all its lines stand
  * in KioskSession.kt.

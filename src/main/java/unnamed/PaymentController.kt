@@ -22,8 +22,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 /**
- * The card payment as the session shows it (the first commit's data `PaymentState`; that name is
- * the screens' enum here): its [phase], the order on the terminal, the terminal's or server's
+ * The card payment as the session shows it (not `PaymentState`: that name is
+ * the screens' enum): its [phase], the order on the terminal, the terminal's or server's
  * message, and [cashierPending] while the outcome waits for staff.
  */
 data class CardPaymentState(
@@ -94,7 +94,7 @@ class PaymentController(
         } catch (e: Throwable) {
             return@withLock finish(CardPaymentState(CardPaymentPhase.FAILED, orderId, e.message, ErrorText.messageOf(e)))
         }
-        // The served status as the first commit's PaymentStatus (its label); a canceled order has none.
+        // The served status as a PaymentStatus (by its label); a canceled order has none.
         when (PaymentStatus.entries.firstOrNull { it.label == status }) {
             PaymentStatus.AWAITING, PaymentStatus.CHARGING -> Unit
             PaymentStatus.CONFIRMED, PaymentStatus.CONFIRMED_AFTER_CANCEL -> return@withLock finish(CardPaymentState(orderId = orderId))

@@ -19,8 +19,8 @@ data class PinningPolicy(
 
     companion object {
         /**
-         * The policy in force before a signed one has been loaded. Its pins were not recovered
-         * from the first commit, so it pins nothing and only reports: a host it does not pin is
+         * The policy in force before a signed one has been loaded. It names no pins,
+         * so it pins nothing and only reports: a host it does not pin is
          * logged (PageFetcher.logPolicy), and only a signed policy in ENFORCE mode blocks.
          */
         @JvmField

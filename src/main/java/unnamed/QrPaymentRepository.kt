@@ -61,7 +61,7 @@ class QrPaymentRepository(
     var syncJob: Job? = null
     private var credentialId: String? = null
 
-    /** The first commit's stored counter order: the submission, the order in hand by payment method, the card evidence, the acknowledgement pending. */
+    /** The stored counter order: the submission, the order in hand by payment method, the card evidence, the acknowledgement pending. */
     private fun stored(): StoredKioskCounterOrder? =
         store.get(key)?.let { runCatching { json.decodeFromString(StoredKioskCounterOrderSerializer, it) }.getOrNull() }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.serialization.Serializable
 
-/** The locator's reply: {"ok": true, "data": RuntimeConfig}, read and written by the first commit's RuntimeConfigEnvelopeSerializer. */
+/** The locator's reply: {"ok": true, "data": RuntimeConfig}, read and written by RuntimeConfigEnvelopeSerializer. */
 @Serializable(with = RuntimeConfigEnvelopeSerializer::class)
 data class RuntimeConfigEnvelope(@JvmField val ok: Boolean, @JvmField val data: RuntimeConfig) {
     /** The serializer's: [seen] has bit 1 for "ok" and 2 for "data"; a reply without both is a missing-field error. */

@@ -41,7 +41,7 @@ data class RefundOperation(
 ) {
     companion object {
         /**
-         * The first commit's Java copy (RefundAction, ReceiptStateMapper): fields 2 to 7 given, a
+         * The Java callers' copy (RefundAction, ReceiptStateMapper): fields 2 to 7 given, a
          * clear bit of [mask] takes the value given, a set one keeps the refund's.
          */
         @JvmStatic
@@ -64,7 +64,7 @@ data class RefundOperation(
     val payment get() = receipt
 }
 
-/** TerminalCall's serializer (the first commit's, generated) typed for the journal's fields. */
+/** TerminalCall's serializer (generated) typed for the journal's fields. */
 @Suppress("UNCHECKED_CAST")
 object TerminalCallKSerializer : KSerializer<TerminalCall> by (TerminalCallSerializer.INSTANCE as KSerializer<TerminalCall>)
 
@@ -87,7 +87,7 @@ class OrderHeader(
 
 /**
  * One sale of the kiosk's till as the journal keeps it (files/local-till/journal, one entry per
- * order id). The first 38 fields stand where the first commit's positional calls put them (state 2,
+ * order id). The first 38 fields stand where the Java callers' positional calls put them (state 2,
  * the sale's fiscal document 4, the void document 6, the cancel reason 7, the message 8, the
  * failure's detail 11, the print's status text 12, the payment 18, the refund 27, the card type
  * 37); the others are the fields the processor's slices add.
@@ -163,7 +163,7 @@ data class Order(
 ) {
     companion object {
         /**
-         * The first commit's Java copy of a journal record (the order lambdas such as RefundAction and
+         * The Java callers' copy of a journal record (the order lambdas such as RefundAction and
          * ReceiptStateMapper): the 38 positional fields, a clear bit of [mask0] (fields 0 to 31) or
          * [mask1] (32 to 37) takes the value given, a set one keeps the record's.
          */
@@ -631,7 +631,7 @@ class CountUpdate(private val count: Long, private val processor: PaymentProcess
     override fun invoke(order: Order) = order.copy(voidCount = count)
 }
 
-/** A void starts for [action] (guest, timeout, staff): cancelling, as the first commit's PaymentMessage case 20 writes it. */
+/** A void starts for [action] (guest, timeout, staff): cancelling. */
 class ActionUpdate(private val action: String, private val kind: Int) : OrderUpdate() {
     override fun invoke(order: Order) = order.copy(state = "cancelling", reason = action, message = "")
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 class SaleOutcome(val sale: Sale?, val error: String? = null, val status: String? = null)
 
 /**
- * The sale's state as settleSale reads it (the first commit's `SaleStatus.code`), named as the ledger names it: a
+ * The sale's state as settleSale reads it, named as the ledger names it: a
  * parked sale by its issue, any other by its step. Two names differ: a parked sale whose payment is not known is
  * `card_unknown` (the ledger's `payment_unknown`), an abandoned one `cancelled` (the ledger's `abandoned`; the
  * journal's `cancelled` and `timed_out` both reach the ledger as abandoned).

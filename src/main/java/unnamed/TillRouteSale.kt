@@ -50,7 +50,7 @@ internal fun SalesLedger.follow(route: PaymentMethodType, orderId: Int, orderNum
 
 /**
  * The card order as a Quick Resto table order: issued once on the server's plan, then run on the till. For the
- * sale commands (the first commit's orderHandler) it re-runs the order on the till, prints its check again, and
+ * sale commands (KioskSession.orderHandler) it re-runs the order on the till, prints its check again, and
  * cancels a live order (an unpaid table order removed from the till).
  */
 class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: CoroutineScope) : OrderActionHandler {

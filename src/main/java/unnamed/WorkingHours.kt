@@ -44,7 +44,7 @@ class WorkingHours(@JvmField val days: Map<String, List<String>>?, @JvmField val
         val rangePattern = Regex("(\\d{1,2}):(\\d{2})\\s*[-–]\\s*(\\d{1,2}):(\\d{2})")
 
         /**
-         * The range's opening and closing time (the first commit's ScheduleParser.parseTimeRange, minutes of the
+         * The range's opening and closing time (read by ScheduleParser.parseTimeRange as minutes of the
          * day; 24:00 closes at midnight), or null when the text is no range of the day.
          */
         @JvmStatic
