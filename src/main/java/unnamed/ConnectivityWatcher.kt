@@ -1,8 +1,7 @@
 /*
- * The view model's connectivity watch (KioskCoroutine kind 5 in the first commit, moved here as a
- * suspend body): the default network's snapshots from NetworkStateCallback, collected by a
- * ConnectivityCollector that tells the listener when a validated network other than the last one
- * comes up.
+ * The view model's connectivity watch (a suspend body KioskViewModel launches): the default
+ * network's snapshots from NetworkStateCallback, collected by a ConnectivityCollector that tells
+ * the listener when a validated network other than the last one comes up.
  */
 package unnamed
 

@@ -1,8 +1,8 @@
 /*
  * The staff switches that ConfigActionLambda cases 16 and 18-21 and DispatchAction case 9 write
- * (the first commit reads them off the session: preferences, the three engine routes, the sale-events
- * API, the printer host field; no file of the first commit declares them): each is read back from the
- * kiosk's store at start, so a switch keeps its value across a restart.
+ * (the session's preferences, the three engine routes, the sale-events API, the printer host
+ * field): each is read back from the kiosk's store at start, so a switch keeps its value across a
+ * restart.
  */
 package unnamed
 

@@ -1,5 +1,5 @@
 /*
- * The till setup of a bound kiosk, as KioskScreenComposable calls it: the first commit's setup
+ * The till setup of a bound kiosk, as KioskScreenComposable calls it: the setup
  * layout (PaymentScreenContent) over the session's SetupController state, in the window's size, its
  * events handled by the wizard's event handler (SetupEventReducer, the decompiled DispatchAction case
  * 20). Done finishes the wizard (the session then shows the kiosk's screen); a tap on the step's title

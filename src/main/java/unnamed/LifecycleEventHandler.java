@@ -46,7 +46,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
           return;
         }
         return;
-      // Kinds 2 and 3 of the first commit are library lambdas merged in by R8 (navigation's
+      // Kinds 2 and 3 are library lambdas merged in by R8 (navigation's
       // back-stack lifecycle observer, a started flag of a library tracker); the real libraries
       // hold them and nothing here builds those kinds.
       default:

@@ -1,5 +1,5 @@
 /*
- * AppRoot's disposable effect (TaskDispatcher case 27 of the first commit): while the root is composed,
+ * AppRoot's disposable effect: while the root is composed,
  * the kiosk's lifecycle handler observes the lifecycle owner; leaving the composition removes it.
  */
 package unnamed;

@@ -2,7 +2,7 @@
  * The setup screen's sections, as its layout (PaymentScreenContent) calls them: the step's title
  * (header), its choices and results (content), its messages and the step's own action (footer), and
  * the back button (actionButton). Every tap is an event for the wizard's handler (SetupEventReducer),
- * handed to [onEvent]. The first commit has no texts for these labels; they are written here.
+ * handed to [onEvent]. The labels' texts are defined here.
  */
 package unnamed
 

@@ -1,8 +1,8 @@
 /*
  * The setup screen's events and the work its event handler (SetupEventReducer) starts, written from
  * the handler's calls: ChooseModeCommand, ChooseVatAction, ChooseTill (the till choice) and ConnectBridge
- * (a found bridge picked on BRIDGE_SEARCH, by its address) are the first commit's; the Quick Resto host and
- * the plain events are written here, and each task hands on to the wizard (SetupController).
+ * (a found bridge picked on BRIDGE_SEARCH, by its address) have their own files; the Quick Resto host and
+ * the plain events are defined here, and each task hands on to the wizard (SetupController).
  */
 package unnamed
 

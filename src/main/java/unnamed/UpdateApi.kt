@@ -52,7 +52,7 @@ class UpdateApi(private val helper: AppUpdateHelper) {
 
     fun isDeviceOwner(): Boolean = helper.isDeviceOwner()
 
-    /** Downloads the build's APK into the update folder, reporting percent progress, then verifies it (the first commit's UpdateDownloadTask). */
+    /** Downloads the build's APK into the update folder, reporting percent progress, then verifies it (UpdateDownloadTask). */
     @Suppress("UNCHECKED_CAST")
     suspend fun download(build: UpdateBuild, progress: (Int) -> Unit) {
         coroutineScope(UpdateDownloadTask(helper, build, progress, null) as suspend CoroutineScope.() -> Unit)

@@ -1,6 +1,5 @@
 /*
- * Body 0 of the first commit's CatalogDownloadContinuation (an R8 bag of five coroutine bodies, kept out),
- * moved here whole: downloads an update file over HTTP with size limits, progress reports, a SHA-256
+ * Downloads an update file over HTTP with size limits, progress reports, a SHA-256
  * check and a final verification (UpdateApi.download runs it). It finishes in a single invokeSuspend
  * pass and never branches on a resume label.
  */

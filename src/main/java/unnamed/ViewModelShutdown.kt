@@ -1,7 +1,7 @@
 /*
- * What a cleared view model leaves to stop (KioskCoroutine kind 6 in the first commit, moved here
- * as a suspend body): the state's demo service, then its session, then the view model's two
- * tracked scopes, which are cancelled whatever the stops do.
+ * What a cleared view model leaves to stop (a suspend body KioskViewModel launches): the state's
+ * demo service, then its session, then the view model's two tracked scopes, which are cancelled
+ * whatever the stops do.
  */
 package unnamed
 
