@@ -47,7 +47,7 @@ public final class ApiErrorDetailSerializer implements GeneratedSerializer {
                     seen |= 1;
                     break;
                 case 1:
-                    message = (String) composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, message);
+                    message = composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, message);
                     seen |= 2;
                     break;
                 default:

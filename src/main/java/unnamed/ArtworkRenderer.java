@@ -48,7 +48,7 @@ public abstract class ArtworkRenderer {
                         ((long) Float.floatToRawIntBits(0.78f * size) << 32 | Float.floatToRawIntBits(arcY) & 0xFFFFFFFFL))
         };
 
-        for (Pair pair : (List<Pair>) CollectionsKt.listOf(pairs)) {
+        for (Pair pair : CollectionsKt.listOf(pairs)) {
             long start = (Long) pair.getFirst();
             long end = (Long) pair.getSecond();
             // The high 32 bits hold x and the low 32 bits hold y. The int cast keeps only the low

@@ -62,7 +62,7 @@ public final class BundleCartConfigurationSerializer implements GeneratedSeriali
                     }
                     // The current slots value is passed in as the previous value, and bit value 2
                     // marks element 1 as seen.
-                    slots = (List) structure.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), slots);
+                    slots = structure.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), slots);
                     seenMask |= 2;
                 } else {
                     bundleId = structure.decodeIntElement(serialDescriptor, 0);

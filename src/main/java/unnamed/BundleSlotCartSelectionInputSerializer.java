@@ -67,7 +67,7 @@ implements GeneratedSerializer {
                 }
                 // The earlier list is passed back as the old value in case the same index appears
                 // again.
-                list = (List) decoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArray[1].getValue(), list);
+                list = decoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArray[1].getValue(), list);
                 n2 |= 2;
                 continue;
             }

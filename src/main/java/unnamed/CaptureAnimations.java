@@ -236,7 +236,7 @@ public abstract class CaptureAnimations {
          ColorPalette palette = (ColorPalette)composer.consume(AppTheme.defaultShapes);
          ProvidableCompositionLocal contextLocal = AndroidCompositionLocals_androidKt.getLocalContext();
          Context context = (Context)composer.consume(contextLocal);
-         LifecycleOwner lifecycle = (LifecycleOwner)composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+         LifecycleOwner lifecycle = composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
          Object remembered = composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          // The task scope and the camera controller are created on the first call only and are
@@ -254,7 +254,7 @@ public abstract class CaptureAnimations {
          }
 
          CameraController camera = (CameraController)remembered;
-         KioskCameraPlacement config = (KioskCameraPlacement)composer.consume(CaptureLayouts.cameraPlacement);
+         KioskCameraPlacement config = composer.consume(CaptureLayouts.cameraPlacement);
          Context displayContext = (Context)composer.consume(contextLocal);
          remembered = composer.rememberedValue();
          // The rotation state starts from the display rotation read during the first composition.
@@ -727,7 +727,7 @@ public abstract class CaptureAnimations {
          MutableInteractionSource interactions = (MutableInteractionSource)(remembered == empty ? CaptureLayouts.interactionSource(composer) : remembered);
          // While pressed the disc scales to 0.86. The spring uses response 0.25 and damping 0.6,
          // which gives a stiffness of about 631.7.
-         State scale = AnimateAsStateKt.animateFloatAsState(((Boolean)PressInteractionKt.collectIsPressedAsState(interactions, composer, 6).getValue()).booleanValue() ? 0.86F : 1.0F, springSpec(0.25F, 0.6F), 0.01F, "shutter-disc", null, composer, 0, 20);
+         State scale = AnimateAsStateKt.animateFloatAsState(PressInteractionKt.collectIsPressedAsState(interactions, composer, 6).getValue().booleanValue() ? 0.86F : 1.0F, springSpec(0.25F, 0.6F), 0.01F, "shutter-disc", null, composer, 0, 20);
          Modifier sized = LayoutCalls.size(Modifier.Companion, 88.0F);
          // `enabled` occupies the first slot, and the semantics block is rebuilt only when that
          // slot reads 4.
@@ -916,7 +916,7 @@ public abstract class CaptureAnimations {
    public static final Modifier pressScale(Modifier modifier, MutableInteractionSource interactions, Composer composer, int changed) {
       // While pressed the target scale is 0.95, reached through a spring with response 0.25 and
       // damping 0.65.
-      State scale = AnimateAsStateKt.animateFloatAsState(((Boolean)PressInteractionKt.collectIsPressedAsState(interactions, composer, 6).getValue()).booleanValue() ? 0.95F : 1.0F, springSpec(0.25F, 0.65F), 0.01F, "press-scale", null, composer, 0, 20);
+      State scale = AnimateAsStateKt.animateFloatAsState(PressInteractionKt.collectIsPressedAsState(interactions, composer, 6).getValue().booleanValue() ? 0.95F : 1.0F, springSpec(0.25F, 0.65F), 0.01F, "press-scale", null, composer, 0, 20);
       boolean scaleChanged = composer.changed(scale);
       Object remembered = composer.rememberedValue();
       if (scaleChanged || remembered == Composer.Companion.getEmpty()) {

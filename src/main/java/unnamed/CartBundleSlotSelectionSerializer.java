@@ -86,23 +86,23 @@ public final class CartBundleSlotSelectionSerializer implements GeneratedSeriali
                     seen |= 8;
                     break;
                 case 4:
-                    productImageKey = (String) composite.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, productImageKey);
+                    productImageKey = composite.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, productImageKey);
                     seen |= 16;
                     break;
                 case 5:
-                    productImageThumbhash = (String) composite.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, productImageThumbhash);
+                    productImageThumbhash = composite.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, productImageThumbhash);
                     seen |= 32;
                     break;
                 case 6:
-                    productConfiguration = (ProductCartConfiguration) composite.decodeSerializableElement(desc, 6, ProductCartConfigurationSerializer.INSTANCE, productConfiguration);
+                    productConfiguration = composite.decodeSerializableElement(desc, 6, ProductCartConfigurationSerializer.INSTANCE, productConfiguration);
                     seen |= 64;
                     break;
                 case 7:
-                    configurationChoices = (List) composite.decodeSerializableElement(desc, 7, (KSerializer) lazies[7].getValue(), configurationChoices);
+                    configurationChoices = composite.decodeSerializableElement(desc, 7, (KSerializer) lazies[7].getValue(), configurationChoices);
                     seen |= 128;
                     break;
                 case 8:
-                    productVariantName = (String) composite.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, productVariantName);
+                    productVariantName = composite.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, productVariantName);
                     seen |= 256;
                     break;
                 case 9:
@@ -114,7 +114,7 @@ public final class CartBundleSlotSelectionSerializer implements GeneratedSeriali
                     seen |= 1024;
                     break;
                 case 11:
-                    nutrition = (CartNutrition) composite.decodeNullableSerializableElement(desc, 11, CartNutritionSerializer.INSTANCE, nutrition);
+                    nutrition = composite.decodeNullableSerializableElement(desc, 11, CartNutritionSerializer.INSTANCE, nutrition);
                     seen |= 2048;
                     break;
                 default:

@@ -100,19 +100,19 @@ public final class CartItemSerializer implements GeneratedSerializer {
                     seen |= 4;
                     break;
                 case 3:
-                    productImageKey = (String) composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, productImageKey);
+                    productImageKey = composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, productImageKey);
                     seen |= 8;
                     break;
                 case 4:
-                    productImageThumbhash = (String) composite.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, productImageThumbhash);
+                    productImageThumbhash = composite.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, productImageThumbhash);
                     seen |= 16;
                     break;
                 case 5:
-                    productConfiguration = (ProductCartConfiguration) composite.decodeNullableSerializableElement(desc, 5, ProductCartConfigurationSerializer.INSTANCE, productConfiguration);
+                    productConfiguration = composite.decodeNullableSerializableElement(desc, 5, ProductCartConfigurationSerializer.INSTANCE, productConfiguration);
                     seen |= 32;
                     break;
                 case 6:
-                    configurationChoices = (List) composite.decodeSerializableElement(desc, 6, (KSerializer) lazies[6].getValue(), configurationChoices);
+                    configurationChoices = composite.decodeSerializableElement(desc, 6, (KSerializer) lazies[6].getValue(), configurationChoices);
                     seen |= 64;
                     break;
                 case 7:
@@ -124,7 +124,7 @@ public final class CartItemSerializer implements GeneratedSerializer {
                     seen |= 256;
                     break;
                 case 9:
-                    productVariantName = (String) composite.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, productVariantName);
+                    productVariantName = composite.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, productVariantName);
                     seen |= 512;
                     break;
                 case 10:
@@ -140,15 +140,15 @@ public final class CartItemSerializer implements GeneratedSerializer {
                     seen |= 4096;
                     break;
                 case 13:
-                    productUpsaleItemId = (Integer) composite.decodeNullableSerializableElement(desc, 13, IntSerializer.INSTANCE, productUpsaleItemId);
+                    productUpsaleItemId = composite.decodeNullableSerializableElement(desc, 13, IntSerializer.INSTANCE, productUpsaleItemId);
                     seen |= 8192;
                     break;
                 case 14:
-                    productUpsaleOfferId = (String) composite.decodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, productUpsaleOfferId);
+                    productUpsaleOfferId = composite.decodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, productUpsaleOfferId);
                     seen |= 16384;
                     break;
                 case 15:
-                    nutrition = (CartNutrition) composite.decodeNullableSerializableElement(desc, 15, CartNutritionSerializer.INSTANCE, nutrition);
+                    nutrition = composite.decodeNullableSerializableElement(desc, 15, CartNutritionSerializer.INSTANCE, nutrition);
                     seen |= 32768;
                     break;
                 case 16:
@@ -160,15 +160,15 @@ public final class CartItemSerializer implements GeneratedSerializer {
                     seen |= 131072;
                     break;
                 case 18:
-                    bundleId = (Integer) composite.decodeNullableSerializableElement(desc, 18, IntSerializer.INSTANCE, bundleId);
+                    bundleId = composite.decodeNullableSerializableElement(desc, 18, IntSerializer.INSTANCE, bundleId);
                     seen |= 262144;
                     break;
                 case 19:
-                    bundleConfiguration = (BundleCartConfiguration) composite.decodeNullableSerializableElement(desc, 19, BundleCartConfigurationSerializer.INSTANCE, bundleConfiguration);
+                    bundleConfiguration = composite.decodeNullableSerializableElement(desc, 19, BundleCartConfigurationSerializer.INSTANCE, bundleConfiguration);
                     seen |= 524288;
                     break;
                 case 20:
-                    bundleSlotSelections = (List) composite.decodeSerializableElement(desc, 20, (KSerializer) lazies[20].getValue(), bundleSlotSelections);
+                    bundleSlotSelections = composite.decodeSerializableElement(desc, 20, (KSerializer) lazies[20].getValue(), bundleSlotSelections);
                     seen |= 1048576;
                     break;
                 default:

@@ -142,7 +142,7 @@ public final class CartMutationUpsaleOfferSerializer implements GeneratedSeriali
                 case 5:
                     // The value read so far is passed as the last argument; it is null on a first
                     // read.
-                    targetEntityType = (TargetEntityType) input.decodeSerializableElement(descriptor, 5, (KSerializer) lazySerializers[5].getValue(), targetEntityType);
+                    targetEntityType = input.decodeSerializableElement(descriptor, 5, (KSerializer) lazySerializers[5].getValue(), targetEntityType);
                     seenFields |= 32;
                     break;
                 case 6:
@@ -150,7 +150,7 @@ public final class CartMutationUpsaleOfferSerializer implements GeneratedSeriali
                     seenFields |= 64;
                     break;
                 case 7:
-                    placement = (UpsalePlacement) input.decodeSerializableElement(descriptor, 7, (KSerializer) lazySerializers[7].getValue(), placement);
+                    placement = input.decodeSerializableElement(descriptor, 7, (KSerializer) lazySerializers[7].getValue(), placement);
                     seenFields |= 128;
                     break;
                 case 8:
@@ -158,7 +158,7 @@ public final class CartMutationUpsaleOfferSerializer implements GeneratedSeriali
                     seenFields |= 256;
                     break;
                 case 9:
-                    experimentGroup = (UpsaleExperimentGroup) input.decodeSerializableElement(descriptor, 9, (KSerializer) lazySerializers[9].getValue(), experimentGroup);
+                    experimentGroup = input.decodeSerializableElement(descriptor, 9, (KSerializer) lazySerializers[9].getValue(), experimentGroup);
                     seenFields |= 512;
                     break;
                 case 10:
@@ -182,7 +182,7 @@ public final class CartMutationUpsaleOfferSerializer implements GeneratedSeriali
                     seenFields |= 16384;
                     break;
                 case 15:
-                    targetGroups = (List) input.decodeSerializableElement(descriptor, 15, (KSerializer) lazySerializers[15].getValue(), targetGroups);
+                    targetGroups = input.decodeSerializableElement(descriptor, 15, (KSerializer) lazySerializers[15].getValue(), targetGroups);
                     seenFields |= 32768;
                     break;
                 // Any index outside -1..15 goes to unknownField, and no offer is built.

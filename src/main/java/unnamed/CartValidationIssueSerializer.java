@@ -59,7 +59,7 @@ public final class CartValidationIssueSerializer implements GeneratedSerializer 
                     return null;
                 }
                 // The previous value is passed in, so a repeated key is decoded against it.
-                cartItemId = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, cartItemId);
+                cartItemId = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, cartItemId);
                 seen |= 2;
             }
         }

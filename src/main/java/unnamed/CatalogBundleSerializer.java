@@ -57,7 +57,7 @@ public final class CatalogBundleSerializer implements GeneratedSerializer {
                     seen |= 1;
                     break;
                 case 1:
-                    slots = (List) composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), slots);
+                    slots = composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), slots);
                     seen |= 2;
                     break;
                 case 2:
@@ -65,7 +65,7 @@ public final class CatalogBundleSerializer implements GeneratedSerializer {
                     seen |= 4;
                     break;
                 case 3:
-                    price = (CatalogPrice) composite.decodeSerializableElement(desc, 3, CatalogPriceSerializer.INSTANCE, price);
+                    price = composite.decodeSerializableElement(desc, 3, CatalogPriceSerializer.INSTANCE, price);
                     seen |= 8;
                     break;
                 case 4:

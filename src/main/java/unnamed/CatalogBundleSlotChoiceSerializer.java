@@ -59,7 +59,7 @@ public final class CatalogBundleSlotChoiceSerializer implements GeneratedSeriali
                     seen |= 2;
                     break;
                 case 2:
-                    additionalPrice = (CatalogPrice) composite.decodeSerializableElement(desc, 2, CatalogPriceSerializer.INSTANCE, additionalPrice);
+                    additionalPrice = composite.decodeSerializableElement(desc, 2, CatalogPriceSerializer.INSTANCE, additionalPrice);
                     seen |= 4;
                     break;
                 case 3:
@@ -67,7 +67,7 @@ public final class CatalogBundleSlotChoiceSerializer implements GeneratedSeriali
                     seen |= 8;
                     break;
                 case 4:
-                    configuration = (CatalogModifierChoiceConfiguration) composite.decodeSerializableElement(desc, 4, CatalogModifierChoiceConfigurationSerializer.INSTANCE, configuration);
+                    configuration = composite.decodeSerializableElement(desc, 4, CatalogModifierChoiceConfigurationSerializer.INSTANCE, configuration);
                     seen |= 16;
                     break;
                 case 5:

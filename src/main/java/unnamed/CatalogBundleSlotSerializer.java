@@ -81,7 +81,7 @@ public final class CatalogBundleSlotSerializer implements GeneratedSerializer {
                 }
                 // The earlier list is passed back to r, so a repeated choices field is decoded
                 // with the previous value as a starting point.
-                list = (List) reader.decodeSerializableElement(serialDescriptor, 5, (KSerializer) lazyArr[5].getValue(), list);
+                list = reader.decodeSerializableElement(serialDescriptor, 5, (KSerializer) lazyArr[5].getValue(), list);
                 mask |= 32;
             }
         }

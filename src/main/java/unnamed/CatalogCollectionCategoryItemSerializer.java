@@ -50,7 +50,7 @@ public final class CatalogCollectionCategoryItemSerializer implements GeneratedS
                     seen |= 1;
                     break;
                 case 1:
-                    kind = (CategoryType) composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), kind);
+                    kind = composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), kind);
                     seen |= 2;
                     break;
                 case 2:

@@ -55,7 +55,7 @@ public final class CatalogCollectionPlacementSerializer implements GeneratedSeri
                     seen |= 1;
                     break;
                 case 1:
-                    kind = (CatalogCollectionPlacementKind) composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), kind);
+                    kind = composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), kind);
                     seen |= 2;
                     break;
                 case 2:
@@ -63,11 +63,11 @@ public final class CatalogCollectionPlacementSerializer implements GeneratedSeri
                     seen |= 4;
                     break;
                 case 3:
-                    featuredKind = (CatalogFeaturedKind) composite.decodeSerializableElement(desc, 3, (KSerializer) lazies[3].getValue(), featuredKind);
+                    featuredKind = composite.decodeSerializableElement(desc, 3, (KSerializer) lazies[3].getValue(), featuredKind);
                     seen |= 8;
                     break;
                 case 4:
-                    displayOptions = (Map) composite.decodeSerializableElement(desc, 4, (KSerializer) lazies[4].getValue(), displayOptions);
+                    displayOptions = composite.decodeSerializableElement(desc, 4, (KSerializer) lazies[4].getValue(), displayOptions);
                     seen |= 16;
                     break;
                 default:

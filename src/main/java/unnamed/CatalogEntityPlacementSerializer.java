@@ -48,16 +48,16 @@ public final class CatalogEntityPlacementSerializer implements KSerializer<Objec
         if (decoder instanceof JsonDecoder) {
             final JsonDecoder jsonDecoder = (JsonDecoder)decoder;
             final JsonObject jsonObject = JsonElementKt.getJsonObject(jsonDecoder.decodeJsonElement());
-            final JsonElement kind = (JsonElement)jsonObject.get("kind");
+            final JsonElement kind = jsonObject.get("kind");
             if (kind != null) {
                 final String kindName = JsonElementKt.getJsonPrimitive(kind).getContent();
                 if (kindName != null) {
                     if (kindName.equals("bundle")) {
-                        final CatalogBundle bundle = (CatalogBundle)jsonDecoder.getJson().decodeFromJsonElement((KSerializer)CatalogBundle.Companion.serializer(), jsonObject);
+                        final CatalogBundle bundle = (CatalogBundle)jsonDecoder.getJson().decodeFromJsonElement(CatalogBundle.Companion.serializer(), jsonObject);
                         return new BundleWrapper(bundle);
                     }
                     if (kindName.equals("product")) {
-                        return new ProductWrapper((CatalogProduct)jsonDecoder.getJson().decodeFromJsonElement((KSerializer)CatalogProduct.Companion.serializer(), jsonObject));
+                        return new ProductWrapper((CatalogProduct)jsonDecoder.getJson().decodeFromJsonElement(CatalogProduct.Companion.serializer(), jsonObject));
                     }
                     throw new SerializationException("Unknown CatalogEntityPlacement kind: ".concat(kindName));
                 }
@@ -75,7 +75,7 @@ public final class CatalogEntityPlacementSerializer implements KSerializer<Objec
         if (encoder instanceof JsonEncoder) {
             JsonObject jsonObject;
             if (productValue instanceof BundleWrapper) {
-                final JsonObject encoded = JsonElementKt.getJsonObject(((JsonEncoder)encoder).getJson().encodeToJsonElement((KSerializer)CatalogBundle.Companion.serializer(), ((BundleWrapper)productValue).value));
+                final JsonObject encoded = JsonElementKt.getJsonObject(((JsonEncoder)encoder).getJson().encodeToJsonElement(CatalogBundle.Companion.serializer(), ((BundleWrapper)productValue).value));
                 // A LinkedHashMap keeps the inner fields in their encoded order; "kind" is
                 // appended after them, or replaces an existing "kind" entry in place, e.g.
                 // {"id":…,"kind":"bundle"}.
@@ -89,7 +89,7 @@ public final class CatalogEntityPlacementSerializer implements KSerializer<Objec
                 if (!(productValue instanceof ProductWrapper)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                final JsonObject encoded2 = JsonElementKt.getJsonObject(((JsonEncoder)encoder).getJson().encodeToJsonElement((KSerializer)CatalogProduct.Companion.serializer(), ((ProductWrapper)productValue).value));
+                final JsonObject encoded2 = JsonElementKt.getJsonObject(((JsonEncoder)encoder).getJson().encodeToJsonElement(CatalogProduct.Companion.serializer(), ((ProductWrapper)productValue).value));
                 final Map fields2 = new LinkedHashMap<>(encoded2);
                 fields2.put("kind", JsonElementKt.JsonPrimitive("product"));
                 jsonObject = new JsonObject(fields2);

@@ -53,11 +53,11 @@ public final class CatalogModifierChoiceConfigurationSerializer implements Gener
                 case 0:
                     // The earlier value is passed back in, so a repeated key gives it to the
                     // serializer.
-                    mode = (CacheControlMode) beginStructure.decodeSerializableElement(elementDescriptor, 0, (KSerializer) modifierChoiceSerializers[0].getValue(), mode);
+                    mode = beginStructure.decodeSerializableElement(elementDescriptor, 0, (KSerializer) modifierChoiceSerializers[0].getValue(), mode);
                     index |= 0x1;
                     break;
                 case 1:
-                    modifierGroupIds = (List) beginStructure.decodeSerializableElement(elementDescriptor, 1, (KSerializer) modifierChoiceSerializers[1].getValue(), modifierGroupIds);
+                    modifierGroupIds = beginStructure.decodeSerializableElement(elementDescriptor, 1, (KSerializer) modifierChoiceSerializers[1].getValue(), modifierGroupIds);
                     index |= 0x2;
                     break;
                 default:

@@ -66,35 +66,35 @@ public final class CatalogNutritionPer100Serializer implements GeneratedSerializ
                 case 0:
                     // Only unit is decoded as non-nullable, using childSerializers[0]. Each call
                     // receives the previous value as its last argument.
-                    unit = (CatalogNutritionUnit) c.decodeSerializableElement(desc, 0, (KSerializer) childSerializers[0].getValue(), unit);
+                    unit = c.decodeSerializableElement(desc, 0, (KSerializer) childSerializers[0].getValue(), unit);
                     seen |= 1;
                     break;
                 case 1:
-                    energyKcal = (Double) c.decodeNullableSerializableElement(desc, 1, DoubleSerializer.INSTANCE, energyKcal);
+                    energyKcal = c.decodeNullableSerializableElement(desc, 1, DoubleSerializer.INSTANCE, energyKcal);
                     seen |= 2;
                     break;
                 case 2:
-                    proteinsGrams = (Double) c.decodeNullableSerializableElement(desc, 2, DoubleSerializer.INSTANCE, proteinsGrams);
+                    proteinsGrams = c.decodeNullableSerializableElement(desc, 2, DoubleSerializer.INSTANCE, proteinsGrams);
                     seen |= 4;
                     break;
                 case 3:
-                    fatsGrams = (Double) c.decodeNullableSerializableElement(desc, 3, DoubleSerializer.INSTANCE, fatsGrams);
+                    fatsGrams = c.decodeNullableSerializableElement(desc, 3, DoubleSerializer.INSTANCE, fatsGrams);
                     seen |= 8;
                     break;
                 case 4:
-                    carbsGrams = (Double) c.decodeNullableSerializableElement(desc, 4, DoubleSerializer.INSTANCE, carbsGrams);
+                    carbsGrams = c.decodeNullableSerializableElement(desc, 4, DoubleSerializer.INSTANCE, carbsGrams);
                     seen |= 16;
                     break;
                 case 5:
-                    saturatedFattyAcidGrams = (Double) c.decodeNullableSerializableElement(desc, 5, DoubleSerializer.INSTANCE, saturatedFattyAcidGrams);
+                    saturatedFattyAcidGrams = c.decodeNullableSerializableElement(desc, 5, DoubleSerializer.INSTANCE, saturatedFattyAcidGrams);
                     seen |= 32;
                     break;
                 case 6:
-                    saltGrams = (Double) c.decodeNullableSerializableElement(desc, 6, DoubleSerializer.INSTANCE, saltGrams);
+                    saltGrams = c.decodeNullableSerializableElement(desc, 6, DoubleSerializer.INSTANCE, saltGrams);
                     seen |= 64;
                     break;
                 case 7:
-                    sugarGrams = (Double) c.decodeNullableSerializableElement(desc, 7, DoubleSerializer.INSTANCE, sugarGrams);
+                    sugarGrams = c.decodeNullableSerializableElement(desc, 7, DoubleSerializer.INSTANCE, sugarGrams);
                     seen |= 128;
                     break;
                 default:

@@ -47,12 +47,12 @@ public final class CatalogNutritionSerializer implements GeneratedSerializer {
                 case 0: {
                     // A repeated index hands the previous value back to x and overwrites it with
                     // the result.
-                    per100 = (CatalogNutritionPer100)composite.decodeNullableSerializableElement(serialDescriptor, 0, CatalogNutritionPer100Serializer.INSTANCE, per100);
+                    per100 = composite.decodeNullableSerializableElement(serialDescriptor, 0, CatalogNutritionPer100Serializer.INSTANCE, per100);
                     seen |= 1;
                     break;
                 }
                 case 1: {
-                    perServing = (CatalogNutritionValues)composite.decodeNullableSerializableElement(serialDescriptor, 1, CatalogNutritionValuesSerializer.INSTANCE, perServing);
+                    perServing = composite.decodeNullableSerializableElement(serialDescriptor, 1, CatalogNutritionValuesSerializer.INSTANCE, perServing);
                     seen |= 2;
                     break;
                 }

@@ -53,31 +53,31 @@ public final class CatalogNutritionValuesSerializer implements GeneratedSerializ
                     reading = false;
                     break;
                 case 0:
-                    energyKcal = (Double) composite.decodeNullableSerializableElement(desc, 0, DoubleSerializer.INSTANCE, energyKcal);
+                    energyKcal = composite.decodeNullableSerializableElement(desc, 0, DoubleSerializer.INSTANCE, energyKcal);
                     seen |= 1;
                     break;
                 case 1:
-                    proteinsGrams = (Double) composite.decodeNullableSerializableElement(desc, 1, DoubleSerializer.INSTANCE, proteinsGrams);
+                    proteinsGrams = composite.decodeNullableSerializableElement(desc, 1, DoubleSerializer.INSTANCE, proteinsGrams);
                     seen |= 2;
                     break;
                 case 2:
-                    fatsGrams = (Double) composite.decodeNullableSerializableElement(desc, 2, DoubleSerializer.INSTANCE, fatsGrams);
+                    fatsGrams = composite.decodeNullableSerializableElement(desc, 2, DoubleSerializer.INSTANCE, fatsGrams);
                     seen |= 4;
                     break;
                 case 3:
-                    carbsGrams = (Double) composite.decodeNullableSerializableElement(desc, 3, DoubleSerializer.INSTANCE, carbsGrams);
+                    carbsGrams = composite.decodeNullableSerializableElement(desc, 3, DoubleSerializer.INSTANCE, carbsGrams);
                     seen |= 8;
                     break;
                 case 4:
-                    saturatedFattyAcidGrams = (Double) composite.decodeNullableSerializableElement(desc, 4, DoubleSerializer.INSTANCE, saturatedFattyAcidGrams);
+                    saturatedFattyAcidGrams = composite.decodeNullableSerializableElement(desc, 4, DoubleSerializer.INSTANCE, saturatedFattyAcidGrams);
                     seen |= 16;
                     break;
                 case 5:
-                    saltGrams = (Double) composite.decodeNullableSerializableElement(desc, 5, DoubleSerializer.INSTANCE, saltGrams);
+                    saltGrams = composite.decodeNullableSerializableElement(desc, 5, DoubleSerializer.INSTANCE, saltGrams);
                     seen |= 32;
                     break;
                 case 6:
-                    sugarGrams = (Double) composite.decodeNullableSerializableElement(desc, 6, DoubleSerializer.INSTANCE, sugarGrams);
+                    sugarGrams = composite.decodeNullableSerializableElement(desc, 6, DoubleSerializer.INSTANCE, sugarGrams);
                     seen |= 64;
                     break;
                 default:

@@ -186,8 +186,8 @@ public final class CatalogPanel implements Function3 {
                 composer.startReplaceGroup(-908109477);
                 composer.endReplaceGroup();
             }
-            Function1 openCollectionCallback = (Function1) openCollectionFunction;
-            Function1 trackCategoryCallback = (Function1) trackCategoryFunction;
+            Function1 openCollectionCallback = openCollectionFunction;
+            Function1 trackCategoryCallback = trackCategoryFunction;
             // Argument order must match CatalogContent's parameter list. The trailing 48, 0, 0 are
             // passed unchanged as flags.
             CatalogComponentsKt.CatalogContent(this.uiState, modifier, onSectionSelected, this.onItemSelected,

@@ -147,7 +147,7 @@ public abstract class CatalogPickers {
             CatalogLocale currentOption = (CatalogLocale) match;
             // When no option matches, the label is the first option's.
             CatalogLocale currentOption2 = currentOption == null ? (CatalogLocale) CollectionsKt.first(options) : currentOption;
-            Density density = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = $composer.consume(CompositionLocalsKt.getLocalDensity());
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -411,7 +411,7 @@ public abstract class CatalogPickers {
             long letterSpacing = ThemeColors.labelLetterSpacing;
             TextStyle labelStyle = RuntimeOps.textStyle(labelColor, fontSize, fontWeight, fontFamily, letterSpacing, null, 0, lineHeight, 16645976);
             TextMeasurer textMeasurer = TextMeasurerHelperKt.rememberTextMeasurer(8, $composer, 0, 1);
-            Density density = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = $composer.consume(CompositionLocalsKt.getLocalDensity());
             // Pixel values used by the layout: 36 is added to each measured text width, 6 is the
             // padding at each end of the row, and 10 is the gap between neighbouring chips.
             int chipHorizontalPadding_px = PickerCalls.roundToPx(density, 36.0F);

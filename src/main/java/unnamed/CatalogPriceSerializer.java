@@ -61,7 +61,7 @@ public final class CatalogPriceSerializer implements GeneratedSerializer {
                     }
                     // Discount is nullable, so an explicit null still sets bit 2; the descriptor
                     // marks all three elements with false.
-                    discountInfo = (JsonObject) composite.decodeNullableSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, discountInfo);
+                    discountInfo = composite.decodeNullableSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, discountInfo);
                     seen |= 4;
                 }
             } else {

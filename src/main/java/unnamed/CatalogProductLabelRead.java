@@ -76,7 +76,7 @@ public final class CatalogProductLabelRead {
         result = DataClassHelpers.combine(rotateZ, result, 31);
         // The color contributes the hash of its LabelColorValue value, added last with no further
         // multiply.
-        return ((CatalogColor) color).value.hashCode() + result;
+        return color.value.hashCode() + result;
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class CatalogProductLabelReadSerializer implements GeneratedSeriali
                     break;
                 case 7:
                     // The color read so far, initially null, is passed as the previous value.
-                    color = (CatalogColor) c.decodeSerializableElement(serialDescriptor, 7, CatalogColorSerializer.INSTANCE, color);
+                    color = c.decodeSerializableElement(serialDescriptor, 7, CatalogColorSerializer.INSTANCE, color);
                     seen |= 128;
                     break;
                 default:

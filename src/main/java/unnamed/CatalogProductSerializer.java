@@ -96,31 +96,31 @@ public final class CatalogProductSerializer implements GeneratedSerializer {
                     seen |= 4;
                     break;
                 case 3:
-                    previewPicture = (JsonObject) composite.decodeNullableSerializableElement(desc, 3, JsonObjectSerializer.INSTANCE, previewPicture);
+                    previewPicture = composite.decodeNullableSerializableElement(desc, 3, JsonObjectSerializer.INSTANCE, previewPicture);
                     seen |= 8;
                     break;
                 case 4:
-                    mainPicture = (JsonObject) composite.decodeSerializableElement(desc, 4, JsonObjectSerializer.INSTANCE, mainPicture);
+                    mainPicture = composite.decodeSerializableElement(desc, 4, JsonObjectSerializer.INSTANCE, mainPicture);
                     seen |= 16;
                     break;
                 case 5:
-                    videoUrl = (String) composite.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, videoUrl);
+                    videoUrl = composite.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, videoUrl);
                     seen |= 32;
                     break;
                 case 6:
-                    videoPicture = (JsonObject) composite.decodeNullableSerializableElement(desc, 6, JsonObjectSerializer.INSTANCE, videoPicture);
+                    videoPicture = composite.decodeNullableSerializableElement(desc, 6, JsonObjectSerializer.INSTANCE, videoPicture);
                     seen |= 64;
                     break;
                 case 7:
-                    mainLandscapePicture = (JsonObject) composite.decodeNullableSerializableElement(desc, 7, JsonObjectSerializer.INSTANCE, mainLandscapePicture);
+                    mainLandscapePicture = composite.decodeNullableSerializableElement(desc, 7, JsonObjectSerializer.INSTANCE, mainLandscapePicture);
                     seen |= 128;
                     break;
                 case 8:
-                    mainLandscapeVideoUrl = (String) composite.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, mainLandscapeVideoUrl);
+                    mainLandscapeVideoUrl = composite.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, mainLandscapeVideoUrl);
                     seen |= 256;
                     break;
                 case 9:
-                    mainLandscapeVideoPicture = (JsonObject) composite.decodeNullableSerializableElement(desc, 9, JsonObjectSerializer.INSTANCE, mainLandscapeVideoPicture);
+                    mainLandscapeVideoPicture = composite.decodeNullableSerializableElement(desc, 9, JsonObjectSerializer.INSTANCE, mainLandscapeVideoPicture);
                     seen |= 512;
                     break;
                 case 10:
@@ -128,7 +128,7 @@ public final class CatalogProductSerializer implements GeneratedSerializer {
                     seen |= 1024;
                     break;
                 case 11:
-                    subtitle = (String) composite.decodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, subtitle);
+                    subtitle = composite.decodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, subtitle);
                     seen |= 2048;
                     break;
                 case 12:
@@ -140,7 +140,7 @@ public final class CatalogProductSerializer implements GeneratedSerializer {
                     seen |= 8192;
                     break;
                 case 14:
-                    labels = (List) composite.decodeSerializableElement(desc, 14, (KSerializer) lazies[14].getValue(), labels);
+                    labels = composite.decodeSerializableElement(desc, 14, (KSerializer) lazies[14].getValue(), labels);
                     seen |= 16384;
                     break;
                 case 15:
@@ -152,11 +152,11 @@ public final class CatalogProductSerializer implements GeneratedSerializer {
                     seen |= 65536;
                     break;
                 case 17:
-                    variants = (List) composite.decodeSerializableElement(desc, 17, (KSerializer) lazies[17].getValue(), variants);
+                    variants = composite.decodeSerializableElement(desc, 17, (KSerializer) lazies[17].getValue(), variants);
                     seen |= 131072;
                     break;
                 case 18:
-                    upsale = (List) composite.decodeSerializableElement(desc, 18, (KSerializer) lazies[18].getValue(), upsale);
+                    upsale = composite.decodeSerializableElement(desc, 18, (KSerializer) lazies[18].getValue(), upsale);
                     seen |= 262144;
                     break;
                 default:

@@ -44,11 +44,11 @@ public final class CatalogSectionLayoutSerializer implements GeneratedSerializer
                     reading = false;
                     break;
                 case 0:
-                    kind = (LayoutType) composite.decodeSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), kind);
+                    kind = composite.decodeSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), kind);
                     seen |= 1;
                     break;
                 case 1:
-                    options = (Map) composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), options);
+                    options = composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), options);
                     seen |= 2;
                     break;
                 default:

@@ -44,11 +44,11 @@ public final class CatalogSectionsPresentationSerializer implements GeneratedSer
                     reading = false;
                     break;
                 case 0:
-                    kind = (CatalogSectionsPresentationKind) composite.decodeSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), kind);
+                    kind = composite.decodeSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), kind);
                     seen |= 1;
                     break;
                 case 1:
-                    sections = (List) composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), sections);
+                    sections = composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), sections);
                     seen |= 2;
                     break;
                 default:

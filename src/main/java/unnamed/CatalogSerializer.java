@@ -84,27 +84,27 @@ public final class CatalogSerializer implements GeneratedSerializer {
             case 5:
                // The current value is passed back in, so a repeated element is decoded with the
                // first result supplied as the previous value.
-               kind = (JsonElement) structDecoder.decodeSerializableElement(descr, 5, (KSerializer) lazy[5].getValue(), kind);
+               kind = structDecoder.decodeSerializableElement(descr, 5, (KSerializer) lazy[5].getValue(), kind);
                seenMask |= 32;
                break;
             case 6:
-               availability = (JsonObject) structDecoder.decodeSerializableElement(descr, 6, JsonObjectSerializer.INSTANCE, availability);
+               availability = structDecoder.decodeSerializableElement(descr, 6, JsonObjectSerializer.INSTANCE, availability);
                seenMask |= 64;
                break;
             case 7:
-               presentation = (JsonObject) structDecoder.decodeSerializableElement(descr, 7, JsonObjectSerializer.INSTANCE, presentation);
+               presentation = structDecoder.decodeSerializableElement(descr, 7, JsonObjectSerializer.INSTANCE, presentation);
                seenMask |= 128;
                break;
             case 8:
-               products = (List) structDecoder.decodeSerializableElement(descr, 8, (KSerializer) lazy[8].getValue(), products);
+               products = structDecoder.decodeSerializableElement(descr, 8, (KSerializer) lazy[8].getValue(), products);
                seenMask |= 256;
                break;
             case 9:
-               bundles = (List) structDecoder.decodeSerializableElement(descr, 9, (KSerializer) lazy[9].getValue(), bundles);
+               bundles = structDecoder.decodeSerializableElement(descr, 9, (KSerializer) lazy[9].getValue(), bundles);
                seenMask |= 512;
                break;
             case 10:
-               collections = (List) structDecoder.decodeSerializableElement(descr, 10, (KSerializer) lazy[10].getValue(), collections);
+               collections = structDecoder.decodeSerializableElement(descr, 10, (KSerializer) lazy[10].getValue(), collections);
                seenMask |= 1024;
                break;
             default:

@@ -51,15 +51,15 @@ public final class ChargedBodySerializer implements GeneratedSerializer {
                     seen |= 1;
                     break;
                 case 1:
-                    rrn = (String) composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, rrn);
+                    rrn = composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, rrn);
                     seen |= 2;
                     break;
                 case 2:
-                    authCode = (String) composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, authCode);
+                    authCode = composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, authCode);
                     seen |= 4;
                     break;
                 case 3:
-                    note = (String) composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, note);
+                    note = composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, note);
                     seen |= 8;
                     break;
                 default:

@@ -393,7 +393,7 @@ public final class CheckoutPanel implements Function2 {
                   Integer keyHashValue = keyHash;
                   NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
                   NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                  MaterialCalls.text(Localization.current.tipsQrLabel(), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), palette.text, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypeScale)composer.consume(TypographyLocals.current)).body, composer, 0, 0, 131064);
+                  MaterialCalls.text(Localization.current.tipsQrLabel(), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), palette.text, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer.consume(TypographyLocals.current).body, composer, 0, 0, 131064);
                   boolean checked = (Boolean)tipsQrEnabled.getValue();
                   boolean viewModelChanged = composer.changedInstance(viewModel);
                   Object remembered = composer.rememberedValue();

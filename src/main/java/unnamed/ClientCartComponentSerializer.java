@@ -67,12 +67,12 @@ public final class ClientCartComponentSerializer implements GeneratedSerializer 
                     continue;
                 case 0:
                     IntSerializer intSerializer = IntSerializer.INSTANCE;
-                    bundleSlotId = (Integer) d.decodeNullableSerializableElement(descriptor, 0, intSerializer, bundleSlotId);
+                    bundleSlotId = d.decodeNullableSerializableElement(descriptor, 0, intSerializer, bundleSlotId);
                     seenMask |= 1;
                     break;
                 case 1:
                     IntSerializer intSerializer2 = IntSerializer.INSTANCE;
-                    bundleSlotChoiceId = (Integer) d.decodeNullableSerializableElement(descriptor, 1, intSerializer2, bundleSlotChoiceId);
+                    bundleSlotChoiceId = d.decodeNullableSerializableElement(descriptor, 1, intSerializer2, bundleSlotChoiceId);
                     seenMask |= 2;
                     break;
                 case 2:
@@ -93,17 +93,17 @@ public final class ClientCartComponentSerializer implements GeneratedSerializer 
                     break;
                 case 6:
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                    productVariantName = (String) d.decodeNullableSerializableElement(descriptor, 6, stringSerializer, productVariantName);
+                    productVariantName = d.decodeNullableSerializableElement(descriptor, 6, stringSerializer, productVariantName);
                     seenMask |= 64;
                     break;
                 case 7:
                     JsonObjectSerializer pictureSerializer = JsonObjectSerializer.INSTANCE;
-                    picture = (JsonObject) d.decodeNullableSerializableElement(descriptor, 7, pictureSerializer, picture);
+                    picture = d.decodeNullableSerializableElement(descriptor, 7, pictureSerializer, picture);
                     seenMask |= 128;
                     break;
                 case 8:
                     ClientCartNutritionSerializer nutritionSerializer = ClientCartNutritionSerializer.INSTANCE;
-                    nutrition = (ClientCartNutrition) d.decodeNullableSerializableElement(descriptor, 8, nutritionSerializer, nutrition);
+                    nutrition = d.decodeNullableSerializableElement(descriptor, 8, nutritionSerializer, nutrition);
                     seenMask |= 256;
                     break;
                 case 9:
@@ -117,7 +117,7 @@ public final class ClientCartComponentSerializer implements GeneratedSerializer 
                 case 11:
                     Lazy lazySerializer = childSerializers[11];
                     KSerializer modifiersSerializer = (KSerializer) lazySerializer.getValue();
-                    modifiers = (List) d.decodeSerializableElement(descriptor, 11, modifiersSerializer, modifiers);
+                    modifiers = d.decodeSerializableElement(descriptor, 11, modifiersSerializer, modifiers);
                     seenMask |= 2048;
                     break;
                 default:

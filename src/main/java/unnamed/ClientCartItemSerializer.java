@@ -87,15 +87,15 @@ public final class ClientCartItemSerializer implements GeneratedSerializer {
                     seenMask |= 2;
                     break;
                 case 2:
-                    entityType = (CatalogEntityType) beginStructure.decodeSerializableElement(fDescriptor$iv, 2, (KSerializer) lazyArr[2].getValue(), entityType);
+                    entityType = beginStructure.decodeSerializableElement(fDescriptor$iv, 2, (KSerializer) lazyArr[2].getValue(), entityType);
                     seenMask |= 4;
                     break;
                 case 3:
-                    entityId = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 3, IntSerializer.INSTANCE, entityId);
+                    entityId = beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 3, IntSerializer.INSTANCE, entityId);
                     seenMask |= 8;
                     break;
                 case 4:
-                    entityName = (String) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 4, StringSerializer.INSTANCE, entityName);
+                    entityName = beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 4, StringSerializer.INSTANCE, entityName);
                     seenMask |= 16;
                     break;
                 case 5:
@@ -103,59 +103,59 @@ public final class ClientCartItemSerializer implements GeneratedSerializer {
                     seenMask |= 32;
                     break;
                 case 6:
-                    configuration = (JsonObject) beginStructure.decodeSerializableElement(fDescriptor$iv, 6, JsonObjectSerializer.INSTANCE, configuration);
+                    configuration = beginStructure.decodeSerializableElement(fDescriptor$iv, 6, JsonObjectSerializer.INSTANCE, configuration);
                     seenMask |= 64;
                     break;
                 case 7:
-                    productVariantId = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 7, IntSerializer.INSTANCE, productVariantId);
+                    productVariantId = beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 7, IntSerializer.INSTANCE, productVariantId);
                     seenMask |= 128;
                     break;
                 case 8:
-                    productVariantName = (String) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 8, StringSerializer.INSTANCE, productVariantName);
+                    productVariantName = beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 8, StringSerializer.INSTANCE, productVariantName);
                     seenMask |= 256;
                     break;
                 case 9:
-                    productUpsaleItemId = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 9, IntSerializer.INSTANCE, productUpsaleItemId);
+                    productUpsaleItemId = beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 9, IntSerializer.INSTANCE, productUpsaleItemId);
                     seenMask |= 512;
                     break;
                 case 10:
-                    productUpsaleOfferId = (String) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 10, StringSerializer.INSTANCE, productUpsaleOfferId);
+                    productUpsaleOfferId = beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 10, StringSerializer.INSTANCE, productUpsaleOfferId);
                     seenMask |= 1024;
                     break;
                 case 11:
-                    picture = (JsonObject) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 11, JsonObjectSerializer.INSTANCE, picture);
+                    picture = beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 11, JsonObjectSerializer.INSTANCE, picture);
                     seenMask |= 2048;
                     break;
                 case 12:
-                    nutrition = (ClientCartNutrition) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 12, ClientCartNutritionSerializer.INSTANCE, nutrition);
+                    nutrition = beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 12, ClientCartNutritionSerializer.INSTANCE, nutrition);
                     seenMask |= 4096;
                     break;
                 case 13:
-                    unitPriceMinor = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 13, IntSerializer.INSTANCE, unitPriceMinor);
+                    unitPriceMinor = beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 13, IntSerializer.INSTANCE, unitPriceMinor);
                     seenMask |= 8192;
                     break;
                 case 14:
-                    unitPriceBeforeDiscountMinor = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 14, IntSerializer.INSTANCE, unitPriceBeforeDiscountMinor);
+                    unitPriceBeforeDiscountMinor = beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 14, IntSerializer.INSTANCE, unitPriceBeforeDiscountMinor);
                     seenMask |= 16384;
                     break;
                 case 15:
-                    unitDiscountMinor = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 15, IntSerializer.INSTANCE, unitDiscountMinor);
+                    unitDiscountMinor = beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 15, IntSerializer.INSTANCE, unitDiscountMinor);
                     seenMask |= 32768;
                     break;
                 case 16:
-                    totalAmountMinor = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 16, IntSerializer.INSTANCE, totalAmountMinor);
+                    totalAmountMinor = beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 16, IntSerializer.INSTANCE, totalAmountMinor);
                     seenMask |= 65536;
                     break;
                 case 17:
-                    modifiers = (List) beginStructure.decodeSerializableElement(fDescriptor$iv, 17, (KSerializer) lazyArr[17].getValue(), modifiers);
+                    modifiers = beginStructure.decodeSerializableElement(fDescriptor$iv, 17, (KSerializer) lazyArr[17].getValue(), modifiers);
                     seenMask |= 131072;
                     break;
                 case 18:
-                    components = (List) beginStructure.decodeSerializableElement(fDescriptor$iv, 18, (KSerializer) lazyArr[18].getValue(), components);
+                    components = beginStructure.decodeSerializableElement(fDescriptor$iv, 18, (KSerializer) lazyArr[18].getValue(), components);
                     seenMask |= 262144;
                     break;
                 case 19:
-                    validationIssues = (List) beginStructure.decodeSerializableElement(fDescriptor$iv, 19, (KSerializer) lazyArr[19].getValue(), validationIssues);
+                    validationIssues = beginStructure.decodeSerializableElement(fDescriptor$iv, 19, (KSerializer) lazyArr[19].getValue(), validationIssues);
                     seenMask |= 524288;
                     break;
                 default:

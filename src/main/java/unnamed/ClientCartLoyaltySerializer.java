@@ -94,21 +94,21 @@ public final class ClientCartLoyaltySerializer implements GeneratedSerializer {
           // The current value is passed back as the previous value, so a repeated key is decoded
           // with it available, and the mask bit simply stays set.
           status =
-              (ClientCartLoyaltyStatus)
+              
                   compositeDecoder.decodeSerializableElement(
                       serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), status);
           mask |= 1;
           break;
         case 1:
           source =
-              (ClientCartLoyaltySource)
+              
                   compositeDecoder.decodeSerializableElement(
                       serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), source);
           mask |= 2;
           break;
         case 2:
           guest =
-              (JsonObject)
+              
                   compositeDecoder.decodeSerializableElement(
                       serialDescriptor, 2, JsonObjectSerializer.INSTANCE, guest);
           mask |= 4;
@@ -119,21 +119,21 @@ public final class ClientCartLoyaltySerializer implements GeneratedSerializer {
           break;
         case 4:
           verificationId =
-              (String)
+              
                   compositeDecoder.decodeNullableSerializableElement(
                       serialDescriptor, 4, StringSerializer.INSTANCE, verificationId);
           mask |= 16;
           break;
         case 5:
           proofExpiresAt =
-              (String)
+              
                   compositeDecoder.decodeNullableSerializableElement(
                       serialDescriptor, 5, StringSerializer.INSTANCE, proofExpiresAt);
           mask |= 32;
           break;
         case 6:
           wallet =
-              (JsonObject)
+              
                   compositeDecoder.decodeNullableSerializableElement(
                       serialDescriptor, 6, JsonObjectSerializer.INSTANCE, wallet);
           mask |= 64;

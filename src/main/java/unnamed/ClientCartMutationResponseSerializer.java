@@ -44,10 +44,10 @@ public final class ClientCartMutationResponseSerializer implements GeneratedSeri
             if (index == -1) {
                 break;
             } else if (index == 0) {
-                cart = (ClientCart) composite.decodeSerializableElement(desc, 0, ClientCart.serializer(), cart);
+                cart = composite.decodeSerializableElement(desc, 0, ClientCart.serializer(), cart);
                 seen |= 1;
             } else if (index == 1) {
-                upsale = (KioskCartUpsale) composite.decodeNullableSerializableElement(desc, 1, KioskCartUpsale.serializer(), upsale);
+                upsale = composite.decodeNullableSerializableElement(desc, 1, KioskCartUpsale.serializer(), upsale);
                 seen |= 2;
             } else {
                 SerializationErrors.unknownField(index);

@@ -42,11 +42,11 @@ public final class ClientCartResponseSerializer implements GeneratedSerializer {
                     reading = false;
                     break;
                 case 0:
-                    cart = (ClientCart) composite.decodeNullableSerializableElement(desc, 0, ClientCartSerializer.INSTANCE, cart);
+                    cart = composite.decodeNullableSerializableElement(desc, 0, ClientCartSerializer.INSTANCE, cart);
                     seen |= 1;
                     break;
                 case 1:
-                    loyalty = (ClientCartLoyalty) composite.decodeNullableSerializableElement(desc, 1, ClientCartLoyaltySerializer.INSTANCE, loyalty);
+                    loyalty = composite.decodeNullableSerializableElement(desc, 1, ClientCartLoyaltySerializer.INSTANCE, loyalty);
                     seen |= 2;
                     break;
                 default:

@@ -94,22 +94,22 @@ public final class ClientCartSerializer implements GeneratedSerializer {
                 case 3:
                     // The value decoded so far is passed back in as the previous value, so a
                     // repeated element sees the earlier one.
-                    fulfillmentMode = (FulfillmentMode) beginStructure.decodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), fulfillmentMode);
+                    fulfillmentMode = beginStructure.decodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), fulfillmentMode);
                     seen |= 8;
                     continue;
                 case 4:
                     // Table number and locator are the only elements decoded with the string
                     // serializer through x. They match the fu.z wrappers at indexes 4 and 5 in
                     // d().
-                    tableNumber = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, tableNumber);
+                    tableNumber = beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, tableNumber);
                     seen |= 16;
                     continue;
                 case 5:
-                    tableLocator = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, tableLocator);
+                    tableLocator = beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, tableLocator);
                     seen |= 32;
                     continue;
                 case 6:
-                    items = (List) beginStructure.decodeSerializableElement(serialDescriptor, 6, (KSerializer) serializers[6].getValue(), items);
+                    items = beginStructure.decodeSerializableElement(serialDescriptor, 6, (KSerializer) serializers[6].getValue(), items);
                     seen |= 64;
                     continue;
                 case 7:
@@ -133,7 +133,7 @@ public final class ClientCartSerializer implements GeneratedSerializer {
                     seen |= 2048;
                     continue;
                 case 12:
-                    validationIssues = (List) beginStructure.decodeSerializableElement(serialDescriptor, 12, (KSerializer) serializers[12].getValue(), validationIssues);
+                    validationIssues = beginStructure.decodeSerializableElement(serialDescriptor, 12, (KSerializer) serializers[12].getValue(), validationIssues);
                     seen |= 4096;
                     continue;
                 case 13:

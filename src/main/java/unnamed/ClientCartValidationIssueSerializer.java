@@ -58,10 +58,10 @@ public final class ClientCartValidationIssueSerializer implements GeneratedSeria
             } else if (index == 1) {
                 // cart_item_id may be null, so it uses the nullable decoder and passes the current
                 // value as the previous one; code is decoded as a plain string.
-                cartItemId = (String) structure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, cartItemId);
+                cartItemId = structure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, cartItemId);
                 mask |= 2;
             } else if (index == 2) {
-                details = (Map) structure.decodeSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), details);
+                details = structure.decodeSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), details);
                 mask |= 4;
             } else {
                 SerializationErrors.unknownField(index);

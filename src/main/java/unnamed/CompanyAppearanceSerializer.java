@@ -47,7 +47,7 @@ public final class CompanyAppearanceSerializer implements GeneratedSerializer {
                     if (index == 1) {
                         // The value read so far is passed as the previous value, so a repeated
                         // field replaces the earlier one.
-                        fonts = (List) composite.decodeNullableSerializableElement(descriptor0, 1,
+                        fonts = composite.decodeNullableSerializableElement(descriptor0, 1,
                                 (KSerializer) serializers[1].getValue(), fonts);
                         mask |= 2;
                     } else {
@@ -57,7 +57,7 @@ public final class CompanyAppearanceSerializer implements GeneratedSerializer {
                         return null;
                     }
                 } else {
-                    colors = (JsonObject) composite.decodeNullableSerializableElement(descriptor0, 0, JsonObjectSerializer.INSTANCE, colors);
+                    colors = composite.decodeNullableSerializableElement(descriptor0, 0, JsonObjectSerializer.INSTANCE, colors);
                     mask |= 1;
                 }
             } else {

@@ -89,7 +89,7 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
                     break;
                 }
                 case 0: {
-                    cartId = (String) c.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, cartId);
+                    cartId = c.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, cartId);
                     mask |= 0x1;
                     break;
                 }
@@ -99,22 +99,22 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
                     break;
                 }
                 case 2: {
-                    fulfillmentMode = (FulfillmentMode) c.decodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), fulfillmentMode);
+                    fulfillmentMode = c.decodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), fulfillmentMode);
                     mask |= 0x4;
                     break;
                 }
                 case 3: {
-                    tableNumber = (String) c.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, tableNumber);
+                    tableNumber = c.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, tableNumber);
                     mask |= 0x8;
                     break;
                 }
                 case 4: {
-                    tableLocator = (String) c.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, tableLocator);
+                    tableLocator = c.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, tableLocator);
                     mask |= 0x10;
                     break;
                 }
                 case 5: {
-                    items = (List) c.decodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), items);
+                    items = c.decodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), items);
                     mask |= 0x20;
                     break;
                 }
@@ -134,7 +134,7 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
                     break;
                 }
                 case 9: {
-                    validationIssues = (List) c.decodeSerializableElement(descriptor, 9, (KSerializer) serializers[9].getValue(), validationIssues);
+                    validationIssues = c.decodeSerializableElement(descriptor, 9, (KSerializer) serializers[9].getValue(), validationIssues);
                     mask |= 0x200;
                     break;
                 }
@@ -149,7 +149,7 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
                     break;
                 }
                 case 12: {
-                    pendingClearCartIds = (List) c.decodeSerializableElement(descriptor, 12, (KSerializer) serializers[12].getValue(), pendingClearCartIds);
+                    pendingClearCartIds = c.decodeSerializableElement(descriptor, 12, (KSerializer) serializers[12].getValue(), pendingClearCartIds);
                     mask |= 0x1000;
                     break;
                 }

@@ -44,7 +44,7 @@ public final class CompanyTagSerializer implements GeneratedSerializer {
                     reading = false;
                     break;
                 case 0:
-                    kind = (CompanyTagId) composite.decodeSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), kind);
+                    kind = composite.decodeSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), kind);
                     seen |= 1;
                     break;
                 case 1:

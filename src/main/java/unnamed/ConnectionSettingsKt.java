@@ -258,7 +258,7 @@ public abstract class ConnectionSettingsKt {
             composer.startReplaceGroup(-1739752297);
             // Three fixed options, each a label paired with a transport mode. The list order is
             // the on-screen chip order.
-            for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(new Pair2[]{new Pair2(TransportMode.AUTO, "\u0410\u0432\u0442\u043e"),
+            for (Pair2 option : CollectionsKt.listOf(new Pair2[]{new Pair2(TransportMode.AUTO, "\u0410\u0432\u0442\u043e"),
                     new Pair2(TransportMode.BRIDGE, "\u041c\u043e\u0441\u0442"),
                     new Pair2(TransportMode.LOCAL_USB, "\u041b\u043e\u043a\u0430\u043b\u044c\u043d\u0430\u044f USB")})) {
                 TransportMode mode = (TransportMode) option.getFirst();
@@ -345,7 +345,7 @@ public abstract class ConnectionSettingsKt {
             UsbModeKind kktUsb = UsbModeKind.USB;
             kktOptions[1] = new Pair2(kktUsb, "USB");
             kktOptions[2] = new Pair2(UsbModeKind.NETWORK, "Wi\u2011Fi");
-            for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(kktOptions)) {
+            for (Pair2 option : CollectionsKt.listOf(kktOptions)) {
                 UsbModeKind usbModeKind = (UsbModeKind) option.getFirst();
                 String label = (String) option.second;
                 // Selection is read from the collected link value's mode on every pass, so chips
@@ -439,7 +439,7 @@ public abstract class ConnectionSettingsKt {
             terminalOptions[3] = new Pair2(terminalTtk, "Wi\u2011Fi");
             TerminalKind terminalBridge = TerminalKind.BRIDGE;
             terminalOptions[4] = new Pair2(terminalBridge, "\u041c\u043e\u0441\u0442");
-            for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(terminalOptions)) {
+            for (Pair2 option : CollectionsKt.listOf(terminalOptions)) {
                 TerminalKind terminalKind = (TerminalKind) option.getFirst();
                 String label = (String) option.second;
                 // Selection compares the stored terminal kind with each option, so the highlighted

@@ -42,7 +42,7 @@ public final class CurrentCartHandoffResponseSerializer implements GeneratedSeri
             if (index == -1) {
                 break;
             } else if (index == 0) {
-                handoff = (KioskCartHandoffSnapshot) composite.decodeNullableSerializableElement(desc, 0, KioskCartHandoffSnapshotSerializer.INSTANCE, handoff);
+                handoff = composite.decodeNullableSerializableElement(desc, 0, KioskCartHandoffSnapshotSerializer.INSTANCE, handoff);
                 seen |= 1;
             } else {
                 SerializationErrors.unknownField(index);

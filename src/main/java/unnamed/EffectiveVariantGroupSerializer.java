@@ -108,7 +108,7 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
           break;
         case 2:
           picture =
-              (JsonObject)
+              
                   compositeDecoder.decodeNullableSerializableElement(
                       serialDescriptor, 2, JsonObjectSerializer.INSTANCE, picture);
           mask |= 4;
@@ -119,7 +119,7 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
           break;
         case 4:
           state =
-              (Visibility)
+              
                   compositeDecoder.decodeSerializableElement(
                       serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), state);
           mask |= 16;
@@ -130,7 +130,7 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
           break;
         case 6:
           maxQuantity =
-              (Integer)
+              
                   compositeDecoder.decodeNullableSerializableElement(
                       serialDescriptor, 6, IntSerializer.INSTANCE, maxQuantity);
           mask |= 64;
@@ -145,7 +145,7 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
           break;
         case 9:
           freeAllocationMode =
-              (FreeAllocationMode)
+              
                   compositeDecoder.decodeSerializableElement(
                       serialDescriptor, 9, (KSerializer) lazyArr[9].getValue(), freeAllocationMode);
           mask |= 512;
@@ -154,7 +154,7 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
           // modifiers arrives as a raw List built by the slot 10 serializer; no element type is
           // checked here.
           modifiers =
-              (List)
+              
                   compositeDecoder.decodeSerializableElement(
                       serialDescriptor, 10, (KSerializer) lazyArr[10].getValue(), modifiers);
           mask |= 1024;

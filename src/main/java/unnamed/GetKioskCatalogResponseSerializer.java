@@ -103,23 +103,23 @@ public final class GetKioskCatalogResponseSerializer implements GeneratedSeriali
                bits |= 1;
                break;
             case 1:
-               company = (KioskDemoCompany)composite.decodeSerializableElement(serialDesc, 1, KioskDemoCompanySerializer.INSTANCE, company);
+               company = composite.decodeSerializableElement(serialDesc, 1, KioskDemoCompanySerializer.INSTANCE, company);
                bits |= 2;
                break;
             case 2:
-               catalog = (Catalog)composite.decodeSerializableElement(serialDesc, 2, CatalogSerializer.INSTANCE, catalog);
+               catalog = composite.decodeSerializableElement(serialDesc, 2, CatalogSerializer.INSTANCE, catalog);
                bits |= 4;
                break;
             case 3:
-               checkout = (KioskCheckoutAvailability)composite.decodeSerializableElement(serialDesc, 3, KioskCheckoutAvailabilitySerializer.INSTANCE, checkout);
+               checkout = composite.decodeSerializableElement(serialDesc, 3, KioskCheckoutAvailabilitySerializer.INSTANCE, checkout);
                bits |= 8;
                break;
             case 4:
-               appearance = (CompanyAppearance)composite.decodeNullableSerializableElement(serialDesc, 4, CompanyAppearanceSerializer.INSTANCE, appearance);
+               appearance = composite.decodeNullableSerializableElement(serialDesc, 4, CompanyAppearanceSerializer.INSTANCE, appearance);
                bits |= 16;
                break;
             case 5:
-               receipt = (KioskReceiptSettings)composite.decodeNullableSerializableElement(serialDesc, 5, KioskReceiptSettingsSerializer.INSTANCE, receipt);
+               receipt = composite.decodeNullableSerializableElement(serialDesc, 5, KioskReceiptSettingsSerializer.INSTANCE, receipt);
                bits |= 32;
                break;
             case 6:
@@ -127,35 +127,35 @@ public final class GetKioskCatalogResponseSerializer implements GeneratedSeriali
                bits |= 64;
                continue;
             case 7:
-               locales = (List)composite.decodeSerializableElement(serialDesc, 7, (KSerializer)lazies[7].getValue(), locales);
+               locales = composite.decodeSerializableElement(serialDesc, 7, (KSerializer)lazies[7].getValue(), locales);
                bits |= 128;
                break;
             case 8:
-               guestNames = (List)composite.decodeSerializableElement(serialDesc, 8, (KSerializer)lazies[8].getValue(), guestNames);
+               guestNames = composite.decodeSerializableElement(serialDesc, 8, (KSerializer)lazies[8].getValue(), guestNames);
                bits |= 256;
                break;
             case 9:
-               cardDesign = (KioskCardDesign)composite.decodeNullableSerializableElement(serialDesc, 9, KioskCardDesignSerializer.INSTANCE, cardDesign);
+               cardDesign = composite.decodeNullableSerializableElement(serialDesc, 9, KioskCardDesignSerializer.INSTANCE, cardDesign);
                bits |= 512;
                break;
             case 10:
-               mascotDesign = (JsonObject)composite.decodeNullableSerializableElement(serialDesc, 10, JsonObjectSerializer.INSTANCE, mascotDesign);
+               mascotDesign = composite.decodeNullableSerializableElement(serialDesc, 10, JsonObjectSerializer.INSTANCE, mascotDesign);
                bits |= 1024;
                break;
             case 11:
-               mascotScenes = (KioskMascotScenes)composite.decodeNullableSerializableElement(serialDesc, 11, KioskMascotScenesSerializer.INSTANCE, mascotScenes);
+               mascotScenes = composite.decodeNullableSerializableElement(serialDesc, 11, KioskMascotScenesSerializer.INSTANCE, mascotScenes);
                bits |= 2048;
                break;
             case 12:
-               bestsellerProductIds = (List)composite.decodeSerializableElement(serialDesc, 12, (KSerializer)lazies[12].getValue(), bestsellerProductIds);
+               bestsellerProductIds = composite.decodeSerializableElement(serialDesc, 12, (KSerializer)lazies[12].getValue(), bestsellerProductIds);
                bits |= 4096;
                break;
             case 13:
-               experiments = (List)composite.decodeSerializableElement(serialDesc, 13, (KSerializer)lazies[13].getValue(), experiments);
+               experiments = composite.decodeSerializableElement(serialDesc, 13, (KSerializer)lazies[13].getValue(), experiments);
                bits |= 8192;
                break;
             case 14:
-               autoCollections = (KioskAutoCollections)composite.decodeNullableSerializableElement(serialDesc, 14, KioskAutoCollectionsSerializer.INSTANCE, autoCollections);
+               autoCollections = composite.decodeNullableSerializableElement(serialDesc, 14, KioskAutoCollectionsSerializer.INSTANCE, autoCollections);
                bits |= 16384;
                break;
             default:

@@ -64,22 +64,22 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedSer
                     seen |= 1;
                     continue;
                 case 1:
-                    company = (KioskDemoCompany) beginStructure.decodeSerializableElement(
+                    company = beginStructure.decodeSerializableElement(
                             descriptor2, 1, KioskDemoCompanySerializer.INSTANCE, company);
                     seen |= 2;
                     continue;
                 case 2:
-                    catalog = (Catalog) beginStructure.decodeSerializableElement(
+                    catalog = beginStructure.decodeSerializableElement(
                             descriptor2, 2, CatalogSerializer.INSTANCE, catalog);
                     seen |= 4;
                     continue;
                 case 3:
-                    appearance = (CompanyAppearance) beginStructure.decodeNullableSerializableElement(
+                    appearance = beginStructure.decodeNullableSerializableElement(
                             descriptor2, 3, CompanyAppearanceSerializer.INSTANCE, appearance);
                     seen |= 8;
                     continue;
                 case 4:
-                    receipt = (KioskReceiptSettings) beginStructure.decodeNullableSerializableElement(
+                    receipt = beginStructure.decodeNullableSerializableElement(
                             descriptor2, 4, KioskReceiptSettingsSerializer.INSTANCE, receipt);
                     seen |= 0x10;
                     continue;
@@ -88,17 +88,17 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedSer
                     seen |= 0x20;
                     continue;
                 case 6:
-                    locales = (List) beginStructure.decodeSerializableElement(
+                    locales = beginStructure.decodeSerializableElement(
                             descriptor2, 6, (KSerializer) childSerializers[6].getValue(), locales);
                     seen |= 0x40;
                     continue;
                 case 7:
-                    mascotDesign = (JsonObject) beginStructure.decodeNullableSerializableElement(
+                    mascotDesign = beginStructure.decodeNullableSerializableElement(
                             descriptor2, 7, JsonObjectSerializer.INSTANCE, mascotDesign);
                     seen |= 0x80;
                     continue;
                 case 8:
-                    mascotScenes = (KioskMascotScenes) beginStructure.decodeNullableSerializableElement(
+                    mascotScenes = beginStructure.decodeNullableSerializableElement(
                             descriptor2, 8, KioskMascotScenesSerializer.INSTANCE, mascotScenes);
                     seen |= 0x100;
                     continue;

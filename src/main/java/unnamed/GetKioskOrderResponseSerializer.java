@@ -72,33 +72,33 @@ public final class GetKioskOrderResponseSerializer implements GeneratedSerialize
                 case 1:
                     // The previous value is passed back in, so a repeated index receives the value
                     // decoded before it.
-                    orderNumber = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, orderNumber);
+                    orderNumber = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, orderNumber);
                     seenMask |= 2;
                     continue;
                 case 2:
                     // The serializers for the three enum-typed elements are fetched from the
                     // childSerializers delegates through getValue.
-                    orderStatus = (KioskOrderStatus) compositeDecoder.decodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), orderStatus);
+                    orderStatus = compositeDecoder.decodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), orderStatus);
                     seenMask |= 4;
                     continue;
                 case 3:
-                    paymentStatus = (OrderPaymentAggregateStatus) compositeDecoder.decodeSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), paymentStatus);
+                    paymentStatus = compositeDecoder.decodeSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), paymentStatus);
                     seenMask |= 8;
                     continue;
                 case 4:
-                    checkoutMode = (KioskOrderCheckoutMode) compositeDecoder.decodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), checkoutMode);
+                    checkoutMode = compositeDecoder.decodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), checkoutMode);
                     seenMask |= 0x10;
                     continue;
                 case 5:
-                    qrPayment = (KioskQrPayment) compositeDecoder.decodeNullableSerializableElement(descriptor, 5, KioskQrPayment.Companion.serializer(), qrPayment);
+                    qrPayment = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, KioskQrPayment.Companion.serializer(), qrPayment);
                     seenMask |= 0x20;
                     continue;
                 case 6:
-                    receipt = (KioskOrderReceipt) compositeDecoder.decodeNullableSerializableElement(descriptor, 6, KioskOrderReceipt.Companion.serializer(), receipt);
+                    receipt = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, KioskOrderReceipt.Companion.serializer(), receipt);
                     seenMask |= 0x40;
                     continue;
                 case 7:
-                    statusUrl = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, statusUrl);
+                    statusUrl = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, statusUrl);
                     seenMask |= 0x80;
                     continue;
                 default:

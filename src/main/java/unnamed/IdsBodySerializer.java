@@ -42,7 +42,7 @@ public final class IdsBodySerializer implements GeneratedSerializer {
                     reading = false;
                     break;
                 case 0:
-                    ids = (List) composite.decodeSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), ids);
+                    ids = composite.decodeSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), ids);
                     seen |= 1;
                     break;
                 default:

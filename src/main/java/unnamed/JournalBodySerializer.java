@@ -52,7 +52,7 @@ public final class JournalBodySerializer implements GeneratedSerializer {
                         return null;
                     }
                     // The list decoded so far is passed along as the previous value.
-                    list = (List)composite.decodeSerializableElement(descriptor, 1, (KSerializer)serializers[1].getValue(), list);
+                    list = composite.decodeSerializableElement(descriptor, 1, (KSerializer)serializers[1].getValue(), list);
                     mask |= 0x2;
                 }
             }

@@ -96,37 +96,37 @@ public final class KioskAnalyticsEventSerializer implements GeneratedSerializer 
                     break;
                 }
                 case 4: {
-                    catalogEntityType = (String) c.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, catalogEntityType);
+                    catalogEntityType = c.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, catalogEntityType);
                     mask |= 0x10;
                     break;
                 }
                 case 5: {
-                    catalogEntityId = (Integer) c.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, catalogEntityId);
+                    catalogEntityId = c.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, catalogEntityId);
                     mask |= 0x20;
                     break;
                 }
                 case 6: {
-                    upsaleOfferId = (String) c.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, upsaleOfferId);
+                    upsaleOfferId = c.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, upsaleOfferId);
                     mask |= 0x40;
                     break;
                 }
                 case 7: {
-                    position = (Integer) c.decodeNullableSerializableElement(descriptor, 7, IntSerializer.INSTANCE, position);
+                    position = c.decodeNullableSerializableElement(descriptor, 7, IntSerializer.INSTANCE, position);
                     mask |= 0x80;
                     break;
                 }
                 case 8: {
-                    source = (String) c.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, source);
+                    source = c.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, source);
                     mask |= 0x100;
                     break;
                 }
                 case 9: {
-                    outcome = (String) c.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, outcome);
+                    outcome = c.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, outcome);
                     mask |= 0x200;
                     break;
                 }
                 case 10: {
-                    failureCode = (String) c.decodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, failureCode);
+                    failureCode = c.decodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, failureCode);
                     mask |= 0x400;
                     break;
                 }

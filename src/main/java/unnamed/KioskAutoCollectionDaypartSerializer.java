@@ -56,7 +56,7 @@ public final class KioskAutoCollectionDaypartSerializer implements GeneratedSeri
                             if (decodeElementIndex == 3) {
                                 // The previously read value is passed in, so a repeated field
                                 // replaces or merges with the earlier one.
-                                list = (List)composite.decodeSerializableElement(descriptor, 3, (KSerializer)serializers[3].getValue(), list);
+                                list = composite.decodeSerializableElement(descriptor, 3, (KSerializer)serializers[3].getValue(), list);
                                 n |= 0x8;
                             }
                             else {
@@ -76,7 +76,7 @@ public final class KioskAutoCollectionDaypartSerializer implements GeneratedSeri
                     }
                 }
                 else {
-                    key = (KioskAutoCollectionDaypartKey)composite.decodeSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), key);
+                    key = composite.decodeSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), key);
                     n |= 0x1;
                 }
             }

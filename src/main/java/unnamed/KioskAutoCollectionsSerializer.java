@@ -53,12 +53,12 @@ public final class KioskAutoCollectionsSerializer implements GeneratedSerializer
                         }
                         // The previous value is passed in, so a repeated element is decoded
                         // against what was already read.
-                        dayparts = (List) compositeDecoder.decodeSerializableElement(elementDescriptor, 2, (KSerializer) childSerializers[2].getValue(), dayparts);
+                        dayparts = compositeDecoder.decodeSerializableElement(elementDescriptor, 2, (KSerializer) childSerializers[2].getValue(), dayparts);
                         // One bit per field: 1 for plan_date, 2 for status, 4 for dayparts. For
                         // example, a missing status gives 5, which the constructor receives.
                         seenFields |= 4;
                     } else {
-                        status = (KioskAutoCollectionsStatus) compositeDecoder.decodeSerializableElement(elementDescriptor, 1, (KSerializer) childSerializers[1].getValue(), status);
+                        status = compositeDecoder.decodeSerializableElement(elementDescriptor, 1, (KSerializer) childSerializers[1].getValue(), status);
                         seenFields |= 2;
                     }
                 } else {

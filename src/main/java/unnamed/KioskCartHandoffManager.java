@@ -94,7 +94,7 @@ public final class KioskCartHandoffManager {
     public final boolean matchesOrder(int kioskId) {
         String sessionKey = this.sessionKey;
         // With no sessionKey, this returns false without consulting the persisted state.
-        return sessionKey != null && StateKt.matchesKey((PersistedCartState) this.cartStore.getFlow().getValue(), kioskId, sessionKey);
+        return sessionKey != null && StateKt.matchesKey(this.cartStore.getFlow().getValue(), kioskId, sessionKey);
     }
 
     public final boolean matchesGeneration(int kioskId, Long generation) {

@@ -84,62 +84,62 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
                 case 0:
                     // status is the only field read with r; every other field uses x. Each read
                     // passes in the local's current value as its last argument.
-                    status = (KioskCartHandoffStatus) composite.decodeSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), status);
+                    status = composite.decodeSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), status);
                     mask |= 1;
                     break;
                 case 1:
                     // Indices 1 and 3 use IntSerializer, indices 2 and 4 through 12 use
                     // StringSerializer, and index 13 uses LongSerializer. serialize and
                     // childSerializers use the same pairing.
-                    cartHandoffId = (Integer) composite.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, cartHandoffId);
+                    cartHandoffId = composite.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, cartHandoffId);
                     mask |= 2;
                     break;
                 case 2:
-                    sourceCartSessionId = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, sourceCartSessionId);
+                    sourceCartSessionId = composite.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, sourceCartSessionId);
                     mask |= 4;
                     break;
                 case 3:
-                    sourceCartVersion = (Integer) composite.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, sourceCartVersion);
+                    sourceCartVersion = composite.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, sourceCartVersion);
                     mask |= 8;
                     break;
                 case 4:
-                    transferredCartSessionId = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, transferredCartSessionId);
+                    transferredCartSessionId = composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, transferredCartSessionId);
                     mask |= 16;
                     break;
                 case 5:
-                    startIdempotencyKey = (String) composite.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, startIdempotencyKey);
+                    startIdempotencyKey = composite.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, startIdempotencyKey);
                     mask |= 32;
                     break;
                 case 6:
-                    continueUrl = (String) composite.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, continueUrl);
+                    continueUrl = composite.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, continueUrl);
                     mask |= 64;
                     break;
                 case 7:
-                    expiresAtIso = (String) composite.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, expiresAtIso);
+                    expiresAtIso = composite.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, expiresAtIso);
                     mask |= 128;
                     break;
                 case 8:
-                    createdAtIso = (String) composite.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, createdAtIso);
+                    createdAtIso = composite.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, createdAtIso);
                     mask |= 256;
                     break;
                 case 9:
-                    claimedAtIso = (String) composite.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, claimedAtIso);
+                    claimedAtIso = composite.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, claimedAtIso);
                     mask |= 512;
                     break;
                 case 10:
-                    transferredAtIso = (String) composite.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, transferredAtIso);
+                    transferredAtIso = composite.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, transferredAtIso);
                     mask |= 1024;
                     break;
                 case 11:
-                    canceledAtIso = (String) composite.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, canceledAtIso);
+                    canceledAtIso = composite.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, canceledAtIso);
                     mask |= 2048;
                     break;
                 case 12:
-                    expiredAtIso = (String) composite.decodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, expiredAtIso);
+                    expiredAtIso = composite.decodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, expiredAtIso);
                     mask |= 4096;
                     break;
                 case 13:
-                    revision = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 13, LongSerializer.INSTANCE, revision);
+                    revision = composite.decodeNullableSerializableElement(serialDescriptor, 13, LongSerializer.INSTANCE, revision);
                     mask |= 8192;
                     break;
                 // An index above 13 goes to unknownField, and the method returns null, skipping both b

@@ -46,7 +46,7 @@ public final class KioskCartHandoffStartCommandSerializer implements GeneratedSe
                     reading = false;
                     break;
                 case 0:
-                    sourceCart = (KioskCartReference) composite.decodeSerializableElement(desc, 0, KioskCartReferenceSerializer.INSTANCE, sourceCart);
+                    sourceCart = composite.decodeSerializableElement(desc, 0, KioskCartReferenceSerializer.INSTANCE, sourceCart);
                     seen |= 1;
                     break;
                 case 1:

@@ -104,7 +104,7 @@ public final class KioskCartUpsaleOfferSerializer implements GeneratedSerializer
                 case 5:
                     // The previous value is handed back to r, so a repeated key is decoded with
                     // the earlier result available.
-                    targetEntityType = (ItemKind) composite.decodeSerializableElement(descriptor, 5, (KSerializer) childSerializers[5].getValue(), targetEntityType);
+                    targetEntityType = composite.decodeSerializableElement(descriptor, 5, (KSerializer) childSerializers[5].getValue(), targetEntityType);
                     mask |= 32;
                     break;
                 case 6:
@@ -112,7 +112,7 @@ public final class KioskCartUpsaleOfferSerializer implements GeneratedSerializer
                     mask |= 64;
                     break;
                 case 7:
-                    placement = (UpsalePlacement) composite.decodeSerializableElement(descriptor, 7, (KSerializer) childSerializers[7].getValue(), placement);
+                    placement = composite.decodeSerializableElement(descriptor, 7, (KSerializer) childSerializers[7].getValue(), placement);
                     mask |= 128;
                     break;
                 case 8:
@@ -120,7 +120,7 @@ public final class KioskCartUpsaleOfferSerializer implements GeneratedSerializer
                     mask |= 256;
                     break;
                 case 9:
-                    experimentGroup = (UpsaleExperimentGroup) composite.decodeSerializableElement(descriptor, 9, (KSerializer) childSerializers[9].getValue(), experimentGroup);
+                    experimentGroup = composite.decodeSerializableElement(descriptor, 9, (KSerializer) childSerializers[9].getValue(), experimentGroup);
                     mask |= 512;
                     break;
                 case 10:

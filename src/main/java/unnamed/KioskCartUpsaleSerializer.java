@@ -34,7 +34,7 @@ public final class KioskCartUpsaleSerializer implements GeneratedSerializer {
                     cartVersion = decoder2.decodeIntElement(descriptor, 0);
                     bitField |= 1;
                 } else if (index == 1) {
-                    offers = (List) decoder2.decodeSerializableElement(descriptor, 1,
+                    offers = decoder2.decodeSerializableElement(descriptor, 1,
                             (KSerializer) serializers[1].getValue(), offers);
                     bitField |= 2;
                 } else {

@@ -72,11 +72,11 @@ public final class KioskCheckoutAvailabilitySerializer implements GeneratedSeria
                 case 0:
                     // The previous value is passed back, so a repeated element is decoded with the
                     // earlier result as its starting value.
-                    enabledModes = (List) compositeDecoder.decodeSerializableElement(desc, 0, (KSerializer) childSerializers[0].getValue(), enabledModes);
+                    enabledModes = compositeDecoder.decodeSerializableElement(desc, 0, (KSerializer) childSerializers[0].getValue(), enabledModes);
                     seen |= 1;
                     continue;
                 case 1:
-                    onlinePaymentMethods = (List) compositeDecoder.decodeSerializableElement(desc, 1, (KSerializer) childSerializers[1].getValue(), onlinePaymentMethods);
+                    onlinePaymentMethods = compositeDecoder.decodeSerializableElement(desc, 1, (KSerializer) childSerializers[1].getValue(), onlinePaymentMethods);
                     seen |= 2;
                     continue;
                 case 2:
@@ -92,7 +92,7 @@ public final class KioskCheckoutAvailabilitySerializer implements GeneratedSeria
                     seen |= 16;
                     continue;
                 case 5:
-                    loyaltyProvider = (String) compositeDecoder.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, loyaltyProvider);
+                    loyaltyProvider = compositeDecoder.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, loyaltyProvider);
                     seen |= 32;
                     continue;
                 case 6:
@@ -112,11 +112,11 @@ public final class KioskCheckoutAvailabilitySerializer implements GeneratedSeria
                     seen |= 512;
                     continue;
                 case 10:
-                    tillBridgeSecret = (String) compositeDecoder.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, tillBridgeSecret);
+                    tillBridgeSecret = compositeDecoder.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, tillBridgeSecret);
                     seen |= 1024;
                     continue;
                 case 11:
-                    qrPaymentMethod = (String) compositeDecoder.decodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, qrPaymentMethod);
+                    qrPaymentMethod = compositeDecoder.decodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, qrPaymentMethod);
                     seen |= 2048;
                     continue;
                 default:

@@ -514,7 +514,7 @@ public abstract class KioskComponents {
                 // clipped background.
                 String strLabelText = Localization.current.noImageLabel();
                 long linearNeutralMuted = palette.text3;
-                TextStyle secondaryText = ((TypeScale) composer.consume(TypographyLocals.current)).caption;
+                TextStyle secondaryText = composer.consume(TypographyLocals.current).caption;
                 long fontSize2 = TextUnitKt.getSp(13);
                 long lineHeightSp = TextUnitKt.getSp(16);
                 MaterialCalls.text(strLabelText, null, linearNeutralMuted, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -751,7 +751,7 @@ public abstract class KioskComponents {
             long white = ColorKt.Color(0xFFFFFFFFL);
             long disabledContainer = colorPalette.surface;
             long disabledContent = colorPalette.text3;
-            ButtonColors colors = ComposeValues.buttonColors(ButtonDefaults.INSTANCE.getDefaultButtonColors$material3((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())),
+            ButtonColors colors = ComposeValues.buttonColors(ButtonDefaults.INSTANCE.getDefaultButtonColors$material3(composer.consume(ColorSchemeKt.getLocalColorScheme())),
                     chipContentColor, white, disabledContainer, disabledContent);
             PaddingValues padding = ComposeValues.padding(24.0F, 16.0F, 24.0F, 16.0F);
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1815526126, true, new LabelContent(isLoading, chipLabel, 2), composer, 54);
@@ -838,7 +838,7 @@ public abstract class KioskComponents {
             MutableInteractionSource interactionSource = (MutableInteractionSource) (sourceValue == empty ? InteractionTrackers.create(composer) : sourceValue);
             // Pressing shrinks the button to 98% over 140 ms.
             State scale = AnimateAsStateKt.animateFloatAsState(
-                    ((Boolean) PressInteractionKt.collectIsPressedAsState(interactionSource, composer, 6).getValue()).booleanValue() ? 0.98F : 1.0F,
+                    PressInteractionKt.collectIsPressedAsState(interactionSource, composer, 6).getValue().booleanValue() ? 0.98F : 1.0F,
                     AnimationSpecKt.tween(140, 0, EasingKt.getFastOutSlowInEasing()), 0.0F, "kioskPrimaryCTA", null, composer, 3120, 20);
             // Container and content colors depend on both enabled and the dark theme. These are
             // fixed literals, not palette values.
@@ -967,7 +967,7 @@ public abstract class KioskComponents {
             long content = colorPalette.text;
             long disabledContent = colorPalette.text3;
             long transparent = ColorKt.Color(0);
-            ButtonColors colors = ComposeValues.buttonColors(ButtonDefaults.INSTANCE.getDefaultOutlinedButtonColors$material3((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())),
+            ButtonColors colors = ComposeValues.buttonColors(ButtonDefaults.INSTANCE.getDefaultOutlinedButtonColors$material3(composer.consume(ColorSchemeKt.getLocalColorScheme())),
                     transparent, content, transparent, disabledContent);
             PaddingValues padding = ComposeValues.padding(24.0F, 15.0F, 24.0F, 15.0F);
             ComposableLambda label = ComposableLambdaKt.rememberComposableLambda(-2107319918, true, new TextContent(buttonLabel, 1), composer, 54);
@@ -1357,7 +1357,7 @@ public abstract class KioskComponents {
             // labelModifier is applied after it.
             Modifier weightedModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true).then(resolvedLabelModifier);
             long labelColor = colorPalette.text;
-            TextStyle rowTitle = ((TypeScale) composer.consume(TypographyLocals.current)).rowTitle;
+            TextStyle rowTitle = composer.consume(TypographyLocals.current).rowTitle;
             MaterialCalls.text(summaryLabel, weightedModifier, labelColor, null, 0L, null, null, null, 0L, null, ComposeValues.textAlign(3), 0L, 2, false, 1,
                     0, null, rowTitle, composer, flags & 0xe, 24960, 109560);
             Modifier trailingModifier = LayoutCalls.width(emptyModifier, 52.0F);

@@ -143,7 +143,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
                     // Non-nullable composite elements are read through r. Nullable ones (6, 7, 10,
                     // 12, 13, 15 to 17, 20 and 21) are read through x, matching the y0-wrapped
                     // entries in childSerializers.
-                    cartReference = (KioskCartReference) input.decodeSerializableElement(descriptor, 0, KioskCartReferenceSerializer.INSTANCE, cartReference);
+                    cartReference = input.decodeSerializableElement(descriptor, 0, KioskCartReferenceSerializer.INSTANCE, cartReference);
                     bitMask1 = bitMask1 | 1;
                     continue;
                 case 1:
@@ -158,11 +158,11 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
                     bitMask1 = bitMask1 | 4;
                     continue;
                 case 3:
-                    orderStatus = (KioskOrderStatus) input.decodeSerializableElement(descriptor, 3, (KSerializer) kSerializerArr[3].getValue(), orderStatus);
+                    orderStatus = input.decodeSerializableElement(descriptor, 3, (KSerializer) kSerializerArr[3].getValue(), orderStatus);
                     bitMask1 = bitMask1 | 8;
                     continue;
                 case 4:
-                    paymentStatus = (OrderPaymentAggregateStatus) input.decodeSerializableElement(descriptor, 4, (KSerializer) kSerializerArr[4].getValue(), paymentStatus);
+                    paymentStatus = input.decodeSerializableElement(descriptor, 4, (KSerializer) kSerializerArr[4].getValue(), paymentStatus);
                     bitMask1 = bitMask1 | 0x10;
                     continue;
                 case 5:
@@ -172,11 +172,11 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
                 case 6:
                     // Element 6 goes into payable and element 7 into total, and the constructor
                     // call takes them in that same index order.
-                    payable = (Long) input.decodeNullableSerializableElement(descriptor, 6, LongSerializer.INSTANCE, payable);
+                    payable = input.decodeNullableSerializableElement(descriptor, 6, LongSerializer.INSTANCE, payable);
                     bitMask1 = bitMask1 | 0x40;
                     continue;
                 case 7:
-                    total = (Long) input.decodeNullableSerializableElement(descriptor, 7, LongSerializer.INSTANCE, total);
+                    total = input.decodeNullableSerializableElement(descriptor, 7, LongSerializer.INSTANCE, total);
                     bitMask1 = bitMask1 | 0x80;
                     continue;
                 case 8:
@@ -188,35 +188,35 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
                     bitMask1 = bitMask1 | 0x200;
                     continue;
                 case 10:
-                    currency = (String) input.decodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, currency);
+                    currency = input.decodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, currency);
                     bitMask1 = bitMask1 | 0x400;
                     continue;
                 case 11:
-                    loyaltyStatus = (KioskOrderLoyaltyStatus) input.decodeSerializableElement(descriptor, 11, (KSerializer) kSerializerArr[11].getValue(), loyaltyStatus);
+                    loyaltyStatus = input.decodeSerializableElement(descriptor, 11, (KSerializer) kSerializerArr[11].getValue(), loyaltyStatus);
                     bitMask1 = bitMask1 | 0x800;
                     continue;
                 case 12:
-                    tableLocator = (String) input.decodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, tableLocator);
+                    tableLocator = input.decodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, tableLocator);
                     bitMask1 = bitMask1 | 0x1000;
                     continue;
                 case 13:
-                    guestName = (String) input.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, guestName);
+                    guestName = input.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, guestName);
                     bitMask1 = bitMask1 | 0x2000;
                     continue;
                 case 14:
-                    paymentMethod = (KioskPaymentMethod) input.decodeSerializableElement(descriptor, 14, (KSerializer) kSerializerArr[14].getValue(), paymentMethod);
+                    paymentMethod = input.decodeSerializableElement(descriptor, 14, (KSerializer) kSerializerArr[14].getValue(), paymentMethod);
                     bitMask1 = bitMask1 | 0x4000;
                     continue;
                 case 15:
-                    terminalReceipt = (TerminalReceipt) input.decodeNullableSerializableElement(descriptor, 15, TerminalReceiptSerializer.INSTANCE, terminalReceipt);
+                    terminalReceipt = input.decodeNullableSerializableElement(descriptor, 15, TerminalReceiptSerializer.INSTANCE, terminalReceipt);
                     bitMask1 = bitMask1 | 32768;
                     continue;
                 case 16:
-                    qrPayment = (KioskQrPayment) input.decodeNullableSerializableElement(descriptor, 16, QrPaymentSerializer.INSTANCE, qrPayment);
+                    qrPayment = input.decodeNullableSerializableElement(descriptor, 16, QrPaymentSerializer.INSTANCE, qrPayment);
                     bitMask1 = bitMask1 | 65536;
                     continue;
                 case 17:
-                    fiscal = (KioskFiscalReceipt) input.decodeNullableSerializableElement(descriptor, 17, KioskFiscalReceiptSerializer.INSTANCE, fiscal);
+                    fiscal = input.decodeNullableSerializableElement(descriptor, 17, KioskFiscalReceiptSerializer.INSTANCE, fiscal);
                     bitMask1 = bitMask1 | 131072;
                     continue;
                 case 18:
@@ -228,11 +228,11 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
                     bitMask1 = bitMask1 | 524288;
                     continue;
                 case 20:
-                    tillOrder = (QuickRestoTillPlan) input.decodeNullableSerializableElement(descriptor, 20, QuickRestoTillPlanSerializer.INSTANCE, tillOrder);
+                    tillOrder = input.decodeNullableSerializableElement(descriptor, 20, QuickRestoTillPlanSerializer.INSTANCE, tillOrder);
                     bitMask1 = bitMask1 | 0x100000;
                     continue;
                 case 21:
-                    statusUrl = (String) input.decodeNullableSerializableElement(descriptor, 21, StringSerializer.INSTANCE, statusUrl);
+                    statusUrl = input.decodeNullableSerializableElement(descriptor, 21, StringSerializer.INSTANCE, statusUrl);
                     bitMask1 = bitMask1 | 2097152;
                     continue;
                 default:

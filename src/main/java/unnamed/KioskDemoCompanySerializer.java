@@ -74,11 +74,11 @@ public final class KioskDemoCompanySerializer implements GeneratedSerializer {
                 case 3:
                     // The value decoded so far is passed back in, so a repeated key hands the
                     // earlier value to the element serializer.
-                    logo = (JsonObject) beginStructure.decodeNullableSerializableElement(elementDescriptor, 3, JsonObjectSerializer.INSTANCE, logo);
+                    logo = beginStructure.decodeNullableSerializableElement(elementDescriptor, 3, JsonObjectSerializer.INSTANCE, logo);
                     index |= 0x8;
                     break;
                 case 4:
-                    addressFormatted = (String) beginStructure.decodeNullableSerializableElement(elementDescriptor, 4, StringSerializer.INSTANCE, addressFormatted);
+                    addressFormatted = beginStructure.decodeNullableSerializableElement(elementDescriptor, 4, StringSerializer.INSTANCE, addressFormatted);
                     index |= 0x10;
                     break;
                 default:

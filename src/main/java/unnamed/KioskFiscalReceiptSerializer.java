@@ -51,11 +51,11 @@ public final class KioskFiscalReceiptSerializer implements GeneratedSerializer {
         int seen = 0;
         for (int index = in.decodeElementIndex(descriptor); index != -1; index = in.decodeElementIndex(descriptor)) {
             switch (index) {
-                case 0: status = (KioskFiscalReceiptStatus) in.decodeSerializableElement(descriptor, 0, children[0], status); break;
-                case 1: fiscalSign = (String) in.decodeNullableSerializableElement(descriptor, 1, children[1], fiscalSign); break;
-                case 2: ofdUrl = (String) in.decodeNullableSerializableElement(descriptor, 2, children[2], ofdUrl); break;
+                case 0: status = in.decodeSerializableElement(descriptor, 0, children[0], status); break;
+                case 1: fiscalSign = in.decodeNullableSerializableElement(descriptor, 1, children[1], fiscalSign); break;
+                case 2: ofdUrl = in.decodeNullableSerializableElement(descriptor, 2, children[2], ofdUrl); break;
                 case 3: offline = in.decodeBooleanElement(descriptor, 3); break;
-                case 4: printLines = (List) in.decodeSerializableElement(descriptor, 4, children[4], printLines); break;
+                case 4: printLines = in.decodeSerializableElement(descriptor, 4, children[4], printLines); break;
                 default: SerializationErrors.unknownField(index); return null;
             }
             seen |= 1 << index;

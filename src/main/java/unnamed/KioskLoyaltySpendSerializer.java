@@ -79,7 +79,7 @@ public final class KioskLoyaltySpendSerializer implements GeneratedSerializer {
 
 	  // endStructure runs only after a normal end of the loop.
 	  structure.endStructure(serialDescriptor);
-	  return new KioskLoyaltySpend(mask, maxAmountMinor, amountMinor, programDiscountMinor, (String)quoteExpiresAt);
+	  return new KioskLoyaltySpend(mask, maxAmountMinor, amountMinor, programDiscountMinor, quoteExpiresAt);
    }
 
    @Override

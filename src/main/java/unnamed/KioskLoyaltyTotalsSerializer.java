@@ -73,7 +73,7 @@ public final class KioskLoyaltyTotalsSerializer implements GeneratedSerializer {
 	  }
 
 	  structure.endStructure(serialDescriptor);
-	  return new KioskLoyaltyTotals(mask, totalAmountMinor, loyaltyAmountMinor, programDiscountMinor, payableAmountMinor, (String)currency);
+	  return new KioskLoyaltyTotals(mask, totalAmountMinor, loyaltyAmountMinor, programDiscountMinor, payableAmountMinor, currency);
    }
 
    @Override

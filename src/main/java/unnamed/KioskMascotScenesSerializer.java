@@ -49,7 +49,7 @@ public final class KioskMascotScenesSerializer implements GeneratedSerializer {
                     seen |= 1;
                     break;
                 case 1:
-                    scenes = (List) composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), scenes);
+                    scenes = composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), scenes);
                     seen |= 2;
                     break;
                 default:

@@ -56,7 +56,7 @@ public final class KioskPairingStatusPendingResponseSerializer implements Genera
          if (decodedIndex == 0) {
             // Passes the value decoded so far as the previous value, so a repeated status entry is
             // decoded against the earlier one.
-            status = (PendingStatus) structureDecoder.decodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), status);
+            status = structureDecoder.decodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), status);
             index |= 1;
          } else {
             // Any index other than 0 is an unknown field. It is reported here and ends decoding.

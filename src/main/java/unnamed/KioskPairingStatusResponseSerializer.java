@@ -27,7 +27,7 @@ public final class KioskPairingStatusResponseSerializer implements KSerializer<O
         if (decoder instanceof JsonDecoder) {
             final JsonDecoder decoder2 = (JsonDecoder) decoder;
             final JsonObject asJsonObject = JsonElementKt.getJsonObject(decoder2.decodeJsonElement());
-            final JsonElement jsonElement = (JsonElement) asJsonObject.get("status");
+            final JsonElement jsonElement = asJsonObject.get("status");
             if (jsonElement != null) {
                 final String content = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(jsonElement));
                 if (content != null) {
@@ -41,7 +41,7 @@ public final class KioskPairingStatusResponseSerializer implements KSerializer<O
                             }
                         } else if (content.equals("pending")) {
                             final GetKioskPairingStatusPendingResponse decodeFromJsonElement2 = (GetKioskPairingStatusPendingResponse) decoder2.getJson()
-                                .decodeFromJsonElement((KSerializer) GetKioskPairingStatusPendingResponse.Companion.serializer(), asJsonObject);
+                                .decodeFromJsonElement(GetKioskPairingStatusPendingResponse.Companion.serializer(), asJsonObject);
                             return new PendingWrapper(decodeFromJsonElement2);
                         }
                     } else if (content.equals("paired")) {
@@ -79,7 +79,7 @@ public final class KioskPairingStatusResponseSerializer implements KSerializer<O
                     throw new NoWhenBranchMatchedException();
                 }
                 final JsonObject element = JsonElementKt.getJsonObject(((JsonEncoder) encoder).getJson().encodeToJsonElement(
-                        (KSerializer) GetKioskPairingStatusPendingResponse.Companion.serializer(), ((PendingWrapper) response).value));
+                        GetKioskPairingStatusPendingResponse.Companion.serializer(), ((PendingWrapper) response).value));
                 final Map map3 = new LinkedHashMap(element);
                 map3.put("status", JsonElementKt.JsonPrimitive("pending"));
                 json = new JsonObject(map3);

@@ -57,11 +57,11 @@ public final class KioskReceiptSettingsSerializer implements GeneratedSerializer
                     reading = false;
                     break;
                 case 0:
-                    logo = (JsonObject) composite.decodeNullableSerializableElement(desc, 0, JsonObjectSerializer.INSTANCE, logo);
+                    logo = composite.decodeNullableSerializableElement(desc, 0, JsonObjectSerializer.INSTANCE, logo);
                     seen |= 1;
                     break;
                 case 1:
-                    headerText = (String) composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, headerText);
+                    headerText = composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, headerText);
                     seen |= 2;
                     break;
                 case 2:
@@ -73,11 +73,11 @@ public final class KioskReceiptSettingsSerializer implements GeneratedSerializer
                     seen |= 8;
                     break;
                 case 4:
-                    wishesSource = (WishesSource) composite.decodeSerializableElement(desc, 4, (KSerializer) lazies[4].getValue(), wishesSource);
+                    wishesSource = composite.decodeSerializableElement(desc, 4, (KSerializer) lazies[4].getValue(), wishesSource);
                     seen |= 16;
                     break;
                 case 5:
-                    customWishes = (List) composite.decodeSerializableElement(desc, 5, (KSerializer) lazies[5].getValue(), customWishes);
+                    customWishes = composite.decodeSerializableElement(desc, 5, (KSerializer) lazies[5].getValue(), customWishes);
                     seen |= 32;
                     break;
                 default:

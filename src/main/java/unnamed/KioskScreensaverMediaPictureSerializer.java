@@ -62,22 +62,22 @@ public final class KioskScreensaverMediaPictureSerializer implements GeneratedSe
                 case 5: {
                     // Indices 2 to 5 go through x with their serializer and the previous value,
                     // while indices 0 and 1 use n for plain strings.
-                    hasTransparency = (Boolean) input.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, hasTransparency);
+                    hasTransparency = input.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, hasTransparency);
                     seenFields |= 0x20;
                     break;
                 }
                 case 4: {
-                    dominantColor = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, dominantColor);
+                    dominantColor = input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, dominantColor);
                     seenFields |= 0x10;
                     break;
                 }
                 case 3: {
-                    height = (Integer) input.decodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, height);
+                    height = input.decodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, height);
                     seenFields |= 0x8;
                     break;
                 }
                 case 2: {
-                    width = (Integer) input.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, width);
+                    width = input.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, width);
                     seenFields |= 0x4;
                     break;
                 }

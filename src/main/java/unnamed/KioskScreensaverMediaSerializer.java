@@ -64,11 +64,11 @@ public final class KioskScreensaverMediaSerializer implements GeneratedSerialize
                 case 1:
                     // The value read so far is passed back in, so a repeated element sees the
                     // earlier result.
-                    mediaType = (MediaKind) structureDecoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), mediaType);
+                    mediaType = structureDecoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), mediaType);
                     mask |= 2;
                     break;
                 case 2:
-                    mediaPicture = (KioskScreensaverMediaPicture) structureDecoder.decodeSerializableElement(serialDescriptor, 2, KioskScreensaverMediaPictureSerializer.INSTANCE, mediaPicture);
+                    mediaPicture = structureDecoder.decodeSerializableElement(serialDescriptor, 2, KioskScreensaverMediaPictureSerializer.INSTANCE, mediaPicture);
                     mask |= 4;
                     break;
                 case 3:

@@ -73,7 +73,7 @@ public final class KioskScreensaverSnapshotSerializer implements GeneratedSerial
                     return null;
                 }
                 // The previously decoded list is passed in as the old value when media appears.
-                media = (List) composite.decodeSerializableElement(serialDescriptor, 3, (KSerializer) childSerializers[3].getValue(), media);
+                media = composite.decodeSerializableElement(serialDescriptor, 3, (KSerializer) childSerializers[3].getValue(), media);
                 seen |= 8;
             }
         }

@@ -109,7 +109,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 IterationEndListener onIterationEnd = registry.onIterationEnd;
                 // CopyOnWriteArraySet iterates over a snapshot, so listeners added or removed
                 // during a callback do not break the loop.
-                for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) registry.listeners) {
+                for (ListenerEntry entry : registry.listeners) {
                     if (!entry.released && entry.pendingIterationEnd) {
                         // The flags are taken, and the entry is given a fresh builder and cleared,
                         // before the callback runs, so each batch is delivered once.
@@ -130,17 +130,17 @@ public final class MessageDispatcher implements Handler.Callback {
                 Callbacks callbacks = (Callbacks) this.target;
                 int what = message.what;
                 if (what == 1) {
-                    ((Runnable) callbacks.first).run();
+                    callbacks.first.run();
                 } else if (what == 2) {
-                    ((Runnable) callbacks.second).run();
+                    callbacks.second.run();
                 } else if (what == 3) {
-                    ((Runnable) callbacks.third).run();
+                    callbacks.third.run();
                 } else if (what != 4) {
                     // Returning false lets the Handler fall back to its own handleMessage for what
                     // values other than 1 to 4.
                     return false;
                 } else {
-                    ((Runnable) callbacks.fourth).run();
+                    callbacks.fourth.run();
                 }
                 return true;
         }

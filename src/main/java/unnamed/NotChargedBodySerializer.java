@@ -53,7 +53,7 @@ public final class NotChargedBodySerializer implements GeneratedSerializer {
                 }
                 // The previous note value is passed in along with StringSerializer, so a repeated element is
                 // decoded with the earlier value available.
-                note = (String) compositeDecoder.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, note);
+                note = compositeDecoder.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, note);
                 seenFields |= 2;
             }
         }

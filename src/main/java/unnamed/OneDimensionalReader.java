@@ -192,7 +192,7 @@ public abstract class OneDimensionalReader implements BarcodeReader {
                         Map newHints2 = new EnumMap(DecodeHintType.class);
                         newHints2.putAll(hints2);
                         newHints2.remove(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
-                        hints2 = (Map) newHints2;
+                        hints2 = newHints2;
                     }
                 }
                 try {

@@ -67,7 +67,7 @@ public final class OnlinePaymentMethodSerializer implements GeneratedSerializer 
                                 SerializationErrors.unknownField(index);
                                 return null;
                             }
-                            requiresReceiptEmail = (Boolean) structure.decodeNullableSerializableElement(descriptor2, 3, BooleanSerializer.INSTANCE, requiresReceiptEmail);
+                            requiresReceiptEmail = structure.decodeNullableSerializableElement(descriptor2, 3, BooleanSerializer.INSTANCE, requiresReceiptEmail);
                             seenMask |= 8;
                         } else {
                             label = structure.decodeStringElement(descriptor2, 2);

@@ -189,7 +189,7 @@ public abstract class OrderComponents {
             // This replace group wraps the remote-image lookup, keeping its remembered request and
             // painter slots apart from the fallback groups below.
             composer.startReplaceGroup(-335589819);
-            String imageUrl = (String) composer.consume(OrderImages.imageUrl);
+            String imageUrl = composer.consume(OrderImages.imageUrl);
             ContentScale scaleMode = ContentScale.Companion.getFit();
             Object empty = Composer.Companion.getEmpty();
             Painter painter = null;

@@ -54,11 +54,11 @@ public final class OrderItemModifierSerializer implements GeneratedSerializer {
                     reading = false;
                     break;
                 case 0:
-                    modifierGroupId = (Integer) composite.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, modifierGroupId);
+                    modifierGroupId = composite.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, modifierGroupId);
                     seen |= 1;
                     break;
                 case 1:
-                    modifierId = (Integer) composite.decodeNullableSerializableElement(desc, 1, IntSerializer.INSTANCE, modifierId);
+                    modifierId = composite.decodeNullableSerializableElement(desc, 1, IntSerializer.INSTANCE, modifierId);
                     seen |= 2;
                     break;
                 case 2:

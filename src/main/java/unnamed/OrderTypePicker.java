@@ -148,7 +148,7 @@ public abstract class OrderTypePicker {
             // slots 2 and 3, where error is shown as the origin caption. 64 marks transformed as
             // defaulted, so it is null in the section.
             // The staff sheet's "takeaway only" (CheckoutFlags) leaves the takeaway choice alone; a change redraws the tiles.
-            List options = ((Boolean) SnapshotStateKt.collectAsState(CheckoutFlags.takeawayOnly, null, composer, 0, 1).getValue()) ? ArraysKt.asList(new ChoiceEntry[]{takeout}) : ArraysKt.asList(entries);
+            List options = (SnapshotStateKt.collectAsState(CheckoutFlags.takeawayOnly, null, composer, 0, 1).getValue()) ? ArraysKt.asList(new ChoiceEntry[]{takeout}) : ArraysKt.asList(entries);
             ChoiceSection.ReceiptSection(error2, h, locked, error, options, selectedIndex2, null, composer, $dirty << 6 & 0x1f80, 64);
         } else {
             composer.skipToGroupEnd();

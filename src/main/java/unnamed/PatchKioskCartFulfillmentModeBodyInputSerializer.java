@@ -55,7 +55,7 @@ public final class PatchKioskCartFulfillmentModeBodyInputSerializer implements G
                     seen |= 2;
                     break;
                 case 2:
-                    fulfillmentMode = (FulfillmentMode) composite.decodeSerializableElement(desc, 2, (KSerializer) lazies[2].getValue(), fulfillmentMode);
+                    fulfillmentMode = composite.decodeSerializableElement(desc, 2, (KSerializer) lazies[2].getValue(), fulfillmentMode);
                     seen |= 4;
                     break;
                 default:

@@ -117,7 +117,7 @@ public final class PendingKioskAnalyticsSessionSerializer implements GeneratedSe
             case 5:
                // x and r receive the previously decoded value as their last argument, so a
                // repeated element is decoded with the earlier value passed in.
-               clientVersion = (String)reader.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, clientVersion);
+               clientVersion = reader.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, clientVersion);
                presentMask |= 32;
                break;
             case 6:
@@ -133,11 +133,11 @@ public final class PendingKioskAnalyticsSessionSerializer implements GeneratedSe
                presentMask |= 256;
                break;
             case 9:
-               openEvents = (List)reader.decodeSerializableElement(descriptor, 9, (KSerializer)serializers[9].getValue(), openEvents);
+               openEvents = reader.decodeSerializableElement(descriptor, 9, (KSerializer)serializers[9].getValue(), openEvents);
                presentMask |= 512;
                break;
             case 10:
-               sealedBatches = (List)reader.decodeSerializableElement(descriptor, 10, (KSerializer)serializers[10].getValue(), sealedBatches);
+               sealedBatches = reader.decodeSerializableElement(descriptor, 10, (KSerializer)serializers[10].getValue(), sealedBatches);
                presentMask |= 1024;
                break;
             default:

@@ -141,7 +141,7 @@ public abstract class PhotoCardKt {
             // always sees the latest photoAction.
             photoState.photoAction = photoAction;
 
-            ThemeState themeState = (ThemeState) composer.consume(ThemeLocals.localThemeState);
+            ThemeState themeState = composer.consume(ThemeLocals.localThemeState);
             State onVisibleState = SnapshotStateKt.rememberUpdatedState(onVisible, composer, 0);
 
             Object rememberedValue3 = composer.rememberedValue();
@@ -180,7 +180,7 @@ public abstract class PhotoCardKt {
             // Restarts whenever visible flips.
             EffectsKt.LaunchedEffect(visible, (Function2) rememberedValue6, composer, 0);
 
-            Boolean second = (Boolean) themeState.activeState.getValue();
+            Boolean second = themeState.activeState.getValue();
             // The theme's active value must not be null; a null throws here.
             second.getClass();
             boolean changed3 = composer.changed(themeState);
@@ -212,7 +212,7 @@ public abstract class PhotoCardKt {
             // Restarts each time the controller's visibility result changes.
             EffectsKt.LaunchedEffect(visibleAndSpeaking, (Function2) rememberedValue9, composer, 0);
 
-            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
             float photoSize = PhotoDimens.photoSize;
             // 136 dp in pixels. The face image and outline path are rebuilt only when this value
             // changes, for example on a density change.

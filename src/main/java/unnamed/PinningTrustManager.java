@@ -125,7 +125,7 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
         PolicyReference fetcherContext = PageFetcher.fetcher;
         PinningPolicy snapshot;
         if (fetcherContext != null) {
-            snapshot = (PinningPolicy) fetcherContext.getPolicy().getValue();
+            snapshot = fetcherContext.getPolicy().getValue();
         } else {
             snapshot = null;
         }

@@ -60,7 +60,7 @@ public final class PostKioskCartHandoffBodySerializer implements GeneratedSerial
                     seen |= 4;
                     break;
                 case 3:
-                    tableLocator = (String) composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, tableLocator);
+                    tableLocator = composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, tableLocator);
                     seen |= 8;
                     break;
                 default:

@@ -51,13 +51,13 @@ public final class PostKioskCartLoyaltyGuestBodyInputSerializer implements Gener
                 case 1: {
                     // The current phone value is passed as the previous value for the decoder to
                     // use.
-                    phone = (String) decoder.decodeNullableSerializableElement(
+                    phone = decoder.decodeNullableSerializableElement(
                             desc, 1, StringSerializer.INSTANCE, phone);
                     j |= 2;
                     continue;
                 }
                 case 2: {
-                    card = (String) decoder.decodeNullableSerializableElement(
+                    card = decoder.decodeNullableSerializableElement(
                             desc, 2, StringSerializer.INSTANCE, card);
                     j |= 4;
                     continue;

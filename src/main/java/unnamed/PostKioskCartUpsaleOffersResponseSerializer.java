@@ -36,7 +36,7 @@ public final class PostKioskCartUpsaleOffersResponseSerializer implements Genera
                return null;
             }
 
-            offers = (List)input.decodeSerializableElement(desc, 0, (KSerializer)serializers[0].getValue(), offers);
+            offers = input.decodeSerializableElement(desc, 0, (KSerializer)serializers[0].getValue(), offers);
             // Bit 0 records that offers was read. If it never arrives, mask stays 0 and the
             // constructor receives that.
             mask = 1;

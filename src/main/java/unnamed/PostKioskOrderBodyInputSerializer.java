@@ -71,23 +71,23 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
                     break;
                 case 2:
                     // The value decoded so far is passed back in as the previous value.
-                    expectedLoyaltyAmountMinor = (Integer) composite.decodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, expectedLoyaltyAmountMinor);
+                    expectedLoyaltyAmountMinor = composite.decodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, expectedLoyaltyAmountMinor);
                     mask |= 4;
                     break;
                 case 3:
-                    tableLocator = (String) composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, tableLocator);
+                    tableLocator = composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, tableLocator);
                     mask |= 8;
                     break;
                 case 4:
-                    guestName = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, guestName);
+                    guestName = composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, guestName);
                     mask |= 16;
                     break;
                 case 5:
-                    paymentMethod = (PostKioskOrderBodyInputPaymentMethod) composite.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazySerializers[5].getValue(), paymentMethod);
+                    paymentMethod = composite.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazySerializers[5].getValue(), paymentMethod);
                     mask |= 32;
                     break;
                 case 6:
-                    fulfillmentMode = (FulfillmentModeInput) composite.decodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) lazySerializers[6].getValue(), fulfillmentMode);
+                    fulfillmentMode = composite.decodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) lazySerializers[6].getValue(), fulfillmentMode);
                     mask |= 64;
                     break;
                 default:

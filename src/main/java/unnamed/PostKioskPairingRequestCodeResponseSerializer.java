@@ -36,19 +36,19 @@ public final class PostKioskPairingRequestCodeResponseSerializer implements KSer
             // The whole object is read once and then decoded again as the chosen type, with the
             // status key still in it.
             JsonObject f = JsonElementKt.getJsonObject(jsonDecoder.decodeJsonElement());
-            JsonElement jsonElement = (JsonElement) f.get("status");
+            JsonElement jsonElement = f.get("status");
             if (jsonElement != null) {
                 String a = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(jsonElement));
                 // A JSON null status also ends in "Missing status field".
                 if (a != null) {
                     if (a.equals("paired")) {
-                        return new PairingCodeRejectedResponse((PairingFailureData) jsonDecoder.getJson().decodeFromJsonElement(PairingFailureData.Companion.serializer(), f));
+                        return new PairingCodeRejectedResponse(jsonDecoder.getJson().decodeFromJsonElement(PairingFailureData.Companion.serializer(), f));
                     }
                     // Any other status string throws an error that includes the value.
                     if (!a.equals("pending")) {
                         throw new SerializationException("Unknown PostKioskPairingRequestCodeResponse status: ".concat(a));
                     }
-                    return new PairingCodeIssuedResponse((PairingResponseData) jsonDecoder.getJson().decodeFromJsonElement(PairingResponseData.Companion.serializer(), f));
+                    return new PairingCodeIssuedResponse(jsonDecoder.getJson().decodeFromJsonElement(PairingResponseData.Companion.serializer(), f));
                 }
             }
             throw new SerializationException("Missing status field");

@@ -248,7 +248,7 @@ public abstract class ProductBadges {
             // A new item.getSourceKey() replaces the remembered interaction source with a fresh one.
             MutableInteractionSource interactionSource = (MutableInteractionSource) (keyChanged || rememberedSource == empty ? InteractionTrackers.create(composer) : rememberedSource);
             // The target is 0.98 while the source's state reads true and 1 otherwise.
-            State scale = AnimateAsStateKt.animateFloatAsState(((Boolean) PressInteractionKt.collectIsPressedAsState(interactionSource, composer, 0).getValue()).booleanValue() ? 0.98f : 1f, AnimationSpecKt.tween(120, 0, EasingKt.getFastOutSlowInEasing()), 0f, "upsaleProductCardScale", null, composer, 3072, 20);
+            State scale = AnimateAsStateKt.animateFloatAsState(PressInteractionKt.collectIsPressedAsState(interactionSource, composer, 0).getValue().booleanValue() ? 0.98f : 1f, AnimationSpecKt.tween(120, 0, EasingKt.getFastOutSlowInEasing()), 0f, "upsaleProductCardScale", null, composer, 3072, 20);
             String key = item.getSourceKey();
             // True only when onShown's slot (bits 13-15) holds exactly 16384, the value written
             // when the check at 132 finds a change.
@@ -402,7 +402,7 @@ public abstract class ProductBadges {
             TextStyle titleStyle;
             if(hasCardBackground) {
                 composer.startReplaceGroup(2046901415);
-                TextStyle baseStyle = ((TypeScale) composer.consume(TypographyLocals.current)).cardTitle;
+                TextStyle baseStyle = composer.consume(TypographyLocals.current).cardTitle;
                 long fontSize = TextUnitKt.getSp(12);
                 long lineHeight = TextUnitKt.getSp(15);
                 // The size, weight and line height given, as the price's style below takes them
@@ -412,7 +412,7 @@ public abstract class ProductBadges {
             }
             else {
                 composer.startReplaceGroup(2046977954);
-                titleStyle = ((TypeScale) composer.consume(TypographyLocals.current)).cardTitle;
+                titleStyle = composer.consume(TypographyLocals.current).cardTitle;
                 composer.endReplaceGroup();
             }
 

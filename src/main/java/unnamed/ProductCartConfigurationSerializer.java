@@ -52,7 +52,7 @@ public final class ProductCartConfigurationSerializer implements GeneratedSerial
                     } else {
                         // The earlier list is passed back in, so a repeated modifiers field is
                         // decoded against it.
-                        modifiers = (List) composite.decodeSerializableElement(descriptor2, 1, (KSerializer) childSerializers[1].getValue(), modifiers);
+                        modifiers = composite.decodeSerializableElement(descriptor2, 1, (KSerializer) childSerializers[1].getValue(), modifiers);
                         seen |= 2;
                     }
                 } else {

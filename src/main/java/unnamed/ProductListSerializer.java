@@ -43,7 +43,7 @@ public final class ProductListSerializer implements GeneratedSerializer {
                     KSerializer serializer = (KSerializer)serializers[0].getValue();
                     // Passes the previous items so a repeated field can be combined by the
                     // serializer.
-                    items = (List)protoDecoder.decodeSerializableElement(descriptor, 0, serializer, items);
+                    items = protoDecoder.decodeSerializableElement(descriptor, 0, serializer, items);
                     // Bit 1 of seen marks items as present, so a missing field can take its
                     // default.
                     seen = 1;

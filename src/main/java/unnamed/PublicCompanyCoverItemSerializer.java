@@ -73,7 +73,7 @@ public final class PublicCompanyCoverItemSerializer implements GeneratedSerializ
                     seen |= 2;
                     break;
                 case 2:
-                    type = (PublicCompanyCoverType) composite.decodeSerializableElement(desc, 2, (KSerializer) lazies[2].getValue(), type);
+                    type = composite.decodeSerializableElement(desc, 2, (KSerializer) lazies[2].getValue(), type);
                     seen |= 4;
                     break;
                 case 3:
@@ -81,27 +81,27 @@ public final class PublicCompanyCoverItemSerializer implements GeneratedSerializ
                     seen |= 8;
                     break;
                 case 4:
-                    videoPicture = (JsonObject) composite.decodeNullableSerializableElement(desc, 4, JsonObjectSerializer.INSTANCE, videoPicture);
+                    videoPicture = composite.decodeNullableSerializableElement(desc, 4, JsonObjectSerializer.INSTANCE, videoPicture);
                     seen |= 16;
                     break;
                 case 5:
-                    width = (Double) composite.decodeNullableSerializableElement(desc, 5, DoubleSerializer.INSTANCE, width);
+                    width = composite.decodeNullableSerializableElement(desc, 5, DoubleSerializer.INSTANCE, width);
                     seen |= 32;
                     break;
                 case 6:
-                    height = (Double) composite.decodeNullableSerializableElement(desc, 6, DoubleSerializer.INSTANCE, height);
+                    height = composite.decodeNullableSerializableElement(desc, 6, DoubleSerializer.INSTANCE, height);
                     seen |= 64;
                     break;
                 case 7:
-                    dominantColor = (String) composite.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, dominantColor);
+                    dominantColor = composite.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, dominantColor);
                     seen |= 128;
                     break;
                 case 8:
-                    originalDominantColor = (String) composite.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, originalDominantColor);
+                    originalDominantColor = composite.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, originalDominantColor);
                     seen |= 256;
                     break;
                 case 9:
-                    hasTransparency = (Boolean) composite.decodeNullableSerializableElement(desc, 9, BooleanSerializer.INSTANCE, hasTransparency);
+                    hasTransparency = composite.decodeNullableSerializableElement(desc, 9, BooleanSerializer.INSTANCE, hasTransparency);
                     seen |= 512;
                     break;
                 default:

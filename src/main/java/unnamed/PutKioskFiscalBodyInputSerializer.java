@@ -39,7 +39,7 @@ public final class PutKioskFiscalBodyInputSerializer implements GeneratedSeriali
                 SerializationErrors.unknownField(index);
                 return null;
             }
-            vat = (FiscalVat) decoder.decodeSerializableElement(desc, 0, vatSerializer, vat);
+            vat = decoder.decodeSerializableElement(desc, 0, vatSerializer, vat);
             seen |= 1;
         }
         decoder.endStructure(desc);

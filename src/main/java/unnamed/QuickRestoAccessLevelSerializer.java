@@ -39,16 +39,16 @@ public final class QuickRestoAccessLevelSerializer implements GeneratedSerialize
             if (index == -1) {
                 break;
             } else if (index == 0) {
-                level = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, level);
+                level = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, level);
                 seen |= 1;
             } else if (index == 1) {
-                authenticatedUser = (Integer) input.decodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, authenticatedUser);
+                authenticatedUser = input.decodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, authenticatedUser);
                 seen |= 2;
             } else if (index == 2) {
-                salePlaceId = (Integer) input.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, salePlaceId);
+                salePlaceId = input.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, salePlaceId);
                 seen |= 4;
             } else if (index == 3) {
-                currentVersion = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, currentVersion);
+                currentVersion = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, currentVersion);
                 seen |= 8;
             } else {
                 SerializationErrors.unknownField(index);

@@ -53,7 +53,7 @@ public final class QuickRestoFiscalSerializer implements GeneratedSerializer {
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                organizationIdToDevice = (Map) structure.decodeSerializableElement(descriptor, 0, (KSerializer) childSerializers[0].getValue(), organizationIdToDevice);
+                organizationIdToDevice = structure.decodeSerializableElement(descriptor, 0, (KSerializer) childSerializers[0].getValue(), organizationIdToDevice);
                 mask |= 1;
             } else if (index == 1) {
                 forcePrintCheck = structure.decodeBooleanElement(descriptor, 1);

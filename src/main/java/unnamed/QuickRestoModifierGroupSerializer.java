@@ -51,15 +51,15 @@ public final class QuickRestoModifierGroupSerializer implements GeneratedSeriali
                     reading = false;
                     break;
                 case 0:
-                    modifierGroupId = (Integer) composite.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, modifierGroupId);
+                    modifierGroupId = composite.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, modifierGroupId);
                     seen |= 1;
                     break;
                 case 1:
-                    name = (String) composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
+                    name = composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
                     seen |= 2;
                     break;
                 case 2:
-                    modifiers = (List) composite.decodeSerializableElement(desc, 2, (KSerializer) lazies[2].getValue(), modifiers);
+                    modifiers = composite.decodeSerializableElement(desc, 2, (KSerializer) lazies[2].getValue(), modifiers);
                     seen |= 4;
                     break;
                 default:

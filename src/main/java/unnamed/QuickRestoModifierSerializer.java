@@ -56,7 +56,7 @@ public final class QuickRestoModifierSerializer implements GeneratedSerializer {
                     name = input.decodeStringElement(elementDescriptor, 1);
                     seen |= 2;
                 } else if (index == 2) {
-                    price = (Double) input.decodeNullableSerializableElement(elementDescriptor, 2, DoubleSerializer.INSTANCE, price);
+                    price = input.decodeNullableSerializableElement(elementDescriptor, 2, DoubleSerializer.INSTANCE, price);
                     seen |= 4;
                 } else {
                     SerializationErrors.unknownField(index);

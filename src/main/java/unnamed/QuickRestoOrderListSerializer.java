@@ -43,7 +43,7 @@ public final class QuickRestoOrderListSerializer implements GeneratedSerializer
                     return null;
                 }
                 else {
-                    list = (List)composite.decodeSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), list);
+                    list = composite.decodeSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), list);
                     // The mask is 1 when items was read and stays 0 when it was absent. In that
                     // case list is null and the constructor sees mask 0.
                     n = 1;

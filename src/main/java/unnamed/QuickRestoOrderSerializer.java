@@ -54,10 +54,10 @@ public final class QuickRestoOrderSerializer implements GeneratedSerializer {
             if (index != -1) {
                 if (index != 0) {
                     if (index == 1) {
-                        identifierForClient = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, identifierForClient);
+                        identifierForClient = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, identifierForClient);
                         seen |= 2;
                     } else if (index == 2) {
-                        status = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, status);
+                        status = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, status);
                         seen |= 4;
                     } else if (index != 3) {
                         // An index other than -1..3 goes to throwUnknownField, and the null return
@@ -66,7 +66,7 @@ public final class QuickRestoOrderSerializer implements GeneratedSerializer {
                         return null;
                     } else {
                         // guests is decoded as non-nullable, passing the previously decoded list.
-                        guests = (List) input.decodeSerializableElement(descriptor, 3, (KSerializer) lazySerializers[3].getValue(), guests);
+                        guests = input.decodeSerializableElement(descriptor, 3, (KSerializer) lazySerializers[3].getValue(), guests);
                         seen |= 8;
                     }
                 } else {

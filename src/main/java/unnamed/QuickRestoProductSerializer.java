@@ -81,7 +81,7 @@ public final class QuickRestoProductSerializer implements GeneratedSerializer {
                     mask0 |= 1;
                     break;
                 case 1:
-                    docId = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, docId);
+                    docId = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, docId);
                     mask0 |= 2;
                     break;
                 case 2:
@@ -89,15 +89,15 @@ public final class QuickRestoProductSerializer implements GeneratedSerializer {
                     mask0 |= 4;
                     break;
                 case 3:
-                    price = (Double) input.decodeNullableSerializableElement(desc, 3, DoubleSerializer.INSTANCE, price);
+                    price = input.decodeNullableSerializableElement(desc, 3, DoubleSerializer.INSTANCE, price);
                     mask0 |= 8;
                     break;
                 case 4:
-                    modifierGroups = (List) input.decodeSerializableElement(desc, 4, (KSerializer) QuickRestoProduct.lazySerializers[4].getValue(), modifierGroups);
+                    modifierGroups = input.decodeSerializableElement(desc, 4, (KSerializer) QuickRestoProduct.lazySerializers[4].getValue(), modifierGroups);
                     mask0 |= 16;
                     break;
                 case 5:
-                    modifiers = (List) input.decodeSerializableElement(desc, 5, (KSerializer) QuickRestoProduct.lazySerializers[5].getValue(), modifiers);
+                    modifiers = input.decodeSerializableElement(desc, 5, (KSerializer) QuickRestoProduct.lazySerializers[5].getValue(), modifiers);
                     mask0 |= 32;
                     break;
                 default:

@@ -58,7 +58,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
          StringSerializer.INSTANCE,
          LongSerializer.INSTANCE,
          (KSerializer)lazySerializers[5].getValue(),
-         (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)lazySerializers[6].getValue()),
+         BuiltinSerializersKt.getNullable((KSerializer)lazySerializers[6].getValue()),
          (KSerializer)BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
          (KSerializer)BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
          (KSerializer)BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
@@ -151,7 +151,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
             case 2:
                // The current local is passed as the previous value, so if an index repeats the
                // library receives the earlier decoded object.
-               plan = (QuickRestoTillPlan)input.decodeSerializableElement(descriptor, 2, QuickRestoTillPlanSerializer.INSTANCE, plan);
+               plan = input.decodeSerializableElement(descriptor, 2, QuickRestoTillPlanSerializer.INSTANCE, plan);
                mask |= 0x4;
                break;
             case 3:
@@ -163,25 +163,25 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
                mask |= 0x10;
                break;
             case 5:
-               step = (OrderStatus2)input.decodeSerializableElement(descriptor, 5, (KSerializer)lazySerializers[5].getValue(), step);
+               step = input.decodeSerializableElement(descriptor, 5, (KSerializer)lazySerializers[5].getValue(), step);
                mask |= 0x20;
                break;
             case 6:
                // A nullable read can return null with the bit still set, so a set bit with a null
                // value means an explicit null, not a missing element.
-               ordersBeforeOpen = (List)input.decodeNullableSerializableElement(descriptor, 6, (KSerializer)lazySerializers[6].getValue(), ordersBeforeOpen);
+               ordersBeforeOpen = input.decodeNullableSerializableElement(descriptor, 6, (KSerializer)lazySerializers[6].getValue(), ordersBeforeOpen);
                mask |= 0x40;
                break;
             case 7:
-               tillOrderId = (String)input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, tillOrderId);
+               tillOrderId = input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, tillOrderId);
                mask |= 0x80;
                break;
             case 8:
-               guestGuid = (String)input.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, guestGuid);
+               guestGuid = input.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, guestGuid);
                mask |= 0x100;
                break;
             case 9:
-               displayNumber = (String)input.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, displayNumber);
+               displayNumber = input.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, displayNumber);
                mask |= 0x200;
                break;
             case 10:
@@ -193,7 +193,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
                mask |= 0x800;
                break;
             case 12:
-               tillTotalMinor = (Long)input.decodeNullableSerializableElement(descriptor, 12, LongSerializer.INSTANCE, tillTotalMinor);
+               tillTotalMinor = input.decodeNullableSerializableElement(descriptor, 12, LongSerializer.INSTANCE, tillTotalMinor);
                mask |= 0x1000;
                break;
             case 13:
@@ -201,17 +201,17 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
                mask |= 0x2000;
                break;
             case 14:
-               paymentSentAtMillis = (Long)input.decodeNullableSerializableElement(descriptor, 14, LongSerializer.INSTANCE, paymentSentAtMillis);
+               paymentSentAtMillis = input.decodeNullableSerializableElement(descriptor, 14, LongSerializer.INSTANCE, paymentSentAtMillis);
                mask |= 0x4000;
                break;
             case 15:
                // Unlike index 6, this list uses a non-nullable serializer, so a null here fails
                // inside the decoder.
-               earlierTransactions = (List)input.decodeSerializableElement(descriptor, 15, (KSerializer)lazySerializers[15].getValue(), earlierTransactions);
+               earlierTransactions = input.decodeSerializableElement(descriptor, 15, (KSerializer)lazySerializers[15].getValue(), earlierTransactions);
                mask |= 0x8000;
                break;
             case 16:
-               transactionGuid = (String)input.decodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, transactionGuid);
+               transactionGuid = input.decodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, transactionGuid);
                mask |= 0x10000;
                break;
             case 17:
@@ -243,15 +243,15 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
                mask |= 0x800000;
                break;
             case 24:
-               sellCheckSentAtMillis = (Long)input.decodeNullableSerializableElement(descriptor, 24, LongSerializer.INSTANCE, sellCheckSentAtMillis);
+               sellCheckSentAtMillis = input.decodeNullableSerializableElement(descriptor, 24, LongSerializer.INSTANCE, sellCheckSentAtMillis);
                mask |= 0x1000000;
                break;
             case 25:
-               reason = (String)input.decodeNullableSerializableElement(descriptor, 25, StringSerializer.INSTANCE, reason);
+               reason = input.decodeNullableSerializableElement(descriptor, 25, StringSerializer.INSTANCE, reason);
                mask |= 0x2000000;
                break;
             case 26:
-               outbox = (List)input.decodeSerializableElement(descriptor, 26, (KSerializer)lazySerializers[26].getValue(), outbox);
+               outbox = input.decodeSerializableElement(descriptor, 26, (KSerializer)lazySerializers[26].getValue(), outbox);
                mask |= 0x4000000;
                break;
             case 27:

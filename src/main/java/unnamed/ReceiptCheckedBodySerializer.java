@@ -32,7 +32,7 @@ public final class ReceiptCheckedBodySerializer implements GeneratedSerializer {
             if (index != 0) {
                if (index != 1) {
                   if (index == 2) {
-                     note = (String) structure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, note);
+                     note = structure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, note);
                      seen |= 4;
                      continue;
                   }

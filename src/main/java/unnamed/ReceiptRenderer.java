@@ -221,7 +221,7 @@ public final class ReceiptRenderer {
             receiptItems.add(new FeedItem(48));
         }
         // The footer is always added, even when only a photo was given.
-        receiptItems.add(new ImageItem(MonoBitmaps.scaleToWidth((PictureParams) ReceiptAssets.footer.getValue(), width)));
+        receiptItems.add(new ImageItem(MonoBitmaps.scaleToWidth(ReceiptAssets.footer.getValue(), width)));
         receiptItems.add(new FeedItem(24));
         return receiptItems;
     }

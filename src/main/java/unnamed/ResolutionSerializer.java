@@ -74,15 +74,15 @@ public final class ResolutionSerializer implements GeneratedSerializer {
                                 resolvedAt = composite.decodeStringElement(serialDescriptor, 4);
                                 mask |= 16;
                             } else {
-                                note = (String) composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, note);
+                                note = composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, note);
                                 mask |= 8;
                             }
                         } else {
-                            bank = (JsonElement) composite.decodeNullableSerializableElement(serialDescriptor, 2, JsonElementSerializer.INSTANCE, bank);
+                            bank = composite.decodeNullableSerializableElement(serialDescriptor, 2, JsonElementSerializer.INSTANCE, bank);
                             mask |= 4;
                         }
                     } else {
-                        rounds = (List) composite.decodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) serializers[1].getValue(), rounds);
+                        rounds = composite.decodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) serializers[1].getValue(), rounds);
                         mask |= 2;
                     }
                 } else {

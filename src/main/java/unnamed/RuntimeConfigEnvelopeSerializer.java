@@ -63,7 +63,7 @@ public final class RuntimeConfigEnvelopeSerializer implements GeneratedSerialize
                 seen |= 1;
             } else if (decodeElementIndex == 1) {
                 // The value read so far is passed back as the previous value.
-                data = (RuntimeConfig) beginStructure.decodeSerializableElement(elementDescriptor, 1, RuntimeConfig.Companion.serializer(), data);
+                data = beginStructure.decodeSerializableElement(elementDescriptor, 1, RuntimeConfig.Companion.serializer(), data);
                 seen |= 2;
             } else {
                 // Any other index is rejected; the return is reached only if throwUnknownField

@@ -198,7 +198,7 @@ public final class SaleSerializer implements GeneratedSerializer {
                 case 1:
                     // The value read so far is passed as the previous-value argument of
                     // decodeSerializableElement, so a repeated index sees the earlier value.
-                    route = (PaymentMethodType) composite.decodeSerializableElement(serialDescriptor, 1, (KSerializer) $childSerializers[1].getValue(), route);
+                    route = composite.decodeSerializableElement(serialDescriptor, 1, (KSerializer) $childSerializers[1].getValue(), route);
                     seen |= 2;
                     break;
                 case 2:
@@ -206,15 +206,15 @@ public final class SaleSerializer implements GeneratedSerializer {
                     seen |= 4;
                     break;
                 case 3:
-                    status = (OrderStatus) composite.decodeSerializableElement(serialDescriptor, 3, (KSerializer) $childSerializers[3].getValue(), status);
+                    status = composite.decodeSerializableElement(serialDescriptor, 3, (KSerializer) $childSerializers[3].getValue(), status);
                     seen |= 8;
                     break;
                 case 4:
-                    orderId = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, orderId);
+                    orderId = composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, orderId);
                     seen |= 0x10;
                     break;
                 case 5:
-                    orderNumber = (String) composite.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, orderNumber);
+                    orderNumber = composite.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, orderNumber);
                     seen |= 0x20;
                     break;
                 case 6:
@@ -226,47 +226,47 @@ public final class SaleSerializer implements GeneratedSerializer {
                     seen |= 0x80;
                     break;
                 case 8:
-                    money = (Money) composite.decodeSerializableElement(serialDescriptor, 8, (KSerializer) $childSerializers[8].getValue(), money);
+                    money = composite.decodeSerializableElement(serialDescriptor, 8, (KSerializer) $childSerializers[8].getValue(), money);
                     seen |= 0x100;
                     break;
                 case 9:
-                    receipt = (RefusalKind) composite.decodeSerializableElement(serialDescriptor, 9, (KSerializer) $childSerializers[9].getValue(), receipt);
+                    receipt = composite.decodeSerializableElement(serialDescriptor, 9, (KSerializer) $childSerializers[9].getValue(), receipt);
                     seen |= 0x200;
                     break;
                 case 10:
-                    device = (Resolution2) composite.decodeSerializableElement(serialDescriptor, 10, (KSerializer) $childSerializers[10].getValue(), device);
+                    device = composite.decodeSerializableElement(serialDescriptor, 10, (KSerializer) $childSerializers[10].getValue(), device);
                     seen |= 0x400;
                     break;
                 case 11:
-                    waitReason = (Issue) composite.decodeNullableSerializableElement(serialDescriptor, 11, (KSerializer) $childSerializers[11].getValue(), waitReason);
+                    waitReason = composite.decodeNullableSerializableElement(serialDescriptor, 11, (KSerializer) $childSerializers[11].getValue(), waitReason);
                     seen |= 0x800;
                     break;
                 case 12:
-                    refusal = (Receipt) composite.decodeNullableSerializableElement(serialDescriptor, 12, ReceiptSerializer.INSTANCE, refusal);
+                    refusal = composite.decodeNullableSerializableElement(serialDescriptor, 12, ReceiptSerializer.INSTANCE, refusal);
                     seen |= 0x1000;
                     break;
                 case 13:
-                    orderRefusedCode = (String) composite.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, orderRefusedCode);
+                    orderRefusedCode = composite.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, orderRefusedCode);
                     seen |= 0x2000;
                     break;
                 case 14:
-                    issue = (OrderRefusal) composite.decodeNullableSerializableElement(serialDescriptor, 14, (KSerializer) $childSerializers[14].getValue(), issue);
+                    issue = composite.decodeNullableSerializableElement(serialDescriptor, 14, (KSerializer) $childSerializers[14].getValue(), issue);
                     seen |= 0x4000;
                     break;
                 case 15:
-                    resolution = (Device) composite.decodeNullableSerializableElement(serialDescriptor, 15, (KSerializer) $childSerializers[15].getValue(), resolution);
+                    resolution = composite.decodeNullableSerializableElement(serialDescriptor, 15, (KSerializer) $childSerializers[15].getValue(), resolution);
                     seen |= 0x8000;
                     break;
                 case 16:
-                    resolvedBy = (String) composite.decodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, resolvedBy);
+                    resolvedBy = composite.decodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, resolvedBy);
                     seen |= 0x10000;
                     break;
                 case 17:
-                    rrn = (String) composite.decodeNullableSerializableElement(serialDescriptor, 17, StringSerializer.INSTANCE, rrn);
+                    rrn = composite.decodeNullableSerializableElement(serialDescriptor, 17, StringSerializer.INSTANCE, rrn);
                     seen |= 0x20000;
                     break;
                 case 18:
-                    note = (String) composite.decodeNullableSerializableElement(serialDescriptor, 18, StringSerializer.INSTANCE, note);
+                    note = composite.decodeNullableSerializableElement(serialDescriptor, 18, StringSerializer.INSTANCE, note);
                     seen |= 0x40000;
                     break;
                 case 19:

@@ -57,11 +57,11 @@ public final class ScreensaverMediaItemSerializer implements GeneratedSerializer
                     seen |= 1;
                     break;
                 case 1:
-                    type = (MediaType) composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), type);
+                    type = composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), type);
                     seen |= 2;
                     break;
                 case 2:
-                    picture = (KioskScreensaverMediaPicture) composite.decodeSerializableElement(desc, 2, KioskScreensaverMediaPictureSerializer.INSTANCE, picture);
+                    picture = composite.decodeSerializableElement(desc, 2, KioskScreensaverMediaPictureSerializer.INSTANCE, picture);
                     seen |= 4;
                     break;
                 case 3:

@@ -82,8 +82,8 @@ public abstract class ScreensaverScreenKt {
         // The body is skipped only if bit 0 is clear and every masked slot holds its "unchanged"
         // pattern (0x492492).
         if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
-            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-            WindowInfo environment = (WindowInfo) composer.consume(CompositionLocalsKt.getLocalWindowInfo());
+            Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
+            WindowInfo environment = composer.consume(CompositionLocalsKt.getLocalWindowInfo());
             // Remember pattern: the slot holds EMPTY only on first composition, so the value is
             // created once and reused after that.
             Object cachedScope = composer.rememberedValue();

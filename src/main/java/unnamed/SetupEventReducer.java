@@ -178,7 +178,7 @@ public final class SetupEventReducer implements Function1 {
                     StateFlow<KioskSetupState> stateFlow = setup.getSetupState();
                     // A VAT choice is accepted only on the LOCAL_VAT step, outside a save, and for
                     // a rate in the supported set.
-                    if (((KioskSetupState) stateFlow.getValue()).step == ScreenMode.LOCAL_VAT && !((KioskSetupState) stateFlow.getValue()).isSaving && VatRates.supported.contains(chosenVat)) {
+                    if (stateFlow.getValue().step == ScreenMode.LOCAL_VAT && !stateFlow.getValue().isSaving && VatRates.supported.contains(chosenVat)) {
                         MutableStateFlow state = setup.state;
                         Object value;
                         KioskSetupState latest;
@@ -197,7 +197,7 @@ public final class SetupEventReducer implements Function1 {
                     MutableStateFlow state = setup.state;
                     SetupRepository device = setup.device;
                     StateFlow<KioskSetupState> stateFlow = setup.getSetupState();
-                    KioskSetupState current = (KioskSetupState) stateFlow.getValue();
+                    KioskSetupState current = stateFlow.getValue();
                     // Continue acts only when the state reports canProceed(), and then by step
                     // ordinal. Steps other than 5 through 8 are left as they are.
                     if (current.canProceed()) {
@@ -222,7 +222,7 @@ public final class SetupEventReducer implements Function1 {
                             // nothing if either is missing. The copy with the final boolean
                             // argument set to true is published before SubmitTask is launched.
                             if (device != null) {
-                                VatRate selectedVat = ((KioskSetupState) stateFlow.getValue()).vat;
+                                VatRate selectedVat = stateFlow.getValue().vat;
                                 if (selectedVat != null) {
                                     Object value;
                                     while (!state.compareAndSet(value = state.getValue(), KioskSetupState.copy((KioskSetupState) value, null, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, true, null, 2097151))) {

@@ -45,7 +45,7 @@ public final class SwitchToCounterSerializer implements GeneratedSerializer {
                     reading = false;
                     break;
                 case 0:
-                    rounds = (List) composite.decodeNullableSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), rounds);
+                    rounds = composite.decodeNullableSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), rounds);
                     seen |= 1;
                     break;
                 default:

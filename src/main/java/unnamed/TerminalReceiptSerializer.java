@@ -53,7 +53,7 @@ public final class TerminalReceiptSerializer implements GeneratedSerializer {
             int index = composite.decodeElementIndex(elementDescriptor);
             if (index != -1) {
                 if (index == 0) {
-                    lines = (List) composite.decodeSerializableElement(elementDescriptor, 0, (KSerializer) serializers[0].getValue(), lines);
+                    lines = composite.decodeSerializableElement(elementDescriptor, 0, (KSerializer) serializers[0].getValue(), lines);
                     seenMask |= 1;
                 } else {
                     // Any other index goes to unknownField, and decoding returns null.

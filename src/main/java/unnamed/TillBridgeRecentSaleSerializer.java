@@ -81,7 +81,7 @@ public final class TillBridgeRecentSaleSerializer implements GeneratedSerializer
                     seen |= 8;
                     break;
                 case 4:
-                    message = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, message);
+                    message = composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, message);
                     seen |= 16;
                     break;
                 case 5:

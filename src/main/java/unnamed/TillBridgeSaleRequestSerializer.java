@@ -91,7 +91,7 @@ public final class TillBridgeSaleRequestSerializer implements GeneratedSerialize
                 case 2:
                     // The list decoded so far is handed back as the fourth argument, which matters
                     // only when the key repeats.
-                    lines = (List) composite.decodeSerializableElement(serialDescriptor, 2, (KSerializer) childSerializers[2].getValue(), lines);
+                    lines = composite.decodeSerializableElement(serialDescriptor, 2, (KSerializer) childSerializers[2].getValue(), lines);
                     seen |= 4;
                     break;
                 case 3:
@@ -101,27 +101,27 @@ public final class TillBridgeSaleRequestSerializer implements GeneratedSerialize
                 case 4:
                     // Nullable elements go through decodeNullableSerializableElement, and an
                     // explicit null still sets the mask bit.
-                    idleSeconds = (Integer) composite.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, idleSeconds);
+                    idleSeconds = composite.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, idleSeconds);
                     seen |= 16;
                     break;
                 case 5:
-                    accepts = (List) composite.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), accepts);
+                    accepts = composite.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) childSerializers[5].getValue(), accepts);
                     seen |= 32;
                     break;
                 case 6:
-                    tipsQr = (Boolean) composite.decodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE, tipsQr);
+                    tipsQr = composite.decodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE, tipsQr);
                     seen |= 64;
                     break;
                 case 7:
-                    tableName = (String) composite.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, tableName);
+                    tableName = composite.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, tableName);
                     seen |= 128;
                     break;
                 case 8:
-                    receiptBy = (String) composite.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, receiptBy);
+                    receiptBy = composite.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, receiptBy);
                     seen |= 256;
                     break;
                 case 9:
-                    paymentBy = (String) composite.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, paymentBy);
+                    paymentBy = composite.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, paymentBy);
                     seen |= 512;
                     break;
                 // Any index outside 0-9 goes to unknownField; the null return is reached only if

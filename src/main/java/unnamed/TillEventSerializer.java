@@ -51,7 +51,7 @@ public final class TillEventSerializer implements GeneratedSerializer {
             int index = composite.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index == 0) {
-                    host = (String) composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, host);
+                    host = composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, host);
                     mask |= 1;
                 } else {
                     // Any index other than 0, 1 or -1 goes to Completion.throwUnknownField, and
@@ -60,7 +60,7 @@ public final class TillEventSerializer implements GeneratedSerializer {
                         SerializationErrors.unknownField(index);
                         return null;
                     }
-                    version = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, version);
+                    version = composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, version);
                     mask |= 2;
                 }
             } else {

@@ -65,7 +65,7 @@ public final class TillOrderTransitions<P, R> implements Function1<P, R> {
                 // with 2 earlier attempts is stored as FISCALIZING with 3. Unlike the other cases,
                 // no event is emitted.
                 int n = order.sellCheckAttempts + 1;
-                Long now = (Long) this.owner.clock.invoke();
+                Long now = this.owner.clock.invoke();
                 return QuickRestoTillRun.copy(order, OrderStatus2.FISCALIZING, null, null, null, null, 0, false, null, 0, null, null, null, false, false, false, false, false, n, now, null, null, 0L, 243269599);
             }
         }

@@ -49,7 +49,7 @@ public final class TitledComposable implements Function3 {
                 int changed = (Integer) p3;
                 scope.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    TextStyle style = (TextStyle) composer.consume(TextKt.getLocalTextStyle());
+                    TextStyle style = composer.consume(TextKt.getLocalTextStyle());
                     // 131070 has bit 17 clear, matching the style passed in that position. Bits 1
                     // to 16 still take their defaults.
                     MaterialCalls.text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
