@@ -21,6 +21,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.text.Regex;
 import androidx.compose.runtime.MutableState;
@@ -258,11 +259,11 @@ public abstract class ConnectionSettingsKt {
             composer.startReplaceGroup(-1739752297);
             // Three fixed options, each a label paired with a transport mode. The list order is
             // the on-screen chip order.
-            for (Pair2 option : CollectionsKt.listOf(new Pair2[]{new Pair2(TransportMode.AUTO, "\u0410\u0432\u0442\u043e"),
-                    new Pair2(TransportMode.BRIDGE, "\u041c\u043e\u0441\u0442"),
-                    new Pair2(TransportMode.LOCAL_USB, "\u041b\u043e\u043a\u0430\u043b\u044c\u043d\u0430\u044f USB")})) {
+            for (Pair option : CollectionsKt.listOf(new Pair[]{new Pair(TransportMode.AUTO, "\u0410\u0432\u0442\u043e"),
+                    new Pair(TransportMode.BRIDGE, "\u041c\u043e\u0441\u0442"),
+                    new Pair(TransportMode.LOCAL_USB, "\u041b\u043e\u043a\u0430\u043b\u044c\u043d\u0430\u044f USB")})) {
                 TransportMode mode = (TransportMode) option.getFirst();
-                String label = (String) option.second;
+                String label = (String) option.getSecond();
                 // The chip is selected when the collected transport mode is the same enum constant
                 // as this option's mode, so exactly one chip is highlighted.
                 boolean selected = unwrapConnectionType(transportState) == mode;
@@ -340,14 +341,14 @@ public abstract class ConnectionSettingsKt {
             composer.startReplaceGroup(-1451221326);
             // Three options in chip order: AUTO, USB and NETWORK. The USB constant is kept in a
             // local because the IP-button check below compares against it.
-            Pair2[] kktOptions = new Pair2[3];
-            kktOptions[0] = new Pair2(UsbModeKind.AUTO, "\u0410\u0432\u0442\u043e");
+            Pair[] kktOptions = new Pair[3];
+            kktOptions[0] = new Pair(UsbModeKind.AUTO, "\u0410\u0432\u0442\u043e");
             UsbModeKind kktUsb = UsbModeKind.USB;
-            kktOptions[1] = new Pair2(kktUsb, "USB");
-            kktOptions[2] = new Pair2(UsbModeKind.NETWORK, "Wi\u2011Fi");
-            for (Pair2 option : CollectionsKt.listOf(kktOptions)) {
+            kktOptions[1] = new Pair(kktUsb, "USB");
+            kktOptions[2] = new Pair(UsbModeKind.NETWORK, "Wi\u2011Fi");
+            for (Pair option : CollectionsKt.listOf(kktOptions)) {
                 UsbModeKind usbModeKind = (UsbModeKind) option.getFirst();
-                String label = (String) option.second;
+                String label = (String) option.getSecond();
                 // Selection is read from the collected link value's mode on every pass, so chips
                 // follow the stored setting rather than local UI state.
                 boolean selected = ((ShtrihLinkSetting) kktLink.getValue()).link == usbModeKind;
@@ -430,18 +431,18 @@ public abstract class ConnectionSettingsKt {
             composer.startReplaceGroup(-1258287879);
             // Options in chip order: AUTO, USB, PC_RELAY, TTK and BRIDGE. USB, TTK and BRIDGE are
             // kept in locals for the visibility, prefix and dialog-title checks below.
-            Pair2[] terminalOptions = new Pair2[5];
-            terminalOptions[0] = new Pair2(TerminalKind.AUTO, "\u0410\u0432\u0442\u043e");
+            Pair[] terminalOptions = new Pair[5];
+            terminalOptions[0] = new Pair(TerminalKind.AUTO, "\u0410\u0432\u0442\u043e");
             TerminalKind terminalUsb = TerminalKind.USB;
-            terminalOptions[1] = new Pair2(terminalUsb, "USB");
-            terminalOptions[2] = new Pair2(TerminalKind.PC_RELAY, "\u0427\u0435\u0440\u0435\u0437 \u041f\u041a");
+            terminalOptions[1] = new Pair(terminalUsb, "USB");
+            terminalOptions[2] = new Pair(TerminalKind.PC_RELAY, "\u0427\u0435\u0440\u0435\u0437 \u041f\u041a");
             TerminalKind terminalTtk = TerminalKind.TTK;
-            terminalOptions[3] = new Pair2(terminalTtk, "Wi\u2011Fi");
+            terminalOptions[3] = new Pair(terminalTtk, "Wi\u2011Fi");
             TerminalKind terminalBridge = TerminalKind.BRIDGE;
-            terminalOptions[4] = new Pair2(terminalBridge, "\u041c\u043e\u0441\u0442");
-            for (Pair2 option : CollectionsKt.listOf(terminalOptions)) {
+            terminalOptions[4] = new Pair(terminalBridge, "\u041c\u043e\u0441\u0442");
+            for (Pair option : CollectionsKt.listOf(terminalOptions)) {
                 TerminalKind terminalKind = (TerminalKind) option.getFirst();
-                String label = (String) option.second;
+                String label = (String) option.getSecond();
                 // Selection compares the stored terminal kind with each option, so the highlighted
                 // chip always reflects the collected link state.
                 boolean selected = unwrapTerminalState(terminalLink).link == terminalKind;
@@ -864,14 +865,14 @@ public abstract class ConnectionSettingsKt {
             }
             // The confirmation pair holds the message first and the action second. The dialog
             // stays open while the pending value is non-null.
-            Pair2 confirm = unwrapSelectedOption(pendingConfirm);
+            Pair confirm = unwrapSelectedOption(pendingConfirm);
             if (confirm == null) {
                 composer.startReplaceGroup(1921744292);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1921744293);
                 String confirmMessage = (String) confirm.getFirst();
-                Function1 confirmAction = (Function1) confirm.second;
+                Function1 confirmAction = (Function1) confirm.getSecond();
                 Object onDismiss = composer.rememberedValue();
                 if (onDismiss == empty) {
                     onDismiss = new StateAction(pendingConfirm, 19);
@@ -943,8 +944,8 @@ public abstract class ConnectionSettingsKt {
      * Returns null while no confirmation is pending, which the screen uses to decide whether to
      * show the dialog.
      */
-    public static final Pair2 unwrapSelectedOption(State state) {
-        return (Pair2) state.getValue();
+    public static final Pair unwrapSelectedOption(State state) {
+        return (Pair) state.getValue();
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -303,7 +304,7 @@ final class ShiftAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        pending.setValue(new Pair2(kind == 0 ? "Открыть смену на кассе?" : "Закрыть смену на кассе (Z-отчёт)?", new StaffAction(device, 8 + kind)));
+        pending.setValue(new Pair(kind == 0 ? "Открыть смену на кассе?" : "Закрыть смену на кассе (Z-отчёт)?", new StaffAction(device, 8 + kind)));
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 public final class ProductArtworkEffects {
@@ -22,7 +23,7 @@ public final class ProductArtworkEffects {
    public final float translation;
 
    static {
-      Pair2[] frames = new Pair2[]{new Pair2(0.0F, new ProductArtworkEffects(0.0F, 1.0F, 1.0F, 0.0F)), new Pair2(0.2F, new ProductArtworkEffects(0.0F, 1.0F, 1.0F, 0.05F)), new Pair2(0.7F, new ProductArtworkEffects(25.0F, 0.2857143F, 1.0625F, 0.175F)), new Pair2(0.9F, new ProductArtworkEffects(25.0F, 0.0F, 1.0875F, 0.225F)), new Pair2(1.0F, new ProductArtworkEffects(25.0F, 0.0F, 1.1F, 0.25F))};
+      Pair[] frames = new Pair[]{new Pair(0.0F, new ProductArtworkEffects(0.0F, 1.0F, 1.0F, 0.0F)), new Pair(0.2F, new ProductArtworkEffects(0.0F, 1.0F, 1.0F, 0.05F)), new Pair(0.7F, new ProductArtworkEffects(25.0F, 0.2857143F, 1.0625F, 0.175F)), new Pair(0.9F, new ProductArtworkEffects(25.0F, 0.0F, 1.0875F, 0.225F)), new Pair(1.0F, new ProductArtworkEffects(25.0F, 0.0F, 1.1F, 0.25F))};
       keyframes = CollectionsKt.listOf(frames);
    }
 

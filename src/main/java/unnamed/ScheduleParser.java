@@ -1,6 +1,6 @@
 /*
  * Parses a trimmed time-range string of the working hours (WorkingHours.rangePattern) into start and end
- * minutes since midnight, returned as a Pair2, or null when the text does not fit. R8 had merged it into a
+ * minutes since midnight, returned as a Pair, or null when the text does not fit. R8 had merged it into a
  * library class; the library's members moved whole to LibraryScheduleParser.
  */
 package unnamed;
@@ -8,6 +8,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -15,7 +16,7 @@ import kotlin.text.StringsKt;
 
 public final class ScheduleParser {
 
-    public static final Pair2 parseTimeRange(String input) {
+    public static final Pair parseTimeRange(String input) {
         Regex regex = WorkingHours.rangePattern;
         // Leading and trailing whitespace is trimmed before matching, so padded input still
         // parses.
@@ -52,7 +53,7 @@ public final class ScheduleParser {
             if (start >= 0 && start < 1440 && end >= 0 && end < 1441) {
                 Integer startValue = start;
                 Integer endValue = end;
-                return new Pair2(startValue, endValue);
+                return new Pair(startValue, endValue);
             }
         }
         return null;

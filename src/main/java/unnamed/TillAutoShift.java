@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -132,12 +133,12 @@ public final class TillAutoShift {
                         return null;
                     }
                     Object shift = it.next();
-                    Pair2 bounds = hours.boundsFor((LocalDate) shift);
+                    Pair bounds = hours.boundsFor((LocalDate) shift);
                     if (bounds == null) {
                         continue;
                     } else {
-                        LocalDateTime start = (LocalDateTime) bounds.first;
-                        LocalDateTime end = (LocalDateTime) bounds.second;
+                        LocalDateTime start = (LocalDateTime) bounds.getFirst();
+                        LocalDateTime end = (LocalDateTime) bounds.getSecond();
                         if (instant.compareTo(TimeZoneKt.toInstant(start, rules)) >= 0 && instant.compareTo(TimeZoneKt.toInstant(end, rules)) < 0) {
                             return (LocalDate) shift;
                         }
@@ -148,7 +149,7 @@ public final class TillAutoShift {
         return null;
     }
 
-    public final Pair2 findNextClose(Instant instant) {
+    public final Pair findNextClose(Instant instant) {
         WorkingHours hours = findCurrentHours();
         Object latest = null;
         if (hours != null) {
@@ -160,10 +161,10 @@ public final class TillAutoShift {
                 Sequence days = SequencesKt.map(dayOffsets, offset -> LocalDateKt.minus(today, new DatePeriod(0, 0, (Integer) offset)));
                 // each day's close (the end of its working hours) with the instant it falls on
                 Sequence closes = SequencesKt.mapNotNull(days, day -> {
-                    Pair2 dayBounds = hours.boundsFor((LocalDate) day);
-                    return dayBounds == null ? null : new Pair2(day, TimeZoneKt.toInstant((LocalDateTime) dayBounds.second, rules));
+                    Pair dayBounds = hours.boundsFor((LocalDate) day);
+                    return dayBounds == null ? null : new Pair(day, TimeZoneKt.toInstant((LocalDateTime) dayBounds.getSecond(), rules));
                 });
-                Sequence passed = SequencesKt.filter(closes, close -> ((Instant) ((Pair2) close).second).compareTo(instant) <= 0);
+                Sequence passed = SequencesKt.filter(closes, close -> ((Instant) ((Pair) close).getSecond()).compareTo(instant) <= 0);
                 Iterator it = passed.iterator();
                 if (!it.hasNext()) {
                     return null;
@@ -171,17 +172,17 @@ public final class TillAutoShift {
                 latest = it.next();
                 // keep the pair with the latest close instant
                 if (it.hasNext()) {
-                    Instant latestClose = (Instant) ((Pair2) latest).second;
+                    Instant latestClose = (Instant) ((Pair) latest).getSecond();
                     do {
                         Object next = it.next();
-                        Instant nextClose = (Instant) ((Pair2) next).second;
+                        Instant nextClose = (Instant) ((Pair) next).getSecond();
                         if (latestClose.compareTo(nextClose) < 0) {
                             latest = next;
                             latestClose = nextClose;
                         }
                     } while (it.hasNext());
                 }
-                return (Pair2) latest;
+                return (Pair) latest;
             }
         } else {
             if (!this.closeEnabled) {
@@ -196,7 +197,7 @@ public final class TillAutoShift {
                     LocalDate shift = (LocalDate) it2.next();
                     Instant closeInstant = TimeZoneKt.toInstant(new LocalDateTime(shift, closeTime), parseTimezone());
                     if (closeInstant.compareTo(instant) <= 0) {
-                        return new Pair2(shift, closeInstant);
+                        return new Pair(shift, closeInstant);
                     }
                 }
             }

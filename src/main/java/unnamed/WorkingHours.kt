@@ -17,13 +17,13 @@ class WorkingHours(@JvmField val days: Map<String, List<String>>?, @JvmField val
     fun zone(): TimeZone? = runCatching { TimeZone.of(timezone) }.getOrNull()
 
     /** The day's working time, from its first opening to its last closing; null on a day without hours. */
-    fun boundsFor(date: LocalDate): Pair2? {
+    fun boundsFor(date: LocalDate): Pair<LocalDateTime, LocalDateTime>? {
         val ranges = days?.get(DAY_KEYS[date.dayOfWeek.ordinal])?.mapNotNull { parseRange(it) }
         if (ranges.isNullOrEmpty()) return null
         val spans = ranges.map { (open, close) ->
             LocalDateTime(date, open) to LocalDateTime(if (close <= open) date.plus(DatePeriod(days = 1)) else date, close)
         }
-        return Pair2(spans.minOf { it.first }, spans.maxOf { it.second })
+        return Pair(spans.minOf { it.first }, spans.maxOf { it.second })
     }
 
     override fun equals(other: Any?) = other is WorkingHours && days == other.days && timezone == other.timezone

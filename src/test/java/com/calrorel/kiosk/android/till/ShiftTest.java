@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 
+import kotlin.Pair;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,9 +57,9 @@ public class ShiftTest {
     public void aShiftOpenedBeforeTheLastAutoCloseIsStale() {
         TillAutoShift auto = new TillAutoShift(true, true, "23:00", "Europe/Moscow", null);
         kotlinx.datetime.Instant now = at("2026-03-10T07:00:00Z"); // 10:00 in Moscow
-        Pair2 close = auto.findNextClose(now);
-        assertEquals(at("2026-03-09T20:00:00Z"), close.second);
-        long closingAt = ((kotlinx.datetime.Instant) close.second).toEpochMilliseconds();
+        Pair close = auto.findNextClose(now);
+        assertEquals(at("2026-03-09T20:00:00Z"), close.getSecond());
+        long closingAt = ((kotlinx.datetime.Instant) close.getSecond()).toEpochMilliseconds();
         ShiftStatus status = ShiftTransitions.classify(new ShiftInfo(1, 7, 0L, 0, "", 0, false), null, closingAt - 3_600_000L, closingAt, closingAt + 39_600_000L);
         assertEquals(new ShiftExpired(7, ExpiryReason.BEFORE_CLOSING), status);
         assertEquals(RegisterStaleRecoverable.INSTANCE, ShiftTransitions.toRegisterResult(status, true));
