@@ -1,6 +1,6 @@
 /*
  * Computes one of two scroll-derived values for a PrefetchScheduler, chosen by mode. Mode 0
- * returns a Pair2 holding the id of the section that has reached the top and the pixel span of the
+ * returns a Pair holding the id of the section that has reached the top and the pixel span of the
  * last section. Any other mode returns whether the item at targetIndex still lies before
  * maxOffset. Both read the list's current layout and look items up in visibleItems by index, so
  * the results reflect only what is laid out when invoke runs.
@@ -9,6 +9,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 public final class CandidateResolver implements Function0 {
@@ -105,7 +106,7 @@ public final class CandidateResolver implements Function0 {
                         }
                     }
                 }
-                return new Pair2(valueOf, span);
+                return new Pair(valueOf, span);
             default:
                 // Whether the target item still lies before the offset limit.
                 MutableState2 targetState = scheduler.targetIndex;

@@ -150,7 +150,7 @@ class CartMenuSync(
                 return Unit
             }
             1 -> {
-                return saveCartOnMenuChange(input as Pair2?)
+                return saveCartOnMenuChange(input as Pair<*, *>?)
             }
             else -> {
                 val command = input as DeviceCommand
@@ -179,8 +179,8 @@ class CartMenuSync(
      * For example, (7, 2) followed by (7, 3) re-saves, while (7, 3) followed by (8, 1) does not. A
      * null input leaves ref unchanged and saves nothing.
      */
-    private suspend fun saveCartOnMenuChange(current: Pair2?) {
-        val previous = ref.value as Pair2?
+    private suspend fun saveCartOnMenuChange(current: Pair<*, *>?) {
+        val previous = ref.value as Pair<*, *>?
         if (current != null) {
             ref.value = current
         }

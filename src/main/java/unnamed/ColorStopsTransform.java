@@ -8,6 +8,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -55,22 +56,22 @@ public final class ColorStopsTransform implements Function1 {
          // 100 and three alphas, the stops land at 0.2, 0.3 and 0.4.
          Float offset = Geometry.j((target * index / lastIndex + (source - target)) / height, 0.0F, 1.0F);
          long stopColor = Color.b(alpha, color);
-         stops.add(new Pair2(offset, new Color(stopColor)));
+         stops.add(new Pair(offset, new Color(stopColor)));
          position++;
          index++;
       }
 
       f15 builder = CollectionsKt.y();
       // A stop at offset 0 in Color.f always comes first, before the accent stops.
-      builder.add(new Pair2(0.0F, new Color(Color.f)));
+      builder.add(new Pair(0.0F, new Color(Color.f)));
       builder.addAll(stops);
       // If the stop JsonHelper.J0 picks has an offset below 1, a stop at 1 in the unmodified
       // accent color is appended.
-      if (((Number)((Pair2)JsonHelper.J0(stops)).first).floatValue() < 1.0F) {
-         builder.add(new Pair2(1.0F, new Color(color)));
+      if (((Number)((Pair)JsonHelper.J0(stops)).getFirst()).floatValue() < 1.0F) {
+         builder.add(new Pair(1.0F, new Color(color)));
       }
 
-      Pair2[] pairs = (Pair2[])CollectionsKt.q(builder).toArray(new Pair2[0]);
+      Pair[] pairs = (Pair[])CollectionsKt.q(builder).toArray(new Pair[0]);
       Brush gradient = GradientFactory.t(Arrays.copyOf(pairs, pairs.length), 0.0F, 0.0F, 14);
       em4 draw = new em4(25, gradient);
       return scope.setContent(new y90(0, draw));

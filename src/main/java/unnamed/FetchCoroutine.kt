@@ -36,7 +36,7 @@ class FetchCoroutine private constructor(
     var label = 0
 
     /**
-     * Case 0: state is the holder whose Pair2 value remembers the last list fetched, source is the
+     * Case 0: state is the holder whose Pair value remembers the last list fetched, source is the
      * list and target the store; saved and extra start null and are filled only just before
      * suspending.
      */
@@ -185,7 +185,7 @@ class FetchCoroutine private constructor(
                     }
                     // Skips the fetch when the holder already pairs an equal list. Example: if the
                     // holder holds (L, x) and list equals L, the body returns at once.
-                    val current = holder.value as Pair2?
+                    val current = holder.value as Pair<*, *>?
                     if (Intrinsics.areEqual(if (current != null) current.first as List<*>? else null, list)) {
                         return outcome
                     }
@@ -209,7 +209,7 @@ class FetchCoroutine private constructor(
                     // The list and the fetched value are published to the store first, then the
                     // same pair goes into the holder, which is what the equality check above
                     // compares against next time.
-                    val pair = Pair2(list, loaded)
+                    val pair = Pair(list, loaded)
                     store.publish(pair)
                     holder.value = pair
                     return outcome

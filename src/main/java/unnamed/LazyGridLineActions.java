@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -82,7 +83,7 @@ public final class LazyGridLineActions implements Function1 {
                 int i4 = 0;
                 for (int i5 = 0; i5 < size; i5++) {
                     int i6 = (int) ((GridItemSpan) list.get(i5)).value;
-                    result.add(new Pair2(Integer.valueOf(i3), new PackedConstraints(cellMeasurer.childConstraints(i4, i6))));
+                    result.add(new Pair(Integer.valueOf(i3), new PackedConstraints(cellMeasurer.childConstraints(i4, i6))));
                     i3++;
                     i4 += i6;
                 }

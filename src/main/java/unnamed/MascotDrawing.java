@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -197,7 +198,7 @@ public final class MascotDrawing implements Function1 {
                             black = Color.BLACK;
                             // The shadow gradient goes from black at alpha 0.28 at the center, to
                             // 0.2 at the eye's own edge, to transparent at the outer radius.
-                            scope.drawCircleBrush(GradientFactory.radialGradientStops(new Pair2[]{new Pair2(Float.valueOf(0.0f), new Color(Color.withAlpha(0.28f, black))), new Pair2(Float.valueOf(f / f5), new Color(Color.withAlpha(0.2f, black))), new Pair2(one, new Color(Color.TRANSPARENT))}, e, f5), f5, e);
+                            scope.drawCircleBrush(GradientFactory.radialGradientStops(new Pair[]{new Pair(Float.valueOf(0.0f), new Color(Color.withAlpha(0.28f, black))), new Pair(Float.valueOf(f / f5), new Color(Color.withAlpha(0.2f, black))), new Pair(one, new Color(Color.TRANSPARENT))}, e, f5), f5, e);
                         } finally {
                             StringConcat.restore(shadowContext, shadowSize);
                         }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer;
 import android.graphics.Typeface;
 
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.text.StringsKt;
@@ -101,11 +102,11 @@ public final class MultiFunction implements Function4 {
 
                     // The raw Integer status and the unmodified timing string become analytics
                     // properties.
-                    Pair2[] props = new Pair2[4];
-                    props[0] = new Pair2("method", method);
-                    props[1] = new Pair2("path", path);
-                    props[2] = new Pair2("status", statusInt);
-                    props[3] = new Pair2("timing", timing);
+                    Pair[] props = new Pair[4];
+                    props[0] = new Pair("method", method);
+                    props[1] = new Pair("path", path);
+                    props[2] = new Pair("status", statusInt);
+                    props[3] = new Pair("timing", timing);
 
                     Map map = MapFactory.mapOf(props);
 

@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -47,16 +48,16 @@ public abstract class OrderSummaryRenderer {
      * Nine (position, value) pairs whose positions rise from 0 to 1 while the values fall from
      * 0.98 to 0, never rising between consecutive stops; keep positions sorted if stops are added.
      */
-    public static final List GRADIENT_STOPS = CollectionsKt.listOf(new Pair2[] {
-            new Pair2(Float.valueOf(0.0f), Float.valueOf(0.98f)),
-            new Pair2(Float.valueOf(0.1f), Float.valueOf(0.94f)),
-            new Pair2(Float.valueOf(0.22f), Float.valueOf(0.9f)),
-            new Pair2(Float.valueOf(0.36f), Float.valueOf(0.8f)),
-            new Pair2(Float.valueOf(0.52f), Float.valueOf(0.6f)),
-            new Pair2(Float.valueOf(0.62f), Float.valueOf(0.44f)),
-            new Pair2(Float.valueOf(0.7f), Float.valueOf(0.34f)),
-            new Pair2(Float.valueOf(0.85f), Float.valueOf(0.16f)),
-            new Pair2(Float.valueOf(1.0f), Float.valueOf(0.0f))
+    public static final List GRADIENT_STOPS = CollectionsKt.listOf(new Pair[] {
+            new Pair(Float.valueOf(0.0f), Float.valueOf(0.98f)),
+            new Pair(Float.valueOf(0.1f), Float.valueOf(0.94f)),
+            new Pair(Float.valueOf(0.22f), Float.valueOf(0.9f)),
+            new Pair(Float.valueOf(0.36f), Float.valueOf(0.8f)),
+            new Pair(Float.valueOf(0.52f), Float.valueOf(0.6f)),
+            new Pair(Float.valueOf(0.62f), Float.valueOf(0.44f)),
+            new Pair(Float.valueOf(0.7f), Float.valueOf(0.34f)),
+            new Pair(Float.valueOf(0.85f), Float.valueOf(0.16f)),
+            new Pair(Float.valueOf(1.0f), Float.valueOf(0.0f))
     });
 
     /**

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -65,7 +66,7 @@ public abstract class PaymentFields {
          while(iterator.hasNext()) {
             String key = (String)iterator.next();
             JsonElement value = (JsonElement)((Map)object).get(key);
-            Pair2 entry;
+            Pair entry;
             if(value == null) {
                entry = null;
             } else {
@@ -77,7 +78,7 @@ public abstract class PaymentFields {
                   }
                }
 
-               entry = new Pair2(key, value);
+               entry = new Pair(key, value);
             }
 
             if(entry != null) {

@@ -9,6 +9,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -75,7 +76,7 @@ public interface PlaybackDataSource extends SourceBase {
 
     CoroutineScope getJob();
 
-    Pair2 getPair();
+    Pair getPair();
 
     void stop();
 
@@ -114,5 +115,5 @@ public interface PlaybackDataSource extends SourceBase {
 
     CoroutineScope getMainScope();
 
-    void setPair(Pair2 pair);
+    void setPair(Pair pair);
 }

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.StringSerializer;
@@ -65,7 +66,7 @@ public final class SerializerSupplier implements Function0 {
                 // declaration order.
                 return new EnumAdapter("com.calrorel.kiosk.quickresto.QuickRestoTillStep", quickRestoTillStepArr);
             case 11:
-                // Sorts the primary registry list with OrderComparator(2) and returns one Pair2
+                // Sorts the primary registry list with OrderComparator(2) and returns one Pair
                 // per entry, each holding a new FactoryHolder and the class reference for
                 // RegisteredService. Three registered entries give a three-element list, and an
                 // empty registry gives an empty list; a null entry makes getClass() throw.
@@ -77,7 +78,7 @@ public final class SerializerSupplier implements Function0 {
                     entry.getClass();
                     FactoryHolder holder = new FactoryHolder(new ServiceFactory(7));
                     KotlinClassRef classRef = ClassReferences.get(RegisteredService.class);
-                    arrayList.add(new Pair2(holder, classRef));
+                    arrayList.add(new Pair(holder, classRef));
                 }
                 return arrayList;
             case 12:

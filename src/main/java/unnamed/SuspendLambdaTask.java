@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -204,7 +205,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                                 // A destination that builds no arguments still gets a bundle,
                                 // built from an empty pair array.
                                 if (bundle == null) {
-                                    bundle = CatalogUtilsKt.bundleOf(Arrays.copyOf(new Pair2[0], 0));
+                                    bundle = CatalogUtilsKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                                 }
                                 int defaultId = Destination.DEFAULT_ID;
                                 String route = (String) destination.info.route;

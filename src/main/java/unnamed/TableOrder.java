@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -571,11 +572,11 @@ public final class TableOrder {
                 ArrayList fromNameQuantity = new ArrayList();
                 for (Line line : (List<Line>) fromLines) {
                     Number quantity = (Integer) map.get(line.id);
-                    Pair2 entry;
+                    Pair entry;
                     if (quantity != null) {
                         int q = quantity.intValue();
                         String normalizedName = ChannelFactory.normalize(line.name);
-                        entry = new Pair2(normalizedName, Integer.valueOf(q));
+                        entry = new Pair(normalizedName, Integer.valueOf(q));
                     } else {
                         entry = null;
                     }
@@ -803,7 +804,7 @@ public final class TableOrder {
                 for (Adjustment defaultGroup : (Iterable<Adjustment>) groupsList) {
                     Integer groupId = defaultGroup.lineId;
                     Integer groupQuantity = defaultGroup.quantity;
-                    groupQuantities.add(new Pair2(groupId, groupQuantity));
+                    groupQuantities.add(new Pair(groupId, groupQuantity));
                 }
                 allocation = Adjustment.copy(allocation, 1, ChannelFactory.toChildren(groupQuantities), 1);
                 containsRestrictedSelections = true;

@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -141,7 +142,7 @@ public final class TaskDispatcher implements Function1 {
                     // Width is the high half of the packed size, taken directly as an int rather
                     // than as float bits.
                     Integer width = (int) (coords.size() >> 32);
-                    cache.put(key, new Pair2(x, width));
+                    cache.put(key, new Pair(x, width));
                     return Unit.INSTANCE;
                 }
                 case 16: {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,10 +74,10 @@ public final class ValueMapper<P, R> implements Function1<P, R> {
                 // The content is drawn first, so the gradient lies on top. It stays solid up to
                 // 70% of the height and then fades by the bottom.
                 drawHolder.drawContent();
-                final Pair2[] stops = new Pair2[3];
-                stops[0] = new Pair2(0.0f, new ColorUtilsKt(ColorUtilsKt.FILL_COLOR));
-                stops[1] = new Pair2(0.7f, new ColorUtilsKt(ColorUtilsKt.FILL_COLOR));
-                stops[2] = new Pair2(1.0f, new ColorUtilsKt(ColorUtilsKt.FADE_COLOR));
+                final Pair[] stops = new Pair[3];
+                stops[0] = new Pair(0.0f, new ColorUtilsKt(ColorUtilsKt.FILL_COLOR));
+                stops[1] = new Pair(0.7f, new ColorUtilsKt(ColorUtilsKt.FILL_COLOR));
+                stops[2] = new Pair(1.0f, new ColorUtilsKt(ColorUtilsKt.FADE_COLOR));
                 DrawScopeOps.drawRectDefault(drawHolder, GradientBrushes.verticalGradient(stops), 0L, 0L, 0.0f, null, 6, 62);
                 return Unit.INSTANCE;
             }
@@ -138,10 +139,10 @@ public final class ValueMapper<P, R> implements Function1<P, R> {
                 try {
                     // squeeze vertically around the center
                     ((DrawTransform) drawContext.transform).scale(1.0f, 0.8333334f, center);
-                    final Pair2[] stops = new Pair2[3];
-                    stops[0] = new Pair2(0.0f, new ColorUtilsKt(ColorUtilsKt.FILL_COLOR));
-                    stops[1] = new Pair2(0.62f, new ColorUtilsKt(ColorUtilsKt.FILL_COLOR));
-                    stops[2] = new Pair2(1.0f, new ColorUtilsKt(ColorUtilsKt.FADE_COLOR));
+                    final Pair[] stops = new Pair[3];
+                    stops[0] = new Pair(0.0f, new ColorUtilsKt(ColorUtilsKt.FILL_COLOR));
+                    stops[1] = new Pair(0.62f, new ColorUtilsKt(ColorUtilsKt.FILL_COLOR));
+                    stops[2] = new Pair(1.0f, new ColorUtilsKt(ColorUtilsKt.FADE_COLOR));
                     final GradientBrush brush = GradientBrushes.radialGradient(stops, center, 0.55f * intBitsToFloat);
                     // The rect is made 1.2 times the height because 1/0.8333334 is 1.2. For a
                     // height of 600 it runs from -60 to 660, which the squeeze about y=300 maps
