@@ -29,7 +29,7 @@ public final class EngineEnumSerializers implements Function0 {
             case 25:
                 return RefusalKind.Companion.serializer();
             case 26:
-                return Resolution2.Companion.serializer();
+                return DeviceAvailability.Companion.serializer();
             case 27:
                 return Issue.Companion.serializer();
             case 28:

@@ -30,7 +30,7 @@ public final class Sale {
     public final long enteredAt;
     public final Money money;
     public final RefusalKind receipt;
-    public final Resolution2 device;
+    public final DeviceAvailability device;
     public final Issue waitReason;
     public final Receipt refusal;
     public final String orderRefusedCode;
@@ -57,7 +57,7 @@ public final class Sale {
 
     /** Deserialization constructor; each bit of {@code seen} marks a field that was present. */
     public Sale(int seen, String saleId, PaymentMethodType route, long amountMinor, OrderStatus step, String orderId,
-            String orderNumber, int attempt, long enteredAt, Money money, RefusalKind receipt, Resolution2 device,
+            String orderNumber, int attempt, long enteredAt, Money money, RefusalKind receipt, DeviceAvailability device,
             Issue waitReason, Receipt refusal, String orderRefusedCode, OrderRefusal issue, Device resolution,
             String resolvedBy, String rrn, String note, boolean guestLeft) {
         // Mask 7 covers bits 0 to 2, so saleId, route and amountMinor must all be present. For
@@ -81,7 +81,7 @@ public final class Sale {
         this.enteredAt = (seen & 0x80) == 0 ? 0L : enteredAt;
         this.money = (seen & 0x100) == 0 ? Money.NONE : money;
         this.receipt = (seen & 0x200) == 0 ? RefusalKind.NONE : receipt;
-        this.device = (seen & 0x400) == 0 ? Resolution2.FREE : device;
+        this.device = (seen & 0x400) == 0 ? DeviceAvailability.FREE : device;
         this.waitReason = (seen & 0x800) == 0 ? null : waitReason;
         this.refusal = (seen & 0x1000) == 0 ? null : refusal;
         this.orderRefusedCode = (seen & 0x2000) == 0 ? null : orderRefusedCode;
@@ -98,7 +98,7 @@ public final class Sale {
      * device without null checks, so those must be non-null.
      */
     public Sale(String saleId, PaymentMethodType route, long amountMinor, OrderStatus step, String orderId,
-            String orderNumber, int attempt, long enteredAt, Money money, RefusalKind receipt, Resolution2 device,
+            String orderNumber, int attempt, long enteredAt, Money money, RefusalKind receipt, DeviceAvailability device,
             Issue waitReason, Receipt refusal, String orderRefusedCode, OrderRefusal issue, Device resolution,
             String resolvedBy, String rrn, String note, boolean guestLeft) {
         this.saleId = saleId;
@@ -129,7 +129,7 @@ public final class Sale {
      */
     public Sale(String saleId, PaymentMethodType route, long amountMinor) {
         this(saleId, route, amountMinor, OrderStatus.DRAFT, null, null, 1, 0L, Money.NONE, RefusalKind.NONE,
-                Resolution2.FREE, null, null, null, null, null, null, null, null, false);
+                DeviceAvailability.FREE, null, null, null, null, null, null, null, null, false);
     }
 
     /** Money was taken and the sale is not awaiting resolution. */
@@ -154,7 +154,7 @@ public final class Sale {
      * amountMinor and orderRefusedCode are always kept, and guestLeft becomes true unless its bit is set.
      */
     public static Sale copy(Sale sale, OrderStatus step, String orderId, String orderNumber, int attempt,
-            long enteredAt, Money money, RefusalKind receipt, Resolution2 device, Issue waitReason, Receipt refusal,
+            long enteredAt, Money money, RefusalKind receipt, DeviceAvailability device, Issue waitReason, Receipt refusal,
             OrderRefusal issue, Device resolution, String resolvedBy, String rrn, String note, int keepMask) {
         String saleId = sale.saleId;
         PaymentMethodType route = sale.route;
@@ -169,7 +169,7 @@ public final class Sale {
         long newEnteredAt = (keepMask & 0x80) != 0 ? sale.enteredAt : enteredAt;
         Money newMoney = (keepMask & 0x100) != 0 ? sale.money : money;
         RefusalKind newReceipt = (keepMask & 0x200) != 0 ? sale.receipt : receipt;
-        Resolution2 newDevice = (keepMask & 0x400) != 0 ? sale.device : device;
+        DeviceAvailability newDevice = (keepMask & 0x400) != 0 ? sale.device : device;
         Issue newWaitReason = (keepMask & 0x800) != 0 ? sale.waitReason : waitReason;
         Receipt newRefusal = (keepMask & 0x1000) != 0 ? sale.refusal : refusal;
         String orderRefusedCode = sale.orderRefusedCode;

@@ -170,7 +170,7 @@ class SaleCommands(val sales: SalesLedger, val terminal: ChecksGateway) {
                 PendingResult
             }
         val settled =
-            if (attrs != PendingResult && attempt.device == Resolution2.BUSY) {
+            if (attrs != PendingResult && attempt.device == DeviceAvailability.BUSY) {
                 sales.applyAction(attempt.saleId, BusyDecision) ?: attempt
             } else {
                 attempt
@@ -196,7 +196,7 @@ class SaleCommands(val sales: SalesLedger, val terminal: ChecksGateway) {
         // Only the latest live sale that is not taken counts as live.
         val live = sales.latestLiveSale()?.takeUnless { it.isTaken() }
             ?: return Refusal("no_live_sale", "No live sale")
-        if (live.device == Resolution2.BUSY) {
+        if (live.device == DeviceAvailability.BUSY) {
             // A busy device refuses the command before the terminal is asked to cancel.
             return Refusal("device_busy", "A terminal or register operation is out")
         }

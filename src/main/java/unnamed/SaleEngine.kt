@@ -24,7 +24,7 @@ enum class RefusalKind { @SerialName("none") NONE, @SerialName("issued") ISSUED,
 
 /** The device (register, pin-pad) the sale holds: free, or busy with an operation. */
 @Serializable
-enum class Resolution2 { @SerialName("free") FREE, @SerialName("busy") BUSY }
+enum class DeviceAvailability { @SerialName("free") FREE, @SerialName("busy") BUSY }
 
 /** Why a sale waits (WaitReason). */
 @Serializable
@@ -113,14 +113,14 @@ object SaleFlowUtils {
     fun transition(sale: Sale, decision: OrderDecision, now: Long): Sale {
         fun refuse(): Nothing = throw SaleTransitionException("The sale is ${sale.step.name.lowercase()}")
         fun next(step: OrderStatus = sale.step, money: Money = sale.money, receipt: RefusalKind = sale.receipt,
-                 device: Resolution2 = sale.device, issue: OrderRefusal? = sale.issue, resolution: Device? = sale.resolution,
+                 device: DeviceAvailability = sale.device, issue: OrderRefusal? = sale.issue, resolution: Device? = sale.resolution,
                  resolvedBy: String? = sale.resolvedBy, rrn: String? = sale.rrn, note: String? = sale.note, attempt: Int = sale.attempt) =
             Sale(sale.saleId, sale.route, sale.amountMinor, step, sale.orderId, sale.orderNumber, attempt,
                 if (step != sale.step) now else sale.enteredAt, money, receipt, device, sale.waitReason, sale.refusal,
                 sale.orderRefusedCode, issue, resolution, resolvedBy, rrn, note, sale.guestLeft)
         return when (decision) {
             NoopDecision -> if (sale.isLive()) next(OrderStatus.NEEDS_RESOLUTION, issue = sale.issue ?: OrderRefusal.PAYMENT_UNKNOWN) else sale
-            BusyDecision -> next(device = Resolution2.FREE)
+            BusyDecision -> next(device = DeviceAvailability.FREE)
             is PaidDecision -> if (sale.money != Money.UNKNOWN) refuse()
                 else if (decision.amend) next(money = Money.TAKEN, rrn = decision.rrn ?: sale.rrn) else next(money = Money.NONE)
             is SaleAction -> {
@@ -178,7 +178,7 @@ class OwnTillRoute(private val session: KioskSession, private val device: KioskD
         val saleId = "order-" + order.request.orderId
         if (sales.findSale(saleId) == null) {
             val sale = Sale(saleId, PaymentMethodType.OWN, order.request.totalMinor, OrderStatus.DRAFT, order.request.orderId,
-                order.request.orderNumber, 1, 0L, Money.NONE, RefusalKind.NONE, Resolution2.FREE, null, null, null, null, null, null, null, null, false)
+                order.request.orderNumber, 1, 0L, Money.NONE, RefusalKind.NONE, DeviceAvailability.FREE, null, null, null, null, null, null, null, null, false)
             sales.addSale(sale) ?: return null
         }
         val step = progressOf(order) ?: return sales.findSale(saleId)

@@ -61,7 +61,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         Lazy[] $childSerializers = Sale.childSerializers;
         String saleId = sale.saleId;
         Issue waitReason = sale.waitReason;
-        Resolution2 device = sale.device;
+        DeviceAvailability device = sale.device;
         RefusalKind receipt = sale.receipt;
         Money money = sale.money;
         long enteredAt = sale.enteredAt;
@@ -101,7 +101,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         if (composite.shouldEncodeElementDefault(serialDescriptor, 9) || receipt != RefusalKind.NONE) {
             composite.encodeSerializableElement(serialDescriptor, 9, (KSerializer) $childSerializers[9].getValue(), receipt);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor, 10) || device != Resolution2.FREE) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 10) || device != DeviceAvailability.FREE) {
             composite.encodeSerializableElement(serialDescriptor, 10, (KSerializer) $childSerializers[10].getValue(), device);
         }
         if (composite.shouldEncodeElementDefault(serialDescriptor, 11) || waitReason != null) {
@@ -162,7 +162,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         long amountMinor = 0L;
         Receipt refusal = null;
         Issue waitReason = null;
-        Resolution2 device = null;
+        DeviceAvailability device = null;
         RefusalKind receipt = null;
         String orderRefusedCode = null;
         String orderNumber = null;

@@ -351,7 +351,7 @@ public final class SalesLedger {
             }
             // A taken latest sale is ignored; otherwise a BUSY device or a no-op decision that
             // cannot be applied makes the method refuse the new sale with null.
-            if (latest != null && (latest.device == Resolution2.BUSY || applyEvent(latest.saleId, NoopDecision.INSTANCE, null) == null)) {
+            if (latest != null && (latest.device == DeviceAvailability.BUSY || applyEvent(latest.saleId, NoopDecision.INSTANCE, null) == null)) {
                 return null;
             }
         }

@@ -43,7 +43,7 @@ internal fun SalesLedger.follow(route: PaymentMethodType, orderId: Int, orderNum
     val saleId = "order-$orderId"
     if (findSale(saleId) == null) {
         addSale(Sale(saleId, route, totalMinor ?: return, OrderStatus.DRAFT, orderId.toString(), orderNumber, 1, 0L,
-            Money.NONE, RefusalKind.NONE, Resolution2.FREE, null, null, null, null, null, null, null, null, false)) ?: return
+            Money.NONE, RefusalKind.NONE, DeviceAvailability.FREE, null, null, null, null, null, null, null, null, false)) ?: return
     }
     step?.let { applyAction(saleId, it) }
 }
