@@ -75,11 +75,11 @@ class OrderFlow(
         // When a sell check was sent, its result is awaited before the entry is built and is
         // stored in it as sellCheckFound.
         val sellCheckSent = order.sellCheckSentAtMillis != null || order.receiptBeforeCardSent
-        val sellCheckFound: Boolean = sellCheckSent && awaitSellCheck(order)?.step == OrderStatus2.FISCALIZED
+        val sellCheckFound: Boolean = sellCheckSent && awaitSellCheck(order)?.step == QuickRestoTillStep.FISCALIZED
         val event: String
         // Only the ADDING step gives "items_refused"; every other step, ITEMS_ADDED for example,
         // gives "abandoned".
-        if (order.step == OrderStatus2.ADDING) {
+        if (order.step == QuickRestoTillStep.ADDING) {
             event = "items_refused"
         } else {
             event = "abandoned"
@@ -88,7 +88,7 @@ class OrderFlow(
         // the caller's copy.
         // Without a sell check the refused order stops as FISCAL_FAILED (staff can settle it again).
         return updateOrderInStore(order) {
-            val refused = if (sellCheckSent) it else it.copy(step = OrderStatus2.FISCAL_FAILED, reason = reason)
+            val refused = if (sellCheckSent) it else it.copy(step = QuickRestoTillStep.FISCAL_FAILED, reason = reason)
             refused.withOutboxItem(buildStatusEntry(event, it, reason, message, amount, sellCheckFound))
         }
     }
@@ -99,9 +99,9 @@ class OrderFlow(
             // An unknown id gives null; any step other than FISCAL_FAILED gives a result holding
             // the order and null, with nothing changed.
             val order: QuickRestoTillRun = findOrder(orderId) ?: return null
-            if (order.step != OrderStatus2.FISCAL_FAILED) return QuickRestoTillProgress(order, null)
+            if (order.step != QuickRestoTillStep.FISCAL_FAILED) return QuickRestoTillProgress(order, null)
             // Moving the order back to ITEMS_ADDED comes before closeOrderById runs.
-            updateOrderInStore(order) { it.copy(step = OrderStatus2.ITEMS_ADDED) }
+            updateOrderInStore(order) { it.copy(step = QuickRestoTillStep.ITEMS_ADDED) }
         }
         // A fiscally failed order is closed again once the lock is released.
         return runOrder(orderId)
@@ -246,7 +246,7 @@ class OrderFlow(
 
             val now = clock()
             val order = QuickRestoTillRun(
-                orderId, orderNumber, plan, host, now, OrderStatus2.ISSUED,
+                orderId, orderNumber, plan, host, now, QuickRestoTillStep.ISSUED,
                 null, null, null, null, 0, false, null, 0, null, emptyList<String>(), null,
                 false, false, false, false, false, false, 0, null, null, emptyList<OutboxItem>(), now,
             )
@@ -394,7 +394,7 @@ class OrderFlow(
                 return false
             }
 
-            updateOrderInStore(order) { it.copy(step = OrderStatus2.SWITCHED_TO_COUNTER, displayNumber = result.displayNumber ?: it.displayNumber) }
+            updateOrderInStore(order) { it.copy(step = QuickRestoTillStep.SWITCHED_TO_COUNTER, displayNumber = result.displayNumber ?: it.displayNumber) }
             true
         }
     }
@@ -596,7 +596,7 @@ class OrderFlow(
                 "quickresto",
                 "till order ${order.orderId}: lost open answer, nothing opened; opening",
             )
-            return updateOrderInStore(order) { it.copy(step = OrderStatus2.ISSUED, ordersBeforeOpen = null) }
+            return updateOrderInStore(order) { it.copy(step = QuickRestoTillStep.ISSUED, ordersBeforeOpen = null) }
         } else {
             val message = "lost open answer; ${candidates.size} candidate orders on the till"
             RemoteLogger.logLine("quickresto", "till order ${order.orderId}: $message")
@@ -654,7 +654,7 @@ class OrderFlow(
         reason?.let {
             RemoteLogger.logLine("quickresto", "till order ${order.orderId}: plan not runnable, $reason")
             return updateOrderInStore(order) {
-                it.copy(step = OrderStatus2.FAILED, reason = reason, updatedAtMillis = clock())
+                it.copy(step = QuickRestoTillStep.FAILED, reason = reason, updatedAtMillis = clock())
             }
         }
         // A deadline that cannot be parsed counts as not expired.
@@ -664,7 +664,7 @@ class OrderFlow(
         // An expired plan ends as CANCELLED rather than FAILED, and the till is never called.
         if (expired) {
             return updateOrderInStore(order) {
-                it.copy(step = OrderStatus2.CANCELLED, updatedAtMillis = clock())
+                it.copy(step = QuickRestoTillStep.CANCELLED, updatedAtMillis = clock())
             }
         }
 
@@ -674,14 +674,14 @@ class OrderFlow(
         }
         val inFlight = client.getOrders(order.host).map { it.id }
         // From here on, placed is the current run; later steps build on it rather than on order.
-        val placed = updateOrderInStore(order) { it.copy(step = OrderStatus2.OPENING, ordersBeforeOpen = inFlight) }
+        val placed = updateOrderInStore(order) { it.copy(step = QuickRestoTillStep.OPENING, ordersBeforeOpen = inFlight) }
 
         val opened: FiscalReceipt = try {
             client.openTable(order.plan.tableId, order.host)
         } catch (e: HttpException) {
             // The error message is saved before the throw. A 404 or 500 maps to NO_CASHIER, and
             // any other status maps to TILL_UNREACHABLE.
-            updateOrderInStore(placed) { it.copy(step = OrderStatus2.ISSUED, ordersBeforeOpen = null, reason = e.message) }
+            updateOrderInStore(placed) { it.copy(step = QuickRestoTillStep.ISSUED, ordersBeforeOpen = null, reason = e.message) }
             throw ErrorCodeException(
                 if (e.statusCode == 404 || e.statusCode == 500) ErrorCode.NO_CASHIER
                 else ErrorCode.TILL_UNREACHABLE
@@ -699,7 +699,7 @@ class OrderFlow(
         // addGuestComment leaves those values stored.
         val identified = updateOrderInStore(order) {
             it.copy(
-                step = OrderStatus2.ISSUED,
+                step = QuickRestoTillStep.ISSUED,
                 tillOrderId = opened.id,
                 guestGuid = guestId,
                 updatedAtMillis = clock(),
@@ -738,12 +738,12 @@ class OrderFlow(
             }
             RemoteLogger.logLine("quickresto", "till order ${order.orderId}: paid (${order.plan.payment.method})")
             return updateOrderInStore(acted) {
-                it.copy(step = OrderStatus2.CLOSED, updatedAtMillis = clock())
+                it.copy(step = QuickRestoTillStep.CLOSED, updatedAtMillis = clock())
             }
         }
         RemoteLogger.logLine("quickresto", "till order ${order.orderId}: paid (${order.plan.payment.method})")
         return updateOrderInStore(closed) {
-            it.copy(step = OrderStatus2.CLOSED, updatedAtMillis = clock())
+            it.copy(step = QuickRestoTillStep.CLOSED, updatedAtMillis = clock())
         }
     }
 
@@ -790,12 +790,12 @@ class OrderFlow(
         // its paymentId is nonzero. In every other case the CheckOrderRef step's order is returned
         // and nothing is sent.
         if (claimedPayments.isEmpty() && tillOrder.closed != true && tillOrder.paymentId != 0L) {
-            withCheck = updateOrderInStore(order) { it.copy(step = OrderStatus2.PAYING, paymentAttempt = it.paymentAttempt + 1, paymentSentAtMillis = clock(), earlierTransactions = tillOrder.transactions.mapNotNull { t -> t.id }) }
+            withCheck = updateOrderInStore(order) { it.copy(step = QuickRestoTillStep.PAYING, paymentAttempt = it.paymentAttempt + 1, paymentSentAtMillis = clock(), earlierTransactions = tillOrder.transactions.mapNotNull { t -> t.id }) }
             // withCheck, the order after the restore step, is the base for every later branch.
             runCheckSafely(order.orderId)
         } else {
             RemoteLogger.logLine("quickresto", "till order ${order.orderId}: a payment is already on the order, following it")
-            return updateOrderInStore(order) { it.copy(step = OrderStatus2.PAYING, paymentSentAtMillis = it.paymentSentAtMillis ?: clock()) }
+            return updateOrderInStore(order) { it.copy(step = QuickRestoTillStep.PAYING, paymentSentAtMillis = it.paymentSentAtMillis ?: clock()) }
         }
         val transaction = try {
             val plan = order.plan
@@ -844,7 +844,7 @@ class OrderFlow(
             val row = findOrder(orderId) ?: return null
             // Only a DECLINED row takes the RetryDeclined step, still inside the lock; any other
             // row is returned as stored.
-            if (row.step == OrderStatus2.DECLINED) updateOrderInStore(row) { it.copy(step = OrderStatus2.ITEMS_ADDED, reason = null) } else row
+            if (row.step == QuickRestoTillStep.DECLINED) updateOrderInStore(row) { it.copy(step = QuickRestoTillStep.ITEMS_ADDED, reason = null) } else row
         }
     }
 
@@ -885,7 +885,7 @@ class OrderFlow(
     // and every item still open can be cancelled.
     suspend fun billIsFullyPaid(order: QuickRestoTillRun): Boolean {
         // Without a till order id, the order counts as undone only while its step is still ISSUED.
-        val tillOrderId = order.tillOrderId ?: return order.step == OrderStatus2.ISSUED
+        val tillOrderId = order.tillOrderId ?: return order.step == QuickRestoTillStep.ISSUED
         try {
             // A till order that can no longer be read is treated as already gone, so the undo
             // counts as done.
@@ -957,7 +957,7 @@ class OrderFlow(
             val link = findOrder(orderId) ?: return@withLock null
             // Orders already classed, final or FISCAL_FAILED are returned unchanged without
             // contacting the till.
-            if (link.step.statusClass || link.step.finalStatus || link.step == OrderStatus2.FISCAL_FAILED) return@withLock link
+            if (link.step.statusClass || link.step.finalStatus || link.step == QuickRestoTillStep.FISCAL_FAILED) return@withLock link
             val released = billIsFullyPaid(link)
             val Ln = updateOrderInStore(link, OrderOutcomeMapper(this, reason, if (released) 5 else 3))
             checkAndLock(orderId)
@@ -1017,7 +1017,7 @@ class OrderFlow(
             val line = current.plan.lines[current.landedLines] as TillOrderLine
             // Edit 13 is stored before the request and edit 15 after it, which is why a resumed
             // round must compare item counts.
-            val adding = updateOrderInStore(current) { it.copy(step = OrderStatus2.ADDING, lineInFlight = true) }
+            val adding = updateOrderInStore(current) { it.copy(step = QuickRestoTillStep.ADDING, lineInFlight = true) }
             try {
                 lastState = client.addItem(adding.host, tillOrderId, TillMath.addRequest(line, operatorId))
             } catch (e: HttpException) {
@@ -1059,7 +1059,7 @@ class OrderFlow(
         if (!TillMath.sameQuantity(quantity, TillMath.quantityUpTo(content, content.lines.size))) {
             return recordRefusal(current, "till_order_changed", "the till holds $quantity items", null)
         }
-        val paid = updateOrderInStore(current) { it.copy(step = OrderStatus2.ITEMS_ADDED, tillTotalMinor = total) }
+        val paid = updateOrderInStore(current) { it.copy(step = QuickRestoTillStep.ITEMS_ADDED, tillTotalMinor = total) }
         // An already settled content returns without a SettleEdit.
         if (paid.plan.isTerminalOrCashPayment()) {
             return paid
@@ -1084,7 +1084,7 @@ class OrderFlow(
                     // status is still live. The order is then reloaded from the journal instead of
                     // using next.
                     if ((status != order.step || next != order) && !status.isFinal() &&
-                        status != OrderStatus2.DECLINED && status != OrderStatus2.FISCAL_FAILED
+                        status != QuickRestoTillStep.DECLINED && status != QuickRestoTillStep.FISCAL_FAILED
                     ) {
                         order = findOrder(orderId) ?: error("till order $orderId is not in the journal")
                         continue
@@ -1183,7 +1183,7 @@ class OrderFlow(
 
                 // Any step other than PAYING ends the poll with that order.
                 val afterReceipt = resolvePayment(settlingOrder, detail).also {
-                    if (it.step != OrderStatus2.PAYING) return it
+                    if (it.step != QuickRestoTillStep.PAYING) return it
                 }
                 // The check is by reference: a new QuickRestoTillRun instance means something changed, so the
                 // loop re-reads the till at once with no delay.
@@ -1355,7 +1355,7 @@ class OrderFlow(
     // -------------------------------------------------------------------
     /** The next step of a run: an ISSUED run with its till order adds its lines; any other runs its phase. */
     suspend fun advanceOrder(order: QuickRestoTillRun): QuickRestoTillRun? =
-        if (order.step == OrderStatus2.ISSUED && order.tillOrderId != null) completeItems(order) else processByPhase(order)
+        if (order.step == QuickRestoTillStep.ISSUED && order.tillOrderId != null) completeItems(order) else processByPhase(order)
 
     /** Sends the run's lines to its till order and checks what the till holds. */
     suspend fun completeItems(order: QuickRestoTillRun): QuickRestoTillRun? = addToTill(order)
@@ -1399,7 +1399,7 @@ class OrderFlow(
 
     companion object {
         val activeStatuses = setOf(
-            OrderStatus2.ISSUED, OrderStatus2.ADDING, OrderStatus2.ITEMS_ADDED, OrderStatus2.DECLINED
+            QuickRestoTillStep.ISSUED, QuickRestoTillStep.ADDING, QuickRestoTillStep.ITEMS_ADDED, QuickRestoTillStep.DECLINED
         )
 
         /** The run with the event appended to its outbox. */

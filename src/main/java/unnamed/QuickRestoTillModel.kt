@@ -1,5 +1,5 @@
 /*
- * The QuickResto till order's model beside OrderFlow: its steps (OrderStatus2), why a run stopped
+ * The QuickResto till order's model beside OrderFlow: its steps (QuickRestoTillStep), why a run stopped
  * (ErrorCode), the till's table order as the client reads it (FiscalReceipt with its payment
  * transactions, PaymentItem; TillOrderState for the line count and total), what a card payment came
  * to (PaymentResult), the status events queued for the server (StatusEntry in an OutboxItem), the
@@ -41,7 +41,7 @@ import kotlinx.serialization.json.put
  * the card).
  */
 @Serializable
-enum class OrderStatus2(val finalStatus: Boolean = false) {
+enum class QuickRestoTillStep(val finalStatus: Boolean = false) {
     ISSUED, ADDING, OPENING, FISCALIZING, CLOSED, FISCALIZED(true), ITEMS_ADDED, PAYING,
     DECLINED, FISCAL_FAILED, FAILED(true), CANCELLED(true), HANDED_TO_CASHIER(true), ABANDONED(true),
     PAID(true), UNKNOWN, SWITCHED_TO_COUNTER(true);
@@ -170,7 +170,7 @@ class OrderBundle(val orders: List<QuickRestoTillRun>) {
 
 /** Kotlin's named copy of the Java run, as OrderFlow calls it. */
 fun QuickRestoTillRun.copy(
-    step: OrderStatus2 = this.step, ordersBeforeOpen: List<*>? = this.ordersBeforeOpen, tillOrderId: String? = this.tillOrderId,
+    step: QuickRestoTillStep = this.step, ordersBeforeOpen: List<*>? = this.ordersBeforeOpen, tillOrderId: String? = this.tillOrderId,
     guestGuid: String? = this.guestGuid, displayNumber: String? = this.displayNumber, landedLines: Int = this.landedLines,
     lineInFlight: Boolean = this.lineInFlight, tillTotalMinor: Long? = this.tillTotalMinor, paymentAttempt: Int = this.paymentAttempt,
     paymentSentAtMillis: Long? = this.paymentSentAtMillis, earlierTransactions: List<*> = this.earlierTransactions,
@@ -329,7 +329,7 @@ class ChildSerializerInitializer(private val kind: Int) : () -> KSerializer<*> {
         0 -> ListSerializer(TillOrderLineSerializer)
         1 -> ListSerializer(JsonElement.serializer())
         2 -> MapSerializer(String.serializer(), JsonElement.serializer())
-        4 -> OrderStatus2.serializer()
+        4 -> QuickRestoTillStep.serializer()
         7 -> ListSerializer(OutboxItem.serializer())
         else -> ListSerializer(String.serializer())
     }

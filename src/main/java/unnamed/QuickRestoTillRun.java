@@ -62,10 +62,10 @@ public final class QuickRestoTillRun {
     public final long createdAtMillis;
 
     /**
-     * Element 5. The primary constructor never lets it be null, it decodes to OrderStatus2.ISSUED
+     * Element 5. The primary constructor never lets it be null, it decodes to QuickRestoTillStep.ISSUED
      * when absent, and it is serialized through childSerializers slot 5.
      */
-    public final OrderStatus2 step;
+    public final QuickRestoTillStep step;
 
     /**
      * Element 6. It is not null-checked anywhere, so null is a legal value as well as the decode
@@ -152,7 +152,7 @@ public final class QuickRestoTillRun {
               QuickRestoTillPlan plan,
               String host,
               long createdAtMillis,
-              OrderStatus2 step,
+              QuickRestoTillStep step,
               List ordersBeforeOpen,
               String tillOrderId,
               String guestGuid,
@@ -216,7 +216,7 @@ public final class QuickRestoTillRun {
 
     // Deserialization constructor: bit n of seenMask tells whether element n was read.
     public QuickRestoTillRun(int seenMask, int orderId, String orderNumber, QuickRestoTillPlan plan, String host,
-            long createdAtMillis, OrderStatus2 step, List ordersBeforeOpen, String tillOrderId, String guestGuid,
+            long createdAtMillis, QuickRestoTillStep step, List ordersBeforeOpen, String tillOrderId, String guestGuid,
             String displayNumber, int landedLines, boolean lineInFlight, Long tillTotalMinor, int paymentAttempt,
             Long paymentSentAtMillis, List earlierTransactions, String transactionGuid, boolean confirmSent,
             boolean terminalStartSent, boolean cardAsked, boolean receiptBeforeCardSent, boolean receiptReturnSent,
@@ -238,7 +238,7 @@ public final class QuickRestoTillRun {
         this.createdAtMillis = createdAtMillis;
         // From here each optional element n tests bit 1<<n and takes a default when absent. For
         // example, step (bit 32) becomes ISSUED, and counters and flags become 0 or false.
-        this.step = (seenMask & 32) == 0 ? OrderStatus2.ISSUED : step;
+        this.step = (seenMask & 32) == 0 ? QuickRestoTillStep.ISSUED : step;
         this.ordersBeforeOpen = (seenMask & 64) == 0 ? null : ordersBeforeOpen;
         this.tillOrderId = (seenMask & 128) == 0 ? null : tillOrderId;
         this.guestGuid = (seenMask & 256) == 0 ? null : guestGuid;
@@ -268,7 +268,7 @@ public final class QuickRestoTillRun {
     }
 
     // A set bit in i keeps the source run's value for that field; kitchenSent otherwise becomes true.
-    public static QuickRestoTillRun copy(QuickRestoTillRun copy, OrderStatus2 step, ArrayList ordersBeforeOpen, String tillOrderId, String guestGuid, String displayNumber, int landedLines, boolean lineInFlight, Long tillTotalMinor, int paymentAttempt, Long paymentSentAtMillis, ArrayList earlierTransactions, String transactionGuid, boolean confirmSent, boolean terminalStartSent, boolean cardAsked, boolean receiptBeforeCardSent, boolean receiptReturnSent, int sellCheckAttempts, Long sellCheckSentAtMillis, String reason, ArrayList outbox, long updatedAtMillis, int i) {
+    public static QuickRestoTillRun copy(QuickRestoTillRun copy, QuickRestoTillStep step, ArrayList ordersBeforeOpen, String tillOrderId, String guestGuid, String displayNumber, int landedLines, boolean lineInFlight, Long tillTotalMinor, int paymentAttempt, Long paymentSentAtMillis, ArrayList earlierTransactions, String transactionGuid, boolean confirmSent, boolean terminalStartSent, boolean cardAsked, boolean receiptBeforeCardSent, boolean receiptReturnSent, int sellCheckAttempts, Long sellCheckSentAtMillis, String reason, ArrayList outbox, long updatedAtMillis, int i) {
         // Elements 0 to 4 are always taken from the source, so bits 0 to 4 of i have no effect.
         int orderId = copy.orderId;
         String orderNumber = copy.orderNumber;
@@ -278,7 +278,7 @@ public final class QuickRestoTillRun {
         // Uses the same bit layout as the seen mask. Example: i = 96 (bits 32 and 64) keeps step
         // and ordersBeforeOpen from the source, takes every other optional field from the
         // arguments, and sets kitchenSent to true.
-        OrderStatus2 stepEnum = (i & 32) != 0 ? copy.step : step;
+        QuickRestoTillStep stepEnum = (i & 32) != 0 ? copy.step : step;
         List snapshotList = (i & 64) != 0 ? copy.ordersBeforeOpen : ordersBeforeOpen;
         String tillOrderIdStr = (i & 128) != 0 ? copy.tillOrderId : tillOrderId;
         String guestGuidStr = (i & 256) != 0 ? copy.guestGuid : guestGuid;

@@ -105,7 +105,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
       QuickRestoTillPlan plan = null;
       String host = null;
       long createdAtMillis = 0L;
-      OrderStatus2 step = null;
+      QuickRestoTillStep step = null;
       List ordersBeforeOpen = null;
       String tillOrderId = null;
       String guestGuid = null;
@@ -320,8 +320,8 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
       output.encodeLongElement(descriptor, 4, run.createdAtMillis);
 
       // Optional elements still holding their default value are skipped unless the format asks for defaults.
-      if (output.shouldEncodeElementDefault(descriptor, 5) || run.step != OrderStatus2.ISSUED) {
-         // The default for step is OrderStatus2.ISSUED; because it is an enum, the identity
+      if (output.shouldEncodeElementDefault(descriptor, 5) || run.step != QuickRestoTillStep.ISSUED) {
+         // The default for step is QuickRestoTillStep.ISSUED; because it is an enum, the identity
          // comparison is enough, and a run still in ISSUED is omitted unless defaults are forced.
          output.encodeSerializableElement(descriptor, 5, (KSerializer)lazySerializers[5].getValue(), run.step);
       }

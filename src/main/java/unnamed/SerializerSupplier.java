@@ -47,7 +47,7 @@ public final class SerializerSupplier implements Function0 {
             case 3:
                 return new CollectionAdapter(ItemSerializer.INSTANCE, 0);
             case 4:
-                return OrderStatus2.Companion.serializer();
+                return QuickRestoTillStep.Companion.serializer();
             case 5:
                 return new CollectionAdapter(StringSerializer.INSTANCE, 0);
             case 6:
@@ -59,10 +59,10 @@ public final class SerializerSupplier implements Function0 {
             case 9:
                 return new CollectionAdapter(StringSerializer.INSTANCE, 0);
             case 10:
-                OrderStatus2[] quickRestoTillStepArr = OrderStatus2.values();
+                QuickRestoTillStep[] quickRestoTillStepArr = QuickRestoTillStep.values();
                 quickRestoTillStepArr.getClass();
                 // getClass() on the array throws NullPointerException if values() returned null;
-                // the adapter pairs a fixed type name with every OrderStatus2 constant in
+                // the adapter pairs a fixed type name with every QuickRestoTillStep constant in
                 // declaration order.
                 return new EnumAdapter("com.calrorel.kiosk.quickresto.QuickRestoTillStep", quickRestoTillStepArr);
             case 11:

@@ -196,7 +196,7 @@ public final class TaskDispatcher implements Function1 {
                     OutboxMapper mapper = (OutboxMapper) this.second;
                     TillRun run = (TillRun) input;
                     run.getClass();
-                    OrderStatus2 status = OrderStatus2.SWITCHED_TO_COUNTER;
+                    QuickRestoTillStep status = QuickRestoTillStep.SWITCHED_TO_COUNTER;
                     String displayNumber = run.displayNumber;
                     // A null displayNumber falls back to names.defaultName. The status becomes
                     // SWITCHED_TO_COUNTER, and a new OutboxItem tagged 4 holding the mapper is
@@ -210,7 +210,7 @@ public final class TaskDispatcher implements Function1 {
                     Payment2 payment = (Payment2) this.second;
                     TillRun run = (TillRun) input;
                     run.getClass();
-                    OrderStatus2 status = OrderStatus2.PAYING;
+                    QuickRestoTillStep status = QuickRestoTillStep.PAYING;
                     // For example, a run with paymentAttempt 2 produces attempt 3; the start time
                     // comes from flow.clock.
                     int attempt = run.paymentAttempt + 1;

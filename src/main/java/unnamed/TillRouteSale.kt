@@ -72,25 +72,25 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
         return when {
             // No cashier logged in at the till, or no answer from it: the run goes on at the next attempt.
             progress.blocked != null -> CardPaymentState(CardPaymentPhase.SEE_CASHIER, order.orderId, run.reason, "QUICKRESTO_" + progress.blocked.name)
-            run.step == OrderStatus2.FISCALIZED || run.step == OrderStatus2.HANDED_TO_CASHIER || run.step == OrderStatus2.PAID ->
+            run.step == QuickRestoTillStep.FISCALIZED || run.step == QuickRestoTillStep.HANDED_TO_CASHIER || run.step == QuickRestoTillStep.PAID ->
                 CardPaymentState(orderId = order.orderId)
-            run.step == OrderStatus2.DECLINED -> CardPaymentState(CardPaymentPhase.REFUSED_RETRYABLE, order.orderId, run.reason, "TERMINAL_DECLINED")
+            run.step == QuickRestoTillStep.DECLINED -> CardPaymentState(CardPaymentPhase.REFUSED_RETRYABLE, order.orderId, run.reason, "TERMINAL_DECLINED")
             else -> CardPaymentState(CardPaymentPhase.FAILED, order.orderId, run.reason, "QUICKRESTO_" + run.step.name)
         }
     }
 
     private fun follow(run: QuickRestoTillRun) {
         val step = when (run.step) {
-            OrderStatus2.ISSUED, OrderStatus2.OPENING, OrderStatus2.ADDING, OrderStatus2.ITEMS_ADDED -> TillProgressed(OrderStatus.WAITING_FOR_TILL, Money.NONE, RefusalKind.NONE, null, null)
-            OrderStatus2.CLOSED, OrderStatus2.FISCALIZING -> TillProgressed(OrderStatus.RECEIPT_PRINTING, Money.NONE, RefusalKind.NONE, null, null)
-            OrderStatus2.PAYING -> TillProgressed(OrderStatus.ON_TERMINAL, Money.NONE, RefusalKind.NONE, null, null)
-            OrderStatus2.PAID -> TillProgressed(OrderStatus.RECEIPT_AFTER_PAY, Money.TAKEN, RefusalKind.NONE, null, null)
-            OrderStatus2.HANDED_TO_CASHIER -> TillProgressed(OrderStatus.PAID, Money.TAKEN, RefusalKind.NONE, null, null)
-            OrderStatus2.FISCALIZED -> TillProgressed(OrderStatus.PAID, Money.TAKEN, RefusalKind.ISSUED, null, null)
-            OrderStatus2.FISCAL_FAILED -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.TAKEN, RefusalKind.UNKNOWN, OrderRefusal.PAID_NO_RECEIPT, null)
-            OrderStatus2.UNKNOWN -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, RefusalKind.NONE, OrderRefusal.PAYMENT_UNKNOWN, null)
-            OrderStatus2.SWITCHED_TO_COUNTER -> TillProgressed(OrderStatus.COUNTER, Money.NONE, RefusalKind.NONE, null, null)
-            OrderStatus2.DECLINED, OrderStatus2.FAILED, OrderStatus2.CANCELLED, OrderStatus2.ABANDONED -> TillProgressed(OrderStatus.ABANDONED, Money.NONE, RefusalKind.NONE, null, null)
+            QuickRestoTillStep.ISSUED, QuickRestoTillStep.OPENING, QuickRestoTillStep.ADDING, QuickRestoTillStep.ITEMS_ADDED -> TillProgressed(OrderStatus.WAITING_FOR_TILL, Money.NONE, RefusalKind.NONE, null, null)
+            QuickRestoTillStep.CLOSED, QuickRestoTillStep.FISCALIZING -> TillProgressed(OrderStatus.RECEIPT_PRINTING, Money.NONE, RefusalKind.NONE, null, null)
+            QuickRestoTillStep.PAYING -> TillProgressed(OrderStatus.ON_TERMINAL, Money.NONE, RefusalKind.NONE, null, null)
+            QuickRestoTillStep.PAID -> TillProgressed(OrderStatus.RECEIPT_AFTER_PAY, Money.TAKEN, RefusalKind.NONE, null, null)
+            QuickRestoTillStep.HANDED_TO_CASHIER -> TillProgressed(OrderStatus.PAID, Money.TAKEN, RefusalKind.NONE, null, null)
+            QuickRestoTillStep.FISCALIZED -> TillProgressed(OrderStatus.PAID, Money.TAKEN, RefusalKind.ISSUED, null, null)
+            QuickRestoTillStep.FISCAL_FAILED -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.TAKEN, RefusalKind.UNKNOWN, OrderRefusal.PAID_NO_RECEIPT, null)
+            QuickRestoTillStep.UNKNOWN -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, RefusalKind.NONE, OrderRefusal.PAYMENT_UNKNOWN, null)
+            QuickRestoTillStep.SWITCHED_TO_COUNTER -> TillProgressed(OrderStatus.COUNTER, Money.NONE, RefusalKind.NONE, null, null)
+            QuickRestoTillStep.DECLINED, QuickRestoTillStep.FAILED, QuickRestoTillStep.CANCELLED, QuickRestoTillStep.ABANDONED -> TillProgressed(OrderStatus.ABANDONED, Money.NONE, RefusalKind.NONE, null, null)
         }
         ledger()?.follow(PaymentMethodType.POS, run.orderId, run.orderNumber, run.plan.expectedTotalMinor, step)
     }
@@ -101,8 +101,8 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
     override suspend fun open(sale: Sale): Any? {
         val run = runOf(sale)?.let { flow.runOrder(it.orderId).run.also(::follow) } ?: return PendingResult
         return when (run.step) {
-            OrderStatus2.PAID, OrderStatus2.FISCALIZED, OrderStatus2.HANDED_TO_CASHIER, OrderStatus2.FISCAL_FAILED -> PaidResult(null)
-            OrderStatus2.DECLINED, OrderStatus2.FAILED, OrderStatus2.CANCELLED, OrderStatus2.ABANDONED -> DeclinedResult
+            QuickRestoTillStep.PAID, QuickRestoTillStep.FISCALIZED, QuickRestoTillStep.HANDED_TO_CASHIER, QuickRestoTillStep.FISCAL_FAILED -> PaidResult(null)
+            QuickRestoTillStep.DECLINED, QuickRestoTillStep.FAILED, QuickRestoTillStep.CANCELLED, QuickRestoTillStep.ABANDONED -> DeclinedResult
             else -> PendingResult
         }
     }
@@ -113,8 +113,8 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
         if (outcome != Device.PRINT_RECEIPT) return "Это действие выполняется на кассе Quick Resto вручную; затем закройте заказ отметкой."
         val closed = flow.settleByOrderId(run.orderId)?.run?.also(::follow) ?: return "Заказ не найден на кассе киоска."
         return when (closed.step) {
-            OrderStatus2.FISCALIZED, OrderStatus2.HANDED_TO_CASHIER -> null
-            OrderStatus2.FISCAL_FAILED -> "Касса снова не напечатала чек: ".plus(closed.reason ?: "").trimEnd(' ', ':')
+            QuickRestoTillStep.FISCALIZED, QuickRestoTillStep.HANDED_TO_CASHIER -> null
+            QuickRestoTillStep.FISCAL_FAILED -> "Касса снова не напечатала чек: ".plus(closed.reason ?: "").trimEnd(' ', ':')
             else -> "Чек ещё печатается; проверьте кассу и повторите."
         }
     }

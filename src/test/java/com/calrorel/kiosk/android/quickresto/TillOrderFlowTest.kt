@@ -31,7 +31,7 @@ import unnamed.KioskIdentity
 import unnamed.KioskPaymentMethod
 import unnamed.ErrorCode
 import unnamed.OrderFlow
-import unnamed.OrderStatus2
+import unnamed.QuickRestoTillStep
 import unnamed.PreferenceStore
 import unnamed.ProductCartConfiguration
 import unnamed.QrPaymentRepository
@@ -96,7 +96,7 @@ class TillOrderFlowTest {
 
         val progress = flow.runOrder(order.orderId)
         assertNull(progress.blocked)
-        assertEquals(OrderStatus2.FISCALIZED, progress.run.step)
+        assertEquals(QuickRestoTillStep.FISCALIZED, progress.run.step)
         val tableOrder = till.order(progress.run.tillOrderId!!)!!
         assertEquals(7, tableOrder.tableId)
         assertEquals("Киоск №${order.orderNumber}, с собой", tableOrder.guests.single().comment)
@@ -111,7 +111,7 @@ class TillOrderFlowTest {
         assertEquals("paid", placed.paymentStatus)
         val restarted = OrderFlow(prefs, "till-1", TableOrderApi(), api, { Unit }, scope)
         assertEquals(progress.run.plan, restarted.findOrder(order.orderId)!!.plan)
-        assertEquals(OrderStatus2.FISCALIZED, restarted.findOrder(order.orderId)!!.step)
+        assertEquals(QuickRestoTillStep.FISCALIZED, restarted.findOrder(order.orderId)!!.step)
         assertTrue(!restarted.findOrder(order.orderId)!!.hasPendingOutbox())
     }
 
@@ -124,7 +124,7 @@ class TillOrderFlowTest {
         flow.issueOrder(order.orderId, order.orderNumber, plan(order.orderNumber), "127.0.0.1")
 
         val run = kotlinx.coroutines.withTimeout(20_000) { flow.runOrder(order.orderId) }.run
-        assertEquals(OrderStatus2.FISCAL_FAILED, run.step)
+        assertEquals(QuickRestoTillStep.FISCAL_FAILED, run.step)
         val placed = server.store.orders().single { it.id == order.orderId }
         assertEquals(listOf("items_refused"), placed.tillEvents.map { it["event"]!!.jsonPrimitive.content })
     }
@@ -139,10 +139,10 @@ class TillOrderFlowTest {
 
         val blocked = flow.runOrder(41)
         assertEquals(ErrorCode.NO_CASHIER, blocked.blocked)
-        assertEquals(OrderStatus2.ISSUED, blocked.run.step)
+        assertEquals(QuickRestoTillStep.ISSUED, blocked.run.step)
         assertNull("no table order is opened", blocked.run.tillOrderId)
 
         till.authenticated = true
-        assertEquals(OrderStatus2.FISCALIZED, flow.runOrder(41).run.step)
+        assertEquals(QuickRestoTillStep.FISCALIZED, flow.runOrder(41).run.step)
     }
 }

@@ -60,7 +60,7 @@ import unnamed.KioskSession
 import unnamed.KioskViewModel
 import unnamed.MsbTransport
 import unnamed.OrderStatus
-import unnamed.OrderStatus2
+import unnamed.QuickRestoTillStep
 import unnamed.OrderPaymentAggregateStatus
 import unnamed.PaymentMethodType
 import unnamed.CardPaymentPhase
@@ -240,10 +240,10 @@ class TillSaleTest {
         val run = { session.orderFlow!!.findOrder(server.store.orders().single().id)!!.step }
         try {
             assertEquals("failed device_failed", command("cancel_live_sale", buildJsonObject { }).let { it["status"]!!.jsonPrimitive.content + " " + (it["error"] as JsonObject)["code"]!!.jsonPrimitive.content })
-            assertEquals(OrderStatus2.ISSUED, run())
+            assertEquals(QuickRestoTillStep.ISSUED, run())
             ConfigActionLambda(1, vm.engineSettings, EngineSettings::class.java, "setQuickRestoRouteEnabled", "setQuickRestoRouteEnabled(Z)V", 0, 0, 18).invoke(true)
             assertEquals("done", command("cancel_live_sale", buildJsonObject { })["status"]!!.jsonPrimitive.content)
-            assertEquals(OrderStatus2.ABANDONED, run())
+            assertEquals(QuickRestoTillStep.ABANDONED, run())
         } finally {
             till.close()
         }
