@@ -228,7 +228,7 @@ class PhotoTapLambda private constructor(private val controller: MascotControlle
 }
 
 /** A tap on the bubble (0) or on the body (1) is the mascot's tap. */
-class PhotoTapLambda2(private val controller: MascotController, private val kind: Int) : PointerInputEventHandler {
+class MascotTapHandler(private val controller: MascotController, private val kind: Int) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() = detectTapGestures { controller.onTap() }
 }
 

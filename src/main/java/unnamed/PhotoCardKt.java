@@ -387,7 +387,7 @@ public abstract class PhotoCardKt {
                 composer.startReplaceGroup(-538080089);
                 Object rememberedValue20 = composer.rememberedValue();
                 if (rememberedValue20 == empty) {
-                    rememberedValue20 = new PhotoTapLambda2(photoState, 0);
+                    rememberedValue20 = new MascotTapHandler(photoState, 0);
                     composer.updateRememberedValue(rememberedValue20);
                 }
                 clickable2 = SuspendingPointerInputFilterKt.pointerInput(clickable2, photoState, (PointerInputEventHandler) rememberedValue20);
@@ -410,7 +410,7 @@ public abstract class PhotoCardKt {
             Modifier flashCaptureLighting = GraphicsLayerModifierKt.graphicsLayer(replacement7, (Function1) rememberedValue21);
             Object rememberedValue22 = composer.rememberedValue();
             if (rememberedValue22 == empty) {
-                rememberedValue22 = new PhotoTapLambda2(photoState, 1);
+                rememberedValue22 = new MascotTapHandler(photoState, 1);
                 composer.updateRememberedValue(rememberedValue22);
             }
             Modifier clickBehavior = SuspendingPointerInputFilterKt.pointerInput(flashCaptureLighting, photoState, (PointerInputEventHandler) rememberedValue22);
