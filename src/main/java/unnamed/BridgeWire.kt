@@ -136,7 +136,7 @@ object TillBridgeSaleResultSerializer : KSerializer<TillBridgeSaleResult> {
 class SettlementRequest(@SerialName("request_id") val requestId: String)
 
 /** TillBridgeSettlement's companion: its serializer. */
-class CompanionSerializer22 {
+class TillBridgeSettlementCompanion {
     fun serializer(): KSerializer<TillBridgeSettlement> = TillBridgeSettlementSerializer
 }
 

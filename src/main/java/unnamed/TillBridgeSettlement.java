@@ -14,7 +14,7 @@ import java.util.List;
 @Serializable
 public final class TillBridgeSettlement {
 
-    public static final CompanionSerializer22 Companion = new CompanionSerializer22();
+    public static final TillBridgeSettlementCompanion Companion = new TillBridgeSettlementCompanion();
     public static final Lazy[] childSerializers = {
             null,
             null,
