@@ -63,6 +63,7 @@ import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.text.font.FontFamily;
 import coil3.Image;
 import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
 import coil3.memory.MemoryCache;
 import coil3.request.ImageRequest;
 
@@ -316,7 +317,7 @@ public abstract class KioskComponents {
                 secondaryLabelColor = resolvedColor;
                 Context context = (Context) contextValue;
                 KioskImages cacheHandle = KioskImages.INSTANCE;
-                ImageLoader loader = KioskImages.loaderFor((Context) composer.consume(contextKey));
+                ImageLoader loader = SingletonImageLoader.get((Context) composer.consume(contextKey));
                 // The request key is rebuilt only when imageUrl (slot value 4) or cacheToken
                 // (2048) was reported changed.
                 int keysChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0);

@@ -28,7 +28,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil3.Image
 import coil3.ImageLoader
-import coil3.SingletonImageLoader
 import coil3.memory.MemoryCache
 import coil3.request.ImageRequest
 import coil3.request.ImageResult
@@ -42,9 +41,6 @@ import kotlinx.coroutines.delay
 data class ImageRequestKey(val url: String, val cacheToken: String?)
 
 object KioskImages {
-    @JvmStatic
-    fun loaderFor(context: Context): ImageLoader = SingletonImageLoader.get(context)
-
     @JvmStatic
     fun requestKey(url: String, cacheToken: String?) = ImageRequestKey(url, cacheToken)
 

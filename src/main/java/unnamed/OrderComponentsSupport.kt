@@ -46,6 +46,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import coil3.SingletonImageLoader
 import coil3.request.SuccessResult
 import coil3.toBitmap
 
@@ -99,7 +100,7 @@ object OrderImages {
         var bitmap by remember(url) { mutableStateOf<ImageBitmap?>(null) }
         LaunchedEffect(url) {
             val request = KioskImages.buildRequest(context, KioskImages.requestKey(url, null), 0, ContentScale.Fit, null)
-            val result = KioskImages.loaderFor(context).execute(request)
+            val result = SingletonImageLoader.get(context).execute(request)
             if (result is SuccessResult) bitmap = result.image.toBitmap().asImageBitmap()
         }
         return bitmap?.let { remember(it) { BitmapPainter(it) } }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import coil3.Image;
 import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
 import coil3.memory.MemoryCache;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.layout.BoxScope;
@@ -800,7 +801,7 @@ public abstract class PhotoCardKt {
     public static final ImageBitmap loadPhoto(String urlOrPath, Composer composer, int $changed) {
         ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
         Context nodeColorInt = (Context) composer.consume(localContext);
-        ImageLoader loader2 = KioskImages.loaderFor((Context) composer.consume(localContext));
+        ImageLoader loader2 = SingletonImageLoader.get((Context) composer.consume(localContext));
         boolean dpDimen2 = composer.changed(loader2);
         Object rememberedValue5 = composer.rememberedValue();
         Object empty2 = Composer.Companion.getEmpty();
