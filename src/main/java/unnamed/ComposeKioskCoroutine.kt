@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineStart
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -178,7 +179,7 @@ class ComposeKioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The continuation wraps this coroutine's intercepted form. Whoever
                         // processes the queue resumes or cancels it, and that ends this body's
                         // wait.
-                        val continuation = CancellableCont(1, CoroutineIntrinsics.intercepted(this))
+                        val continuation = CancellableCont(1, this.intercepted())
                         continuation.initCancellability()
                         val request = ViewRequest(calculator, continuation)
                         val queue = viewport.requests

@@ -1,20 +1,14 @@
 /*
- * The coroutine intrinsics that compiled suspend code calls (kotlin stdlib's Result check and
- * continuation interception), under the name the Kotlin files use.
+ * The Result check that compiled suspend code calls (kotlin stdlib's throwOnFailure, which is
+ * @PublishedApi internal, so the Kotlin files cannot call it themselves).
  */
 package unnamed;
 
 import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineIntrinsics {
 
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
-    }
-
-    public static Continuation intercepted(Continuation continuation) {
-        return IntrinsicsKt.intercepted(continuation);
     }
 }
