@@ -37,7 +37,6 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.graphics.layer.GraphicsLayer
-import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -337,8 +336,6 @@ object PhotoCardCalls {
 
     @JvmStatic fun record(layer: GraphicsLayer, scope: DrawScope, layoutDirection: LayoutDirection, side: Int, block: Function1<DrawScope, Unit>) =
         layer.record(scope, layoutDirection, IntSize(side, side), block)
-
-    @JvmStatic fun drawLayer(scope: DrawScope, layer: GraphicsLayer) = scope.drawLayer(layer)
 }
 
 /** A photo loaded for its path (PhotoCardKt.loadPhoto's state). */

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.AndroidRenderEffect_androidKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.graphics.layer.GraphicsLayerKt;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.animation.core.Animatable;
 import kotlin.ranges.IntRange;
@@ -207,7 +208,7 @@ public final class ShadowDrawer implements Function1 {
                     Function1 dispatchingAction = scope -> { PhotoCardKt.drawPhoto((DrawScope) scope, image, photo); return Unit.INSTANCE; };
                     // The layer is recorded as a width-by-width square.
                     PhotoCardCalls.record(layerRecorder, drawScope, layoutDirection, side, dispatchingAction);
-                    PhotoCardCalls.drawLayer(drawScope, layerRecorder);
+                    GraphicsLayerKt.drawLayer(drawScope, layerRecorder);
                 }
             } finally {
                 // Undoes the inset even when drawing throws, so the frame below is drawn in the
