@@ -37,7 +37,6 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.graphics.layer.GraphicsLayer
-import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
@@ -250,8 +249,6 @@ class OffsetLambda(private val controller: MascotController, private val offset:
 object PhotoCardCalls {
     /** The camera icon, built once. */
     @JvmField var photoCamera: ImageVector? = null
-
-    @Composable @JvmStatic fun rememberLayer(): GraphicsLayer = rememberGraphicsLayer()
 
     /** The layer's pivot (CartItemAnimation's bubble pops from its lower middle). */
     @JvmStatic fun transformOrigin(layer: androidx.compose.ui.graphics.GraphicsLayerScope, pivotX: Float, pivotY: Float) {

@@ -20,6 +20,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.draw.DrawModifierKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.GraphicsLayerScopeKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.RectangleShapeKt;
@@ -267,7 +268,7 @@ public abstract class PhotoCardKt {
             }
             ShaderCompositor compositor = (ShaderCompositor) rememberedValue13;
             // The body's layer, from the window's graphics context, released when the card goes.
-            GraphicsLayer playerManager = PhotoCardCalls.rememberLayer(composer, 0);
+            GraphicsLayer playerManager = GraphicsLayerScopeKt.rememberGraphicsLayer(composer, 0);
 
             Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             float cardHeight = PhotoDimens.cardHeight;
