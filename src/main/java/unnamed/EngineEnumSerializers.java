@@ -27,7 +27,7 @@ public final class EngineEnumSerializers implements Function0 {
             case 24:
                 return Money.Companion.serializer();
             case 25:
-                return RefusalKind.Companion.serializer();
+                return ReceiptFact.Companion.serializer();
             case 26:
                 return DeviceAvailability.Companion.serializer();
             case 27:

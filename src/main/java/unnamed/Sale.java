@@ -29,7 +29,7 @@ public final class Sale {
     public final int attempt;
     public final long enteredAt;
     public final Money money;
-    public final RefusalKind receipt;
+    public final ReceiptFact receipt;
     public final DeviceAvailability device;
     public final Issue waitReason;
     public final Receipt refusal;
@@ -57,7 +57,7 @@ public final class Sale {
 
     /** Deserialization constructor; each bit of {@code seen} marks a field that was present. */
     public Sale(int seen, String saleId, PaymentMethodType route, long amountMinor, OrderStatus step, String orderId,
-            String orderNumber, int attempt, long enteredAt, Money money, RefusalKind receipt, DeviceAvailability device,
+            String orderNumber, int attempt, long enteredAt, Money money, ReceiptFact receipt, DeviceAvailability device,
             Issue waitReason, Receipt refusal, String orderRefusedCode, OrderRefusal issue, Device resolution,
             String resolvedBy, String rrn, String note, boolean guestLeft) {
         // Mask 7 covers bits 0 to 2, so saleId, route and amountMinor must all be present. For
@@ -80,7 +80,7 @@ public final class Sale {
         this.attempt = (seen & 0x40) == 0 ? 1 : attempt;
         this.enteredAt = (seen & 0x80) == 0 ? 0L : enteredAt;
         this.money = (seen & 0x100) == 0 ? Money.NONE : money;
-        this.receipt = (seen & 0x200) == 0 ? RefusalKind.NONE : receipt;
+        this.receipt = (seen & 0x200) == 0 ? ReceiptFact.NONE : receipt;
         this.device = (seen & 0x400) == 0 ? DeviceAvailability.FREE : device;
         this.waitReason = (seen & 0x800) == 0 ? null : waitReason;
         this.refusal = (seen & 0x1000) == 0 ? null : refusal;
@@ -98,7 +98,7 @@ public final class Sale {
      * device without null checks, so those must be non-null.
      */
     public Sale(String saleId, PaymentMethodType route, long amountMinor, OrderStatus step, String orderId,
-            String orderNumber, int attempt, long enteredAt, Money money, RefusalKind receipt, DeviceAvailability device,
+            String orderNumber, int attempt, long enteredAt, Money money, ReceiptFact receipt, DeviceAvailability device,
             Issue waitReason, Receipt refusal, String orderRefusedCode, OrderRefusal issue, Device resolution,
             String resolvedBy, String rrn, String note, boolean guestLeft) {
         this.saleId = saleId;
@@ -128,7 +128,7 @@ public final class Sale {
      * FREE, guestLeft false and every other optional field null.
      */
     public Sale(String saleId, PaymentMethodType route, long amountMinor) {
-        this(saleId, route, amountMinor, OrderStatus.DRAFT, null, null, 1, 0L, Money.NONE, RefusalKind.NONE,
+        this(saleId, route, amountMinor, OrderStatus.DRAFT, null, null, 1, 0L, Money.NONE, ReceiptFact.NONE,
                 DeviceAvailability.FREE, null, null, null, null, null, null, null, null, false);
     }
 
@@ -154,7 +154,7 @@ public final class Sale {
      * amountMinor and orderRefusedCode are always kept, and guestLeft becomes true unless its bit is set.
      */
     public static Sale copy(Sale sale, OrderStatus step, String orderId, String orderNumber, int attempt,
-            long enteredAt, Money money, RefusalKind receipt, DeviceAvailability device, Issue waitReason, Receipt refusal,
+            long enteredAt, Money money, ReceiptFact receipt, DeviceAvailability device, Issue waitReason, Receipt refusal,
             OrderRefusal issue, Device resolution, String resolvedBy, String rrn, String note, int keepMask) {
         String saleId = sale.saleId;
         PaymentMethodType route = sale.route;
@@ -168,7 +168,7 @@ public final class Sale {
         int newAttempt = (keepMask & 0x40) != 0 ? sale.attempt : attempt;
         long newEnteredAt = (keepMask & 0x80) != 0 ? sale.enteredAt : enteredAt;
         Money newMoney = (keepMask & 0x100) != 0 ? sale.money : money;
-        RefusalKind newReceipt = (keepMask & 0x200) != 0 ? sale.receipt : receipt;
+        ReceiptFact newReceipt = (keepMask & 0x200) != 0 ? sale.receipt : receipt;
         DeviceAvailability newDevice = (keepMask & 0x400) != 0 ? sale.device : device;
         Issue newWaitReason = (keepMask & 0x800) != 0 ? sale.waitReason : waitReason;
         Receipt newRefusal = (keepMask & 0x1000) != 0 ? sale.refusal : refusal;

@@ -20,7 +20,7 @@ enum class Finality { START, LIVE, PARKED, FINAL }
 
 /** Whether the sale's fiscal receipt was issued (ReceiptFact). */
 @Serializable
-enum class RefusalKind { @SerialName("none") NONE, @SerialName("issued") ISSUED, @SerialName("unknown") UNKNOWN }
+enum class ReceiptFact { @SerialName("none") NONE, @SerialName("issued") ISSUED, @SerialName("unknown") UNKNOWN }
 
 /** The device (register, pin-pad) the sale holds: free, or busy with an operation. */
 @Serializable
@@ -102,7 +102,7 @@ data class PaidDecision(val amend: Boolean = false, val rrn: String? = null) : O
 data class SaleAction(val outcome: Device, val by: String, val note: String?, val rrn: String?) : OrderDecision()
 
 /** The own till's journal moved the sale on: its step, money and receipt as the journal has them. */
-data class TillProgressed(val step: OrderStatus, val money: Money, val receipt: RefusalKind, val issue: OrderRefusal?, val rrn: String?) : OrderDecision()
+data class TillProgressed(val step: OrderStatus, val money: Money, val receipt: ReceiptFact, val issue: OrderRefusal?, val rrn: String?) : OrderDecision()
 
 class SaleTransitionException(message: String) : Exception(message)
 
@@ -112,7 +112,7 @@ object SaleFlowUtils {
     @Throws(SaleTransitionException::class)
     fun transition(sale: Sale, decision: OrderDecision, now: Long): Sale {
         fun refuse(): Nothing = throw SaleTransitionException("The sale is ${sale.step.name.lowercase()}")
-        fun next(step: OrderStatus = sale.step, money: Money = sale.money, receipt: RefusalKind = sale.receipt,
+        fun next(step: OrderStatus = sale.step, money: Money = sale.money, receipt: ReceiptFact = sale.receipt,
                  device: DeviceAvailability = sale.device, issue: OrderRefusal? = sale.issue, resolution: Device? = sale.resolution,
                  resolvedBy: String? = sale.resolvedBy, rrn: String? = sale.rrn, note: String? = sale.note, attempt: Int = sale.attempt) =
             Sale(sale.saleId, sale.route, sale.amountMinor, step, sale.orderId, sale.orderNumber, attempt,
@@ -131,8 +131,8 @@ object SaleFlowUtils {
                     else -> sale.money
                 }
                 val receipt = when (decision.outcome) {
-                    Device.PRINT_RECEIPT -> RefusalKind.ISSUED
-                    Device.VOID_RECEIPT -> RefusalKind.NONE
+                    Device.PRINT_RECEIPT -> ReceiptFact.ISSUED
+                    Device.VOID_RECEIPT -> ReceiptFact.NONE
                     else -> sale.receipt
                 }
                 next(OrderStatus.RESOLVED, money, receipt, resolution = decision.outcome, resolvedBy = decision.by,
@@ -178,7 +178,7 @@ class OwnTillRoute(private val session: KioskSession, private val device: KioskD
         val saleId = "order-" + order.request.orderId
         if (sales.findSale(saleId) == null) {
             val sale = Sale(saleId, PaymentMethodType.OWN, order.request.totalMinor, OrderStatus.DRAFT, order.request.orderId,
-                order.request.orderNumber, 1, 0L, Money.NONE, RefusalKind.NONE, DeviceAvailability.FREE, null, null, null, null, null, null, null, null, false)
+                order.request.orderNumber, 1, 0L, Money.NONE, ReceiptFact.NONE, DeviceAvailability.FREE, null, null, null, null, null, null, null, null, false)
             sales.addSale(sale) ?: return null
         }
         val step = progressOf(order) ?: return sales.findSale(saleId)
@@ -187,15 +187,15 @@ class OwnTillRoute(private val session: KioskSession, private val device: KioskD
 
     /** The journal's state as the engine's step, money and receipt; null while it has not moved. */
     private fun progressOf(order: Order): TillProgressed? {
-        val printed = if (order.fiscal != null) RefusalKind.ISSUED else RefusalKind.NONE
+        val printed = if (order.fiscal != null) ReceiptFact.ISSUED else ReceiptFact.NONE
         val rrn = order.payment?.rrn
         return when (order.state) {
-            "fiscal_printing" -> TillProgressed(OrderStatus.RECEIPT_PRINTING, Money.NONE, RefusalKind.NONE, null, null)
+            "fiscal_printing" -> TillProgressed(OrderStatus.RECEIPT_PRINTING, Money.NONE, ReceiptFact.NONE, null, null)
             "card_waiting" -> TillProgressed(OrderStatus.ON_TERMINAL, Money.NONE, printed, null, null)
             "cancelling" -> TillProgressed(OrderStatus.CANCELLING, Money.NONE, printed, null, null)
             "paid", "refunded" -> TillProgressed(OrderStatus.PAID, Money.TAKEN, printed, null, rrn)
             "card_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, printed, OrderRefusal.PAYMENT_UNKNOWN, null)
-            "fiscal_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.NONE, RefusalKind.UNKNOWN, OrderRefusal.RECEIPT_UNKNOWN, null)
+            "fiscal_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.NONE, ReceiptFact.UNKNOWN, OrderRefusal.RECEIPT_UNKNOWN, null)
             "void_failed", "void_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.NONE, printed, OrderRefusal.VOID_FAILED, null)
             "cancelled", "card_declined", "card_failed", "fiscal_refused", "fiscal_failed", "timed_out" ->
                 TillProgressed(OrderStatus.ABANDONED, Money.NONE, printed, null, null)

@@ -62,7 +62,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         String saleId = sale.saleId;
         Issue waitReason = sale.waitReason;
         DeviceAvailability device = sale.device;
-        RefusalKind receipt = sale.receipt;
+        ReceiptFact receipt = sale.receipt;
         Money money = sale.money;
         long enteredAt = sale.enteredAt;
         int attempt = sale.attempt;
@@ -98,7 +98,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         if (composite.shouldEncodeElementDefault(serialDescriptor, 8) || money != Money.NONE) {
             composite.encodeSerializableElement(serialDescriptor, 8, (KSerializer) $childSerializers[8].getValue(), money);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor, 9) || receipt != RefusalKind.NONE) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 9) || receipt != ReceiptFact.NONE) {
             composite.encodeSerializableElement(serialDescriptor, 9, (KSerializer) $childSerializers[9].getValue(), receipt);
         }
         if (composite.shouldEncodeElementDefault(serialDescriptor, 10) || device != DeviceAvailability.FREE) {
@@ -163,7 +163,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         Receipt refusal = null;
         Issue waitReason = null;
         DeviceAvailability device = null;
-        RefusalKind receipt = null;
+        ReceiptFact receipt = null;
         String orderRefusedCode = null;
         String orderNumber = null;
         Money money = null;

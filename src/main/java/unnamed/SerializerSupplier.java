@@ -92,9 +92,9 @@ public final class SerializerSupplier implements Function0 {
                 }
                 return list;
             case 13:
-                RefusalKind[] refusalKindArr = RefusalKind.values();
+                ReceiptFact[] receiptFactArr = ReceiptFact.values();
                 String fqName = "com.calrorel.kiosk.engine.ReceiptFact";
-                RefusalKind[] v = refusalKindArr;
+                ReceiptFact[] v = receiptFactArr;
                 // Names match constants by position: the first constant serializes as none, the
                 // second as issued and the third as unknown, and each gets a null annotation
                 // array.

@@ -43,7 +43,7 @@ internal fun SalesLedger.follow(route: PaymentMethodType, orderId: Int, orderNum
     val saleId = "order-$orderId"
     if (findSale(saleId) == null) {
         addSale(Sale(saleId, route, totalMinor ?: return, OrderStatus.DRAFT, orderId.toString(), orderNumber, 1, 0L,
-            Money.NONE, RefusalKind.NONE, DeviceAvailability.FREE, null, null, null, null, null, null, null, null, false)) ?: return
+            Money.NONE, ReceiptFact.NONE, DeviceAvailability.FREE, null, null, null, null, null, null, null, null, false)) ?: return
     }
     step?.let { applyAction(saleId, it) }
 }
@@ -81,16 +81,16 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
 
     private fun follow(run: QuickRestoTillRun) {
         val step = when (run.step) {
-            QuickRestoTillStep.ISSUED, QuickRestoTillStep.OPENING, QuickRestoTillStep.ADDING, QuickRestoTillStep.ITEMS_ADDED -> TillProgressed(OrderStatus.WAITING_FOR_TILL, Money.NONE, RefusalKind.NONE, null, null)
-            QuickRestoTillStep.CLOSED, QuickRestoTillStep.FISCALIZING -> TillProgressed(OrderStatus.RECEIPT_PRINTING, Money.NONE, RefusalKind.NONE, null, null)
-            QuickRestoTillStep.PAYING -> TillProgressed(OrderStatus.ON_TERMINAL, Money.NONE, RefusalKind.NONE, null, null)
-            QuickRestoTillStep.PAID -> TillProgressed(OrderStatus.RECEIPT_AFTER_PAY, Money.TAKEN, RefusalKind.NONE, null, null)
-            QuickRestoTillStep.HANDED_TO_CASHIER -> TillProgressed(OrderStatus.PAID, Money.TAKEN, RefusalKind.NONE, null, null)
-            QuickRestoTillStep.FISCALIZED -> TillProgressed(OrderStatus.PAID, Money.TAKEN, RefusalKind.ISSUED, null, null)
-            QuickRestoTillStep.FISCAL_FAILED -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.TAKEN, RefusalKind.UNKNOWN, OrderRefusal.PAID_NO_RECEIPT, null)
-            QuickRestoTillStep.UNKNOWN -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, RefusalKind.NONE, OrderRefusal.PAYMENT_UNKNOWN, null)
-            QuickRestoTillStep.SWITCHED_TO_COUNTER -> TillProgressed(OrderStatus.COUNTER, Money.NONE, RefusalKind.NONE, null, null)
-            QuickRestoTillStep.DECLINED, QuickRestoTillStep.FAILED, QuickRestoTillStep.CANCELLED, QuickRestoTillStep.ABANDONED -> TillProgressed(OrderStatus.ABANDONED, Money.NONE, RefusalKind.NONE, null, null)
+            QuickRestoTillStep.ISSUED, QuickRestoTillStep.OPENING, QuickRestoTillStep.ADDING, QuickRestoTillStep.ITEMS_ADDED -> TillProgressed(OrderStatus.WAITING_FOR_TILL, Money.NONE, ReceiptFact.NONE, null, null)
+            QuickRestoTillStep.CLOSED, QuickRestoTillStep.FISCALIZING -> TillProgressed(OrderStatus.RECEIPT_PRINTING, Money.NONE, ReceiptFact.NONE, null, null)
+            QuickRestoTillStep.PAYING -> TillProgressed(OrderStatus.ON_TERMINAL, Money.NONE, ReceiptFact.NONE, null, null)
+            QuickRestoTillStep.PAID -> TillProgressed(OrderStatus.RECEIPT_AFTER_PAY, Money.TAKEN, ReceiptFact.NONE, null, null)
+            QuickRestoTillStep.HANDED_TO_CASHIER -> TillProgressed(OrderStatus.PAID, Money.TAKEN, ReceiptFact.NONE, null, null)
+            QuickRestoTillStep.FISCALIZED -> TillProgressed(OrderStatus.PAID, Money.TAKEN, ReceiptFact.ISSUED, null, null)
+            QuickRestoTillStep.FISCAL_FAILED -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.TAKEN, ReceiptFact.UNKNOWN, OrderRefusal.PAID_NO_RECEIPT, null)
+            QuickRestoTillStep.UNKNOWN -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, ReceiptFact.NONE, OrderRefusal.PAYMENT_UNKNOWN, null)
+            QuickRestoTillStep.SWITCHED_TO_COUNTER -> TillProgressed(OrderStatus.COUNTER, Money.NONE, ReceiptFact.NONE, null, null)
+            QuickRestoTillStep.DECLINED, QuickRestoTillStep.FAILED, QuickRestoTillStep.CANCELLED, QuickRestoTillStep.ABANDONED -> TillProgressed(OrderStatus.ABANDONED, Money.NONE, ReceiptFact.NONE, null, null)
         }
         ledger()?.follow(PaymentMethodType.POS, run.orderId, run.orderNumber, run.plan.expectedTotalMinor, step)
     }
@@ -199,11 +199,11 @@ class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: 
 
     /** The bridge's sale state as the engine's step (as OwnTillRoute reads the own till's journal). */
     private fun progressOf(sale: TillBridgeSaleResult): TillProgressed? = when (sale.state) {
-        "card_waiting" -> TillProgressed(OrderStatus.ON_TERMINAL, Money.NONE, RefusalKind.NONE, null, null)
-        "paid", "refunded" -> TillProgressed(OrderStatus.PAID, Money.TAKEN, RefusalKind.ISSUED, null, null)
-        "card_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, RefusalKind.NONE, OrderRefusal.PAYMENT_UNKNOWN, null)
-        "fiscal_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.TAKEN, RefusalKind.UNKNOWN, OrderRefusal.RECEIPT_UNKNOWN, null)
-        "cancelled" -> TillProgressed(OrderStatus.ABANDONED, Money.NONE, RefusalKind.NONE, null, null)
+        "card_waiting" -> TillProgressed(OrderStatus.ON_TERMINAL, Money.NONE, ReceiptFact.NONE, null, null)
+        "paid", "refunded" -> TillProgressed(OrderStatus.PAID, Money.TAKEN, ReceiptFact.ISSUED, null, null)
+        "card_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, ReceiptFact.NONE, OrderRefusal.PAYMENT_UNKNOWN, null)
+        "fiscal_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.TAKEN, ReceiptFact.UNKNOWN, OrderRefusal.RECEIPT_UNKNOWN, null)
+        "cancelled" -> TillProgressed(OrderStatus.ABANDONED, Money.NONE, ReceiptFact.NONE, null, null)
         else -> null
     }
 
