@@ -396,7 +396,7 @@ public final class ConstantHolder implements l10, zh1, dg1, hd8, u56, o31, i68, 
         bi9.U(payload, "receipt", receiptName);
         String deviceName = sale.deviceState.name().toLowerCase(Locale.ROOT);
         bi9.U(payload, "device", deviceName);
-        Issue issue = sale.waitIssue;
+        WaitReason issue = sale.waitIssue;
         if (issue != null) {
             String waitName = issue.name().toLowerCase(Locale.ROOT);
             bi9.U(payload, "wait", waitName);

@@ -31,7 +31,7 @@ public final class EngineEnumSerializers implements Function0 {
             case 26:
                 return DeviceAvailability.Companion.serializer();
             case 27:
-                return Issue.Companion.serializer();
+                return WaitReason.Companion.serializer();
             case 28:
                 return OrderRefusal.Companion.serializer();
             case 29:

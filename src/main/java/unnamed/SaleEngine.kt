@@ -28,7 +28,7 @@ enum class DeviceAvailability { @SerialName("free") FREE, @SerialName("busy") BU
 
 /** Why a sale waits (WaitReason). */
 @Serializable
-enum class Issue { @SerialName("till_busy") TILL_BUSY, @SerialName("shift_change") SHIFT_CHANGE, @SerialName("searching") SEARCHING }
+enum class WaitReason { @SerialName("till_busy") TILL_BUSY, @SerialName("shift_change") SHIFT_CHANGE, @SerialName("searching") SEARCHING }
 
 /** Refusal.Kind. */
 @Serializable

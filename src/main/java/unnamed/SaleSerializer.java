@@ -60,7 +60,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         // directly.
         Lazy[] $childSerializers = Sale.childSerializers;
         String saleId = sale.saleId;
-        Issue waitReason = sale.waitReason;
+        WaitReason waitReason = sale.waitReason;
         DeviceAvailability device = sale.device;
         ReceiptFact receipt = sale.receipt;
         Money money = sale.money;
@@ -161,7 +161,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         long enteredAt = 0L;
         long amountMinor = 0L;
         Receipt refusal = null;
-        Issue waitReason = null;
+        WaitReason waitReason = null;
         DeviceAvailability device = null;
         ReceiptFact receipt = null;
         String orderRefusedCode = null;
