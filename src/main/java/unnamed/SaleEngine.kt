@@ -37,9 +37,9 @@ enum class RefusalType { @SerialName("declined") DECLINED, @SerialName("receipt_
 /** The refusal that ended a sale (com.calrorel.kiosk.engine.Refusal). */
 @Serializable
 @SerialName("com.calrorel.kiosk.engine.Refusal")
-data class Receipt(val kind: RefusalType, val message: String? = null)
+data class SaleRefusal(val kind: RefusalType, val message: String? = null)
 
-object ReceiptSerializer : KSerializer<Receipt> by Receipt.serializer()
+object SaleRefusalSerializer : KSerializer<SaleRefusal> by SaleRefusal.serializer()
 
 /** What a parked sale needs a person for (SaleIssue). */
 @Serializable

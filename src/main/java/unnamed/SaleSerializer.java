@@ -52,11 +52,11 @@ public final class SaleSerializer implements GeneratedSerializer {
         Device resolution = sale.resolution;
         OrderRefusal issue = sale.issue;
         String orderRefusedCode = sale.orderRefusedCode;
-        Receipt refusal = sale.refusal;
+        SaleRefusal refusal = sale.refusal;
         SerialDescriptor serialDescriptor = SaleSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // Lazy per-element serializers owned by Sale. Only slots 1, 3, 8, 9, 10, 11, 14 and 15 are
-        // read here, and the rest of the elements use builtin or ReceiptSerializer instances
+        // read here, and the rest of the elements use builtin or SaleRefusalSerializer instances
         // directly.
         Lazy[] $childSerializers = Sale.childSerializers;
         String saleId = sale.saleId;
@@ -108,7 +108,7 @@ public final class SaleSerializer implements GeneratedSerializer {
             composite.encodeNullableSerializableElement(serialDescriptor, 11, (KSerializer) $childSerializers[11].getValue(), waitReason);
         }
         if (composite.shouldEncodeElementDefault(serialDescriptor, 12) || refusal != null) {
-            composite.encodeNullableSerializableElement(serialDescriptor, 12, ReceiptSerializer.INSTANCE, refusal);
+            composite.encodeNullableSerializableElement(serialDescriptor, 12, SaleRefusalSerializer.INSTANCE, refusal);
         }
         if (composite.shouldEncodeElementDefault(serialDescriptor, 13) || orderRefusedCode != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, orderRefusedCode);
@@ -145,7 +145,7 @@ public final class SaleSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         Lazy[] $childSerializers = Sale.childSerializers;
-        return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) $childSerializers[1].getValue(), LongSerializer.INSTANCE, (KSerializer) $childSerializers[3].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, LongSerializer.INSTANCE, (KSerializer) $childSerializers[8].getValue(), (KSerializer) $childSerializers[9].getValue(), (KSerializer) $childSerializers[10].getValue(), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[11].getValue()), BuiltinSerializersKt.getNullable(ReceiptSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[14].getValue()), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[15].getValue()), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) $childSerializers[1].getValue(), LongSerializer.INSTANCE, (KSerializer) $childSerializers[3].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, LongSerializer.INSTANCE, (KSerializer) $childSerializers[8].getValue(), (KSerializer) $childSerializers[9].getValue(), (KSerializer) $childSerializers[10].getValue(), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[11].getValue()), BuiltinSerializersKt.getNullable(SaleRefusalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[14].getValue()), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[15].getValue()), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
     }
 
     /**
@@ -160,7 +160,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         Lazy[] $childSerializers = Sale.childSerializers;
         long enteredAt = 0L;
         long amountMinor = 0L;
-        Receipt refusal = null;
+        SaleRefusal refusal = null;
         WaitReason waitReason = null;
         DeviceAvailability device = null;
         ReceiptFact receipt = null;
@@ -242,7 +242,7 @@ public final class SaleSerializer implements GeneratedSerializer {
                     seen |= 0x800;
                     break;
                 case 12:
-                    refusal = composite.decodeNullableSerializableElement(serialDescriptor, 12, ReceiptSerializer.INSTANCE, refusal);
+                    refusal = composite.decodeNullableSerializableElement(serialDescriptor, 12, SaleRefusalSerializer.INSTANCE, refusal);
                     seen |= 0x1000;
                     break;
                 case 13:
