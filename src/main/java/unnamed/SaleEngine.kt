@@ -32,12 +32,12 @@ enum class WaitReason { @SerialName("till_busy") TILL_BUSY, @SerialName("shift_c
 
 /** Refusal.Kind. */
 @Serializable
-enum class RefusalType { @SerialName("declined") DECLINED, @SerialName("receipt_refused") RECEIPT_REFUSED, @SerialName("cancelled") CANCELLED }
+enum class SaleRefusalKind { @SerialName("declined") DECLINED, @SerialName("receipt_refused") RECEIPT_REFUSED, @SerialName("cancelled") CANCELLED }
 
 /** The refusal that ended a sale (com.calrorel.kiosk.engine.Refusal). */
 @Serializable
 @SerialName("com.calrorel.kiosk.engine.Refusal")
-data class SaleRefusal(val kind: RefusalType, val message: String? = null)
+data class SaleRefusal(val kind: SaleRefusalKind, val message: String? = null)
 
 object SaleRefusalSerializer : KSerializer<SaleRefusal> by SaleRefusal.serializer()
 

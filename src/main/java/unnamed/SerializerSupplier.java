@@ -107,9 +107,9 @@ public final class SerializerSupplier implements Function0 {
                 StaticLocal source1 = LocalsHolder.local;
                 return Boolean.FALSE;
             case 16:
-                return RefusalType.Companion.serializer();
+                return SaleRefusalKind.Companion.serializer();
             case 17:
-                RefusalType[] refusalKindArr2 = RefusalType.values();
+                SaleRefusalKind[] refusalKindArr2 = SaleRefusalKind.values();
                 return EnumsKt.createMarkedEnumSerializer("com.calrorel.kiosk.engine.Refusal.Kind", refusalKindArr2, new String[]{"declined", "receipt_refused", "cancelled"}, new Annotation[][]{null, null, null});
             case 18:
                 Device[] resolutionArr = Device.values();
