@@ -33,7 +33,7 @@ public final class EngineEnumSerializers implements Function0 {
             case 27:
                 return WaitReason.Companion.serializer();
             case 28:
-                return OrderRefusal.Companion.serializer();
+                return SaleIssue.Companion.serializer();
             case 29:
                 return Device.Companion.serializer();
             default:

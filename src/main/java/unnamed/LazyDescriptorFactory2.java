@@ -75,11 +75,11 @@ public final class LazyDescriptorFactory2 implements Function0 {
                     return new CollectionAdapter(ItemSerializer.INSTANCE, 0);
                 }
                 case 5: {
-                    // Six names for the OrderRefusal constants, passed with values(); the
+                    // Six names for the SaleIssue constants, passed with values(); the
                     // annotation array has the same six slots, all null.
                     String[] issueNames = new String[]{"payment_unknown", "receipt_unknown", "void_failed", "paid_no_receipt", "refund_due", "order_not_in_pos"};
                     Annotation[][] entryAnnotations = new Annotation[6][];
-                    return EnumsKt.createMarkedEnumSerializer("com.calrorel.kiosk.engine.SaleIssue", OrderRefusal.values(), issueNames, entryAnnotations);
+                    return EnumsKt.createMarkedEnumSerializer("com.calrorel.kiosk.engine.SaleIssue", SaleIssue.values(), issueNames, entryAnnotations);
                 }
                 case 6: {
                     return new CollectionAdapter(EntrySerializer.INSTANCE, 0);

@@ -43,7 +43,7 @@ object SaleRefusalSerializer : KSerializer<SaleRefusal> by SaleRefusal.serialize
 
 /** What a parked sale needs a person for (SaleIssue). */
 @Serializable
-enum class OrderRefusal {
+enum class SaleIssue {
     @SerialName("payment_unknown") PAYMENT_UNKNOWN,
     @SerialName("receipt_unknown") RECEIPT_UNKNOWN,
     @SerialName("void_failed") VOID_FAILED,
@@ -102,7 +102,7 @@ data class PaidDecision(val amend: Boolean = false, val rrn: String? = null) : O
 data class SaleAction(val outcome: Device, val by: String, val note: String?, val rrn: String?) : OrderDecision()
 
 /** The own till's journal moved the sale on: its step, money and receipt as the journal has them. */
-data class TillProgressed(val step: OrderStatus, val money: Money, val receipt: ReceiptFact, val issue: OrderRefusal?, val rrn: String?) : OrderDecision()
+data class TillProgressed(val step: OrderStatus, val money: Money, val receipt: ReceiptFact, val issue: SaleIssue?, val rrn: String?) : OrderDecision()
 
 class SaleTransitionException(message: String) : Exception(message)
 
@@ -113,13 +113,13 @@ object SaleFlowUtils {
     fun transition(sale: Sale, decision: OrderDecision, now: Long): Sale {
         fun refuse(): Nothing = throw SaleTransitionException("The sale is ${sale.step.name.lowercase()}")
         fun next(step: OrderStatus = sale.step, money: Money = sale.money, receipt: ReceiptFact = sale.receipt,
-                 device: DeviceAvailability = sale.device, issue: OrderRefusal? = sale.issue, resolution: Device? = sale.resolution,
+                 device: DeviceAvailability = sale.device, issue: SaleIssue? = sale.issue, resolution: Device? = sale.resolution,
                  resolvedBy: String? = sale.resolvedBy, rrn: String? = sale.rrn, note: String? = sale.note, attempt: Int = sale.attempt) =
             Sale(sale.saleId, sale.route, sale.amountMinor, step, sale.orderId, sale.orderNumber, attempt,
                 if (step != sale.step) now else sale.enteredAt, money, receipt, device, sale.waitReason, sale.refusal,
                 sale.orderRefusedCode, issue, resolution, resolvedBy, rrn, note, sale.guestLeft)
         return when (decision) {
-            NoopDecision -> if (sale.isLive()) next(OrderStatus.NEEDS_RESOLUTION, issue = sale.issue ?: OrderRefusal.PAYMENT_UNKNOWN) else sale
+            NoopDecision -> if (sale.isLive()) next(OrderStatus.NEEDS_RESOLUTION, issue = sale.issue ?: SaleIssue.PAYMENT_UNKNOWN) else sale
             BusyDecision -> next(device = DeviceAvailability.FREE)
             is PaidDecision -> if (sale.money != Money.UNKNOWN) refuse()
                 else if (decision.amend) next(money = Money.TAKEN, rrn = decision.rrn ?: sale.rrn) else next(money = Money.NONE)
@@ -194,9 +194,9 @@ class OwnTillRoute(private val session: KioskSession, private val device: KioskD
             "card_waiting" -> TillProgressed(OrderStatus.ON_TERMINAL, Money.NONE, printed, null, null)
             "cancelling" -> TillProgressed(OrderStatus.CANCELLING, Money.NONE, printed, null, null)
             "paid", "refunded" -> TillProgressed(OrderStatus.PAID, Money.TAKEN, printed, null, rrn)
-            "card_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, printed, OrderRefusal.PAYMENT_UNKNOWN, null)
-            "fiscal_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.NONE, ReceiptFact.UNKNOWN, OrderRefusal.RECEIPT_UNKNOWN, null)
-            "void_failed", "void_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.NONE, printed, OrderRefusal.VOID_FAILED, null)
+            "card_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, printed, SaleIssue.PAYMENT_UNKNOWN, null)
+            "fiscal_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.NONE, ReceiptFact.UNKNOWN, SaleIssue.RECEIPT_UNKNOWN, null)
+            "void_failed", "void_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.NONE, printed, SaleIssue.VOID_FAILED, null)
             "cancelled", "card_declined", "card_failed", "fiscal_refused", "fiscal_failed", "timed_out" ->
                 TillProgressed(OrderStatus.ABANDONED, Money.NONE, printed, null, null)
             else -> null

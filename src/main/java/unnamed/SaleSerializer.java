@@ -50,7 +50,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         String rrn = sale.rrn;
         String resolvedBy = sale.resolvedBy;
         Device resolution = sale.resolution;
-        OrderRefusal issue = sale.issue;
+        SaleIssue issue = sale.issue;
         String orderRefusedCode = sale.orderRefusedCode;
         SaleRefusal refusal = sale.refusal;
         SerialDescriptor serialDescriptor = SaleSerializer.descriptor;
@@ -170,7 +170,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         // Bitmask of decoded elements: element n sets bit 1 << n. For example, elements 0, 2 and 6
         // give 1 | 4 | 0x40 = 0x45.
         int seen = 0;
-        OrderRefusal issue = null;
+        SaleIssue issue = null;
         String rrn = null;
         Device resolution = null;
         String resolvedBy = null;

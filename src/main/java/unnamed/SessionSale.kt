@@ -22,7 +22,7 @@ class SaleOutcome(val sale: Sale?, val error: String? = null, val status: String
  */
 val Sale.code: String
     get() = when {
-        step == OrderStatus.NEEDS_RESOLUTION && issue == OrderRefusal.PAYMENT_UNKNOWN -> "card_unknown"
+        step == OrderStatus.NEEDS_RESOLUTION && issue == SaleIssue.PAYMENT_UNKNOWN -> "card_unknown"
         step == OrderStatus.NEEDS_RESOLUTION -> issue?.name?.lowercase() ?: "needs_resolution"
         step == OrderStatus.ABANDONED -> "cancelled"
         else -> step.name.lowercase()

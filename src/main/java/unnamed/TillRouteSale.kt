@@ -87,8 +87,8 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
             QuickRestoTillStep.PAID -> TillProgressed(OrderStatus.RECEIPT_AFTER_PAY, Money.TAKEN, ReceiptFact.NONE, null, null)
             QuickRestoTillStep.HANDED_TO_CASHIER -> TillProgressed(OrderStatus.PAID, Money.TAKEN, ReceiptFact.NONE, null, null)
             QuickRestoTillStep.FISCALIZED -> TillProgressed(OrderStatus.PAID, Money.TAKEN, ReceiptFact.ISSUED, null, null)
-            QuickRestoTillStep.FISCAL_FAILED -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.TAKEN, ReceiptFact.UNKNOWN, OrderRefusal.PAID_NO_RECEIPT, null)
-            QuickRestoTillStep.UNKNOWN -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, ReceiptFact.NONE, OrderRefusal.PAYMENT_UNKNOWN, null)
+            QuickRestoTillStep.FISCAL_FAILED -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.TAKEN, ReceiptFact.UNKNOWN, SaleIssue.PAID_NO_RECEIPT, null)
+            QuickRestoTillStep.UNKNOWN -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, ReceiptFact.NONE, SaleIssue.PAYMENT_UNKNOWN, null)
             QuickRestoTillStep.SWITCHED_TO_COUNTER -> TillProgressed(OrderStatus.COUNTER, Money.NONE, ReceiptFact.NONE, null, null)
             QuickRestoTillStep.DECLINED, QuickRestoTillStep.FAILED, QuickRestoTillStep.CANCELLED, QuickRestoTillStep.ABANDONED -> TillProgressed(OrderStatus.ABANDONED, Money.NONE, ReceiptFact.NONE, null, null)
         }
@@ -201,8 +201,8 @@ class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: 
     private fun progressOf(sale: TillBridgeSaleResult): TillProgressed? = when (sale.state) {
         "card_waiting" -> TillProgressed(OrderStatus.ON_TERMINAL, Money.NONE, ReceiptFact.NONE, null, null)
         "paid", "refunded" -> TillProgressed(OrderStatus.PAID, Money.TAKEN, ReceiptFact.ISSUED, null, null)
-        "card_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, ReceiptFact.NONE, OrderRefusal.PAYMENT_UNKNOWN, null)
-        "fiscal_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.TAKEN, ReceiptFact.UNKNOWN, OrderRefusal.RECEIPT_UNKNOWN, null)
+        "card_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, ReceiptFact.NONE, SaleIssue.PAYMENT_UNKNOWN, null)
+        "fiscal_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.TAKEN, ReceiptFact.UNKNOWN, SaleIssue.RECEIPT_UNKNOWN, null)
         "cancelled" -> TillProgressed(OrderStatus.ABANDONED, Money.NONE, ReceiptFact.NONE, null, null)
         else -> null
     }
