@@ -211,7 +211,7 @@ class RoleHealth(val ready: Boolean, val device: String?, val reason: String?)
 object NoRouteHandler : OrderActionHandler {
     private const val NO_ROUTE = "У\u00a0этого планшета нет устройства для этой продажи."
     override suspend fun open(sale: Sale): Any? = PendingResult
-    override suspend fun actuate(sale: Sale, outcome: Device): String? = NO_ROUTE
-    override suspend fun record(sale: Sale, outcome: Device, by: String, note: String?, rrn: String?): String? = NO_ROUTE
+    override suspend fun actuate(sale: Sale, outcome: SaleResolution): String? = NO_ROUTE
+    override suspend fun record(sale: Sale, outcome: SaleResolution, by: String, note: String?, rrn: String?): String? = NO_ROUTE
     override suspend fun cancelLive(sale: Sale): String? = NO_ROUTE
 }

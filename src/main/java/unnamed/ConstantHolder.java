@@ -401,9 +401,9 @@ public final class ConstantHolder implements l10, zh1, dg1, hd8, u56, o31, i68, 
             String waitName = issue.name().toLowerCase(Locale.ROOT);
             bi9.U(payload, "wait", waitName);
         }
-        Device device = sale.resolution;
-        if (device != null) {
-            String resolutionName = device.name().toLowerCase(Locale.ROOT);
+        SaleResolution resolution = sale.resolution;
+        if (resolution != null) {
+            String resolutionName = resolution.name().toLowerCase(Locale.ROOT);
             bi9.U(payload, "resolution", resolutionName);
         }
         String resolvedBy = sale.resolvedBy;

@@ -35,7 +35,7 @@ public final class EngineEnumSerializers implements Function0 {
             case 28:
                 return SaleIssue.Companion.serializer();
             case 29:
-                return Device.Companion.serializer();
+                return SaleResolution.Companion.serializer();
             default:
                 break;
         }

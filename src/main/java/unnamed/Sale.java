@@ -35,7 +35,7 @@ public final class Sale {
     public final SaleRefusal refusal;
     public final String orderRefusedCode;
     public final SaleIssue issue;
-    public final Device resolution;
+    public final SaleResolution resolution;
     public final String resolvedBy;
     public final String rrn;
     public final String note;
@@ -58,7 +58,7 @@ public final class Sale {
     /** Deserialization constructor; each bit of {@code seen} marks a field that was present. */
     public Sale(int seen, String saleId, PaymentMethodType route, long amountMinor, OrderStatus step, String orderId,
             String orderNumber, int attempt, long enteredAt, Money money, ReceiptFact receipt, DeviceAvailability device,
-            WaitReason waitReason, SaleRefusal refusal, String orderRefusedCode, SaleIssue issue, Device resolution,
+            WaitReason waitReason, SaleRefusal refusal, String orderRefusedCode, SaleIssue issue, SaleResolution resolution,
             String resolvedBy, String rrn, String note, boolean guestLeft) {
         // Mask 7 covers bits 0 to 2, so saleId, route and amountMinor must all be present. For
         // example, seen = 0b1011 (11) gives 11 & 7 = 3, which is not 7, so the missing-fields
@@ -99,7 +99,7 @@ public final class Sale {
      */
     public Sale(String saleId, PaymentMethodType route, long amountMinor, OrderStatus step, String orderId,
             String orderNumber, int attempt, long enteredAt, Money money, ReceiptFact receipt, DeviceAvailability device,
-            WaitReason waitReason, SaleRefusal refusal, String orderRefusedCode, SaleIssue issue, Device resolution,
+            WaitReason waitReason, SaleRefusal refusal, String orderRefusedCode, SaleIssue issue, SaleResolution resolution,
             String resolvedBy, String rrn, String note, boolean guestLeft) {
         this.saleId = saleId;
         this.route = route;
@@ -155,7 +155,7 @@ public final class Sale {
      */
     public static Sale copy(Sale sale, OrderStatus step, String orderId, String orderNumber, int attempt,
             long enteredAt, Money money, ReceiptFact receipt, DeviceAvailability device, WaitReason waitReason, SaleRefusal refusal,
-            SaleIssue issue, Device resolution, String resolvedBy, String rrn, String note, int keepMask) {
+            SaleIssue issue, SaleResolution resolution, String resolvedBy, String rrn, String note, int keepMask) {
         String saleId = sale.saleId;
         PaymentMethodType route = sale.route;
         long amountMinor = sale.amountMinor;
@@ -174,7 +174,7 @@ public final class Sale {
         SaleRefusal newRefusal = (keepMask & 0x1000) != 0 ? sale.refusal : refusal;
         String orderRefusedCode = sale.orderRefusedCode;
         SaleIssue newIssue = (keepMask & 0x4000) != 0 ? sale.issue : issue;
-        Device newResolution = (keepMask & 0x8000) != 0 ? sale.resolution : resolution;
+        SaleResolution newResolution = (keepMask & 0x8000) != 0 ? sale.resolution : resolution;
         String newResolvedBy = (keepMask & 0x10000) != 0 ? sale.resolvedBy : resolvedBy;
         String newRrn = (keepMask & 0x20000) != 0 ? sale.rrn : rrn;
         String newNote = (keepMask & 0x40000) != 0 ? sale.note : note;

@@ -42,7 +42,7 @@ class SaleCommands(val sales: SalesLedger, val terminal: ChecksGateway) {
                 // PRINT_RECEIPT while "PRINT_RECEIPT" is rejected; a missing value is reported as
                 // "unknown outcome null".
                 val outcome =
-                    Device.entries.firstOrNull { it.name.lowercase() == resolution }
+                    SaleResolution.entries.firstOrNull { it.name.lowercase() == resolution }
                         ?: return errorResponse("bad_request", "unknown outcome $resolution")
                 // by falls back to "server" when it is absent or blank.
                 resolveSale(saleId, outcome, stringArg(args, "by") ?: "server", stringArg(args, "note"), stringArg(args, "rrn"))
@@ -93,7 +93,7 @@ class SaleCommands(val sales: SalesLedger, val terminal: ChecksGateway) {
     @Suppress("TooGenericExceptionCaught") // A driver throws anything; the catch turns it into the refusal the merchant reads.
     suspend fun resolveSale(
         saleId: String,
-        outcome: Device,
+        outcome: SaleResolution,
         by: String,
         note: String?,
         rrn: String?,
@@ -216,7 +216,7 @@ class SaleCommands(val sales: SalesLedger, val terminal: ChecksGateway) {
         val SALE_COMMAND_METHODS: Set<String> = setOf("resolve_sale", "recheck_sale", "cancel_live_sale")
 
         /** Outcomes that are actuated on the device instead of recorded in the journal. */
-        val receiptOutcomes: Set<Device> = setOf(Device.REFUND, Device.PRINT_RECEIPT, Device.VOID_RECEIPT, Device.RESEND_TO_POS)
+        val receiptOutcomes: Set<SaleResolution> = setOf(SaleResolution.REFUND, SaleResolution.PRINT_RECEIPT, SaleResolution.VOID_RECEIPT, SaleResolution.RESEND_TO_POS)
 
         private fun errorResponse(code: String, message: String): JsonObject =
             buildJsonObject {

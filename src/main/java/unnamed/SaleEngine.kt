@@ -54,7 +54,7 @@ enum class SaleIssue {
 
 /** How a parked sale was resolved (Resolution). */
 @Serializable
-enum class Device {
+enum class SaleResolution {
     @SerialName("mark_paid") MARK_PAID,
     @SerialName("mark_not_charged") MARK_NOT_CHARGED,
     @SerialName("refund") REFUND,
@@ -99,7 +99,7 @@ object BusyDecision : OrderDecision()
 data class PaidDecision(val amend: Boolean = false, val rrn: String? = null) : OrderDecision()
 
 /** A person's resolution of a parked sale. */
-data class SaleAction(val outcome: Device, val by: String, val note: String?, val rrn: String?) : OrderDecision()
+data class SaleAction(val outcome: SaleResolution, val by: String, val note: String?, val rrn: String?) : OrderDecision()
 
 /** The own till's journal moved the sale on: its step, money and receipt as the journal has them. */
 data class TillProgressed(val step: OrderStatus, val money: Money, val receipt: ReceiptFact, val issue: SaleIssue?, val rrn: String?) : OrderDecision()
@@ -113,7 +113,7 @@ object SaleFlowUtils {
     fun transition(sale: Sale, decision: OrderDecision, now: Long): Sale {
         fun refuse(): Nothing = throw SaleTransitionException("The sale is ${sale.step.name.lowercase()}")
         fun next(step: OrderStatus = sale.step, money: Money = sale.money, receipt: ReceiptFact = sale.receipt,
-                 device: DeviceAvailability = sale.device, issue: SaleIssue? = sale.issue, resolution: Device? = sale.resolution,
+                 device: DeviceAvailability = sale.device, issue: SaleIssue? = sale.issue, resolution: SaleResolution? = sale.resolution,
                  resolvedBy: String? = sale.resolvedBy, rrn: String? = sale.rrn, note: String? = sale.note, attempt: Int = sale.attempt) =
             Sale(sale.saleId, sale.route, sale.amountMinor, step, sale.orderId, sale.orderNumber, attempt,
                 if (step != sale.step) now else sale.enteredAt, money, receipt, device, sale.waitReason, sale.refusal,
@@ -126,13 +126,13 @@ object SaleFlowUtils {
             is SaleAction -> {
                 if (!sale.isParked()) refuse()
                 val money = when (decision.outcome) {
-                    Device.MARK_PAID -> Money.TAKEN
-                    Device.MARK_NOT_CHARGED, Device.REFUND -> Money.NONE
+                    SaleResolution.MARK_PAID -> Money.TAKEN
+                    SaleResolution.MARK_NOT_CHARGED, SaleResolution.REFUND -> Money.NONE
                     else -> sale.money
                 }
                 val receipt = when (decision.outcome) {
-                    Device.PRINT_RECEIPT -> ReceiptFact.ISSUED
-                    Device.VOID_RECEIPT -> ReceiptFact.NONE
+                    SaleResolution.PRINT_RECEIPT -> ReceiptFact.ISSUED
+                    SaleResolution.VOID_RECEIPT -> ReceiptFact.NONE
                     else -> sale.receipt
                 }
                 next(OrderStatus.RESOLVED, money, receipt, resolution = decision.outcome, resolvedBy = decision.by,
@@ -160,8 +160,8 @@ data class Refusal(val code: String, val message: String) : Outcome()
 /** The device side of a sale's route, as the sale commands use it; each action answers an error text, or null when done. */
 interface OrderActionHandler {
     suspend fun open(sale: Sale): Any?
-    suspend fun actuate(sale: Sale, outcome: Device): String?
-    suspend fun record(sale: Sale, outcome: Device, by: String, note: String?, rrn: String?): String?
+    suspend fun actuate(sale: Sale, outcome: SaleResolution): String?
+    suspend fun record(sale: Sale, outcome: SaleResolution, by: String, note: String?, rrn: String?): String?
     suspend fun cancelLive(sale: Sale): String?
 }
 
@@ -216,12 +216,12 @@ class OwnTillRoute(private val session: KioskSession, private val device: KioskD
     }
 
     /** The receipt outcomes on the register and the pin-pad: refund, the slip printed again, the receipt voided. */
-    override suspend fun actuate(sale: Sale, outcome: Device): String? {
+    override suspend fun actuate(sale: Sale, outcome: SaleResolution): String? {
         val orderId = sale.orderId ?: return "no order"
         when (outcome) {
-            Device.REFUND -> session.tillSale?.refund(orderId.toInt()) ?: return "no own till"
-            Device.PRINT_RECEIPT -> processor.reprintSlip(orderId)
-            Device.VOID_RECEIPT -> processor.voidPayment(orderId, "server")
+            SaleResolution.REFUND -> session.tillSale?.refund(orderId.toInt()) ?: return "no own till"
+            SaleResolution.PRINT_RECEIPT -> processor.reprintSlip(orderId)
+            SaleResolution.VOID_RECEIPT -> processor.voidPayment(orderId, "server")
             else -> return "«${outcome.name.lowercase()}» is not done on this till"
         }
         journal(sale)?.let(::sync)
@@ -229,12 +229,12 @@ class OwnTillRoute(private val session: KioskSession, private val device: KioskD
     }
 
     /** The person's word on the card recorded in the journal and posted to the server (as staff resolve it). */
-    override suspend fun record(sale: Sale, outcome: Device, by: String, note: String?, rrn: String?): String? {
+    override suspend fun record(sale: Sale, outcome: SaleResolution, by: String, note: String?, rrn: String?): String? {
         val till = session.tillSale ?: return "no own till"
         val orderId = sale.orderId?.toIntOrNull() ?: return "no order"
         when (outcome) {
-            Device.MARK_PAID -> till.resolveUnknown(orderId, true, rrn, note ?: by)
-            Device.MARK_NOT_CHARGED -> till.resolveUnknown(orderId, false, rrn, note ?: by)
+            SaleResolution.MARK_PAID -> till.resolveUnknown(orderId, true, rrn, note ?: by)
+            SaleResolution.MARK_NOT_CHARGED -> till.resolveUnknown(orderId, false, rrn, note ?: by)
             else -> Unit
         }
         return null

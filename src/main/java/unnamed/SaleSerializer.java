@@ -49,7 +49,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         String note = sale.note;
         String rrn = sale.rrn;
         String resolvedBy = sale.resolvedBy;
-        Device resolution = sale.resolution;
+        SaleResolution resolution = sale.resolution;
         SaleIssue issue = sale.issue;
         String orderRefusedCode = sale.orderRefusedCode;
         SaleRefusal refusal = sale.refusal;
@@ -172,7 +172,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         int seen = 0;
         SaleIssue issue = null;
         String rrn = null;
-        Device resolution = null;
+        SaleResolution resolution = null;
         String resolvedBy = null;
         String note = null;
         String orderId = null;

@@ -112,10 +112,10 @@ public final class SerializerSupplier implements Function0 {
                 SaleRefusalKind[] refusalKindArr2 = SaleRefusalKind.values();
                 return EnumsKt.createMarkedEnumSerializer("com.calrorel.kiosk.engine.Refusal.Kind", refusalKindArr2, new String[]{"declined", "receipt_refused", "cancelled"}, new Annotation[][]{null, null, null});
             case 18:
-                Device[] resolutionArr = Device.values();
+                SaleResolution[] resolutionArr = SaleResolution.values();
                 String fqName2 = "com.calrorel.kiosk.engine.Resolution";
-                Device[] v2 = resolutionArr;
-                // Eight serial names, one per Device constant in declaration order, each with a
+                SaleResolution[] v2 = resolutionArr;
+                // Eight serial names, one per SaleResolution constant in declaration order, each with a
                 // null annotation array.
                 items = EnumsKt.createMarkedEnumSerializer(fqName2, v2, new String[]{"mark_paid", "mark_not_charged", "refund", "print_receipt", "void_receipt", "resend_to_pos", "close_without_action", "auto"}, new Annotation[][]{null, null, null, null, null, null, null, null});
                 return items;
@@ -129,7 +129,7 @@ public final class SerializerSupplier implements Function0 {
             // Cases 22 to 29 (the sale's child serializers) moved whole to EngineEnumSerializers.
             default:
                 // Reached for kind 22 and above as well as for any negative kind.
-                return Device.Companion.serializer();
+                return SaleResolution.Companion.serializer();
         }
     }
 }

@@ -108,9 +108,9 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
     }
 
     /** The check printed again on the till (a fiscally failed order closed again); the other outcomes are staff's at the till. */
-    override suspend fun actuate(sale: Sale, outcome: Device): String? {
+    override suspend fun actuate(sale: Sale, outcome: SaleResolution): String? {
         val run = runOf(sale) ?: return "Заказ не найден на этом киоске."
-        if (outcome != Device.PRINT_RECEIPT) return "Это действие выполняется на кассе Quick Resto вручную; затем закройте заказ отметкой."
+        if (outcome != SaleResolution.PRINT_RECEIPT) return "Это действие выполняется на кассе Quick Resto вручную; затем закройте заказ отметкой."
         val closed = flow.settleByOrderId(run.orderId)?.run?.also(::follow) ?: return "Заказ не найден на кассе киоска."
         return when (closed.step) {
             QuickRestoTillStep.FISCALIZED, QuickRestoTillStep.HANDED_TO_CASHIER -> null
@@ -119,7 +119,7 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
         }
     }
 
-    override suspend fun record(sale: Sale, outcome: Device, by: String, note: String?, rrn: String?): String? = null
+    override suspend fun record(sale: Sale, outcome: SaleResolution, by: String, note: String?, rrn: String?): String? = null
 
     /** The live order cancelled: its unpaid table order removed from the till, the run ended (till_order_removed). */
     override suspend fun cancelLive(sale: Sale): String? {
@@ -215,21 +215,21 @@ class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: 
     }
 
     /** The receipt outcomes on the bridge: the card refunded, the slip printed again. */
-    override suspend fun actuate(sale: Sale, outcome: Device): String? {
+    override suspend fun actuate(sale: Sale, outcome: SaleResolution): String? {
         val orderId = sale.orderId?.toIntOrNull() ?: return "no order"
         return when (outcome) {
-            Device.REFUND -> refund(orderId).state.takeIf { it != "refunded" }
-            Device.PRINT_RECEIPT -> { handshake.slip(orderId.toString()); null }
+            SaleResolution.REFUND -> refund(orderId).state.takeIf { it != "refunded" }
+            SaleResolution.PRINT_RECEIPT -> { handshake.slip(orderId.toString()); null }
             else -> "«${outcome.name.lowercase()}» is not done on this till"
         }
     }
 
     /** The person's word on the card: charged (the bridge prints the receipt) or not charged. */
-    override suspend fun record(sale: Sale, outcome: Device, by: String, note: String?, rrn: String?): String? {
+    override suspend fun record(sale: Sale, outcome: SaleResolution, by: String, note: String?, rrn: String?): String? {
         val orderId = sale.orderId?.toIntOrNull() ?: return "no order"
         when (outcome) {
-            Device.MARK_PAID -> journal(orderId, "charged", handshake.finishSession(orderId.toString(), rrn ?: ""))
-            Device.MARK_NOT_CHARGED -> journal(orderId, "not_charged", handshake.notCharged(orderId.toString()))
+            SaleResolution.MARK_PAID -> journal(orderId, "charged", handshake.finishSession(orderId.toString(), rrn ?: ""))
+            SaleResolution.MARK_NOT_CHARGED -> journal(orderId, "not_charged", handshake.notCharged(orderId.toString()))
             else -> Unit
         }
         return null
