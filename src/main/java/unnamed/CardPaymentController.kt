@@ -170,7 +170,7 @@ class CardPaymentController(
         if (repository.findSale(saleId) == null && (status.isSettled() && paymentAttempt == 0 || repository.addSale(
                 Sale(
                     saleId = saleId,
-                    paymentMethodType = PaymentMethodType.POS,
+                    paymentMethodType = SaleRoute.POS,
                     totalAmount = order.tillTotalMinor ?: plan.expectedTotalMinor,
                 )
             ) == null)

@@ -152,7 +152,7 @@ class ChecksGateway(private val app: KioskSession) {
         val session = app
         // The POS route wins only when POS is enabled (the staff sheet's Quick Resto route) and the
         // sale's order id, or -1 if there is none, matches an order in the order flow.
-        if (route == PaymentMethodType.POS && session.posEnabledFlow.value) {
+        if (route == SaleRoute.POS && session.posEnabledFlow.value) {
             val orders = session.orderFlow
             val rowId = sale.orderId?.toIntOrNull() ?: -1
             if (orders?.findOrder(rowId) != null) return session.orderHandler!!
@@ -162,7 +162,7 @@ class ChecksGateway(private val app: KioskSession) {
             val ownHandler = OwnTillRoute(session, device)
             // The own handler applies only when own-card is on (the staff sheet's own till route), the own
             // till is set up and the route is OWN.
-            if (route == PaymentMethodType.OWN) return ownHandler
+            if (route == SaleRoute.OWN) return ownHandler
         }
         // In bridge mode (the staff sheet's bridge route) the current bridge handler value is used; every
         // other case gets the fallback handler.

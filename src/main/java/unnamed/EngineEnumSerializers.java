@@ -1,6 +1,6 @@
 /*
  * The serializers of the sale engine's Java enums (their serial names as LazyDescriptorFactory2's
- * cases 10 and 11 give them; that bag stays out of the build): kind 10 SaleRoute (PaymentMethodType),
+ * cases 10 and 11 give them; that bag stays out of the build): kind 10 SaleRoute,
  * kind 11 SaleStep (OrderStatus); and Sale's child serializers as SerializerSupplier's cases 22 to 29
  * give them (that bag stays out too). Both sets of cases were moved here whole.
  */
@@ -21,7 +21,7 @@ public final class EngineEnumSerializers implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 22:
-                return PaymentMethodType.Companion.serializer();
+                return SaleRoute.Companion.serializer();
             case 23:
                 return OrderStatus.Companion.serializer();
             case 24:
@@ -40,7 +40,7 @@ public final class EngineEnumSerializers implements Function0 {
                 break;
         }
         if (kind == 10) {
-            return EnumsKt.createMarkedEnumSerializer("com.calrorel.kiosk.engine.SaleRoute", PaymentMethodType.values(), new String[]{"bridge", "own", "pos"}, new Annotation[3][]);
+            return EnumsKt.createMarkedEnumSerializer("com.calrorel.kiosk.engine.SaleRoute", SaleRoute.values(), new String[]{"bridge", "own", "pos"}, new Annotation[3][]);
         }
         String[] stepNames = new String[]{"draft", "order_sending", "order_refused", "awaiting_payment", "counter", "waiting_for_till", "receipt_printing", "terminal_starting", "on_terminal", "cancelling", "confirming", "receipt_after_pay", "paid", "abandoned", "needs_resolution", "resolved"};
         return EnumsKt.createMarkedEnumSerializer("com.calrorel.kiosk.engine.SaleStep", OrderStatus.values(), stepNames, new Annotation[16][]);

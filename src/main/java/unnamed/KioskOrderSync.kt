@@ -48,7 +48,7 @@ class KioskOrderSync(
      */
     private var pendingOrderId: String? =
         store.latestLiveSale()
-            ?.takeIf { it.route == PaymentMethodType.OWN }
+            ?.takeIf { it.route == SaleRoute.OWN }
             ?.let(::orderId)
 
     /**
@@ -71,7 +71,7 @@ class KioskOrderSync(
         // created only for statuses in UNRESOLVED_STATUSES.
         val tracked = store.findSale(key) != null ||
             order.status in UNRESOLVED_STATUSES &&
-            store.createSale(Sale(key, PaymentMethodType.OWN, request.createdAt)) != null
+            store.createSale(Sale(key, SaleRoute.OWN, request.createdAt)) != null
         if (!tracked) return null
 
         // The ledger may reject an update made from a stale sale; re-read and try again.

@@ -1683,7 +1683,7 @@ class KioskSession(
     val orderHandler: OrderActionHandler? get() = payment.quickResto
     /** The bridge sale's handler for the sale commands, for a sale of the bridge route while that route is on. */
     val orderPaymentBridgeFlow: StateFlow<OrderActionHandler> by lazy { MutableStateFlow(payment.terminal.bridge ?: NoRouteHandler) }
-    fun isBridgeMode(route: PaymentMethodType): Boolean = route == PaymentMethodType.BRIDGE && bridgeEnabledFlow.value && payment.terminal.bridge != null
+    fun isBridgeMode(route: SaleRoute): Boolean = route == SaleRoute.BRIDGE && bridgeEnabledFlow.value && payment.terminal.bridge != null
 
     /**
      * Returns true when the bridge is ready or the device is already paired. Only an unreachable

@@ -21,7 +21,7 @@ public final class Sale {
     /** Child serializers, indexed by field position. */
     public static final Lazy[] childSerializers;
     public final String saleId;
-    public final PaymentMethodType route;
+    public final SaleRoute route;
     public final long amountMinor;
     public final OrderStatus step;
     public final String orderId;
@@ -56,7 +56,7 @@ public final class Sale {
     }
 
     /** Deserialization constructor; each bit of {@code seen} marks a field that was present. */
-    public Sale(int seen, String saleId, PaymentMethodType route, long amountMinor, OrderStatus step, String orderId,
+    public Sale(int seen, String saleId, SaleRoute route, long amountMinor, OrderStatus step, String orderId,
             String orderNumber, int attempt, long enteredAt, Money money, ReceiptFact receipt, DeviceAvailability device,
             WaitReason waitReason, SaleRefusal refusal, String orderRefusedCode, SaleIssue issue, SaleResolution resolution,
             String resolvedBy, String rrn, String note, boolean guestLeft) {
@@ -97,7 +97,7 @@ public final class Sale {
      * No checks are made here, but hashCode dereferences saleId, route, step, money, receipt and
      * device without null checks, so those must be non-null.
      */
-    public Sale(String saleId, PaymentMethodType route, long amountMinor, OrderStatus step, String orderId,
+    public Sale(String saleId, SaleRoute route, long amountMinor, OrderStatus step, String orderId,
             String orderNumber, int attempt, long enteredAt, Money money, ReceiptFact receipt, DeviceAvailability device,
             WaitReason waitReason, SaleRefusal refusal, String orderRefusedCode, SaleIssue issue, SaleResolution resolution,
             String resolvedBy, String rrn, String note, boolean guestLeft) {
@@ -127,7 +127,7 @@ public final class Sale {
      * Passes the defaults: step DRAFT, attempt 1, enteredAt 0, money NONE, receipt NONE, device
      * FREE, guestLeft false and every other optional field null.
      */
-    public Sale(String saleId, PaymentMethodType route, long amountMinor) {
+    public Sale(String saleId, SaleRoute route, long amountMinor) {
         this(saleId, route, amountMinor, OrderStatus.DRAFT, null, null, 1, 0L, Money.NONE, ReceiptFact.NONE,
                 DeviceAvailability.FREE, null, null, null, null, null, null, null, null, false);
     }
@@ -157,7 +157,7 @@ public final class Sale {
             long enteredAt, Money money, ReceiptFact receipt, DeviceAvailability device, WaitReason waitReason, SaleRefusal refusal,
             SaleIssue issue, SaleResolution resolution, String resolvedBy, String rrn, String note, int keepMask) {
         String saleId = sale.saleId;
-        PaymentMethodType route = sale.route;
+        SaleRoute route = sale.route;
         long amountMinor = sale.amountMinor;
         // Each clear bit takes the argument instead. For example, keepMask 0x108 keeps the sale's
         // step (0x8) and money (0x100) and takes every other optional field from the arguments.

@@ -177,7 +177,7 @@ class OwnTillRoute(private val session: KioskSession, private val device: KioskD
     fun sync(order: Order): Sale? {
         val saleId = "order-" + order.request.orderId
         if (sales.findSale(saleId) == null) {
-            val sale = Sale(saleId, PaymentMethodType.OWN, order.request.totalMinor, OrderStatus.DRAFT, order.request.orderId,
+            val sale = Sale(saleId, SaleRoute.OWN, order.request.totalMinor, OrderStatus.DRAFT, order.request.orderId,
                 order.request.orderNumber, 1, 0L, Money.NONE, ReceiptFact.NONE, DeviceAvailability.FREE, null, null, null, null, null, null, null, null, false)
             sales.addSale(sale) ?: return null
         }
@@ -253,10 +253,10 @@ class OwnTillRoute(private val session: KioskSession, private val device: KioskD
     }
 }
 
-/** PaymentMethodType's companion: its serializer (SaleRoute's names). */
-class PaymentMethodTypeCompanion {
+/** SaleRoute's companion: its serializer. */
+class SaleRouteCompanion {
     @Suppress("UNCHECKED_CAST")
-    fun serializer(): KSerializer<PaymentMethodType> = PaymentMethodType.`$cachedSerializer$delegate`.value as KSerializer<PaymentMethodType>
+    fun serializer(): KSerializer<SaleRoute> = SaleRoute.`$cachedSerializer$delegate`.value as KSerializer<SaleRoute>
 }
 
 /** The ledger's publisher of each recorded change: a remote log line "sale_<kind>" with the steps. */

@@ -180,7 +180,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         // The loop continues until case -1 clears this flag.
         boolean reading = true;
         String saleId = null;
-        PaymentMethodType route = null;
+        SaleRoute route = null;
         OrderStatus status = null;
         boolean guestLeft = false;
         while (reading) {

@@ -39,7 +39,7 @@ internal fun KioskSession.bridgeSale(store: PreferenceStore, context: Context): 
  * The sale engine's ledger follows a till route's sale (as OwnTillRoute.sync the own till's): added as order-<id>
  * (when its total is known), moved to [step].
  */
-internal fun SalesLedger.follow(route: PaymentMethodType, orderId: Int, orderNumber: String?, totalMinor: Long?, step: TillProgressed?) {
+internal fun SalesLedger.follow(route: SaleRoute, orderId: Int, orderNumber: String?, totalMinor: Long?, step: TillProgressed?) {
     val saleId = "order-$orderId"
     if (findSale(saleId) == null) {
         addSale(Sale(saleId, route, totalMinor ?: return, OrderStatus.DRAFT, orderId.toString(), orderNumber, 1, 0L,
@@ -92,7 +92,7 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
             QuickRestoTillStep.SWITCHED_TO_COUNTER -> TillProgressed(OrderStatus.COUNTER, Money.NONE, ReceiptFact.NONE, null, null)
             QuickRestoTillStep.DECLINED, QuickRestoTillStep.FAILED, QuickRestoTillStep.CANCELLED, QuickRestoTillStep.ABANDONED -> TillProgressed(OrderStatus.ABANDONED, Money.NONE, ReceiptFact.NONE, null, null)
         }
-        ledger()?.follow(PaymentMethodType.POS, run.orderId, run.orderNumber, run.plan.expectedTotalMinor, step)
+        ledger()?.follow(SaleRoute.POS, run.orderId, run.orderNumber, run.plan.expectedTotalMinor, step)
     }
 
     private fun runOf(sale: Sale) = sale.orderId?.toIntOrNull()?.let(flow::findOrder)
@@ -189,7 +189,7 @@ class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: 
 
     private suspend fun journal(orderId: Int, phase: String, sale: TillBridgeSaleResult, order: KioskCounterOrderReceipt? = null) {
         // The sale engine's ledger follows the bridge's sale: added once the bridge opened it.
-        ledger()?.follow(PaymentMethodType.BRIDGE, orderId, order?.orderNumber, order?.let { it.terminalReceipt?.totalMinor ?: it.totalAmountMinor }, progressOf(sale))
+        ledger()?.follow(SaleRoute.BRIDGE, orderId, order?.orderNumber, order?.let { it.terminalReceipt?.totalMinor ?: it.totalAmountMinor }, progressOf(sale))
         val line = buildJsonObject { put("order_id", orderId); put("phase", phase); put("state", sale.state) }
         handshake.send("kiosk", listOf(line))
         val event = SaleEvent(UUID.randomUUID().toString(), "bridge_$phase", Clock.System.now().toString(), SaleRef(orderId.toString(), sale.state))

@@ -98,7 +98,7 @@ public final class ValueProvider implements Function0 {
                 // While the order is in any status other than IDLE, the route is fixed to POS;
                 // only an idle order lets resolveTillRoute decide.
                 if (((OrderState) kioskSession.orderManager.stateHolder.state.getValue()).status != LoadStatus.IDLE) {
-                    return PaymentMethodType.POS;
+                    return SaleRoute.POS;
                 }
                 return kioskSession.resolveTillRoute();
             case 11:

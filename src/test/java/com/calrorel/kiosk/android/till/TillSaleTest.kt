@@ -62,7 +62,7 @@ import unnamed.MsbTransport
 import unnamed.OrderStatus
 import unnamed.QuickRestoTillStep
 import unnamed.OrderPaymentAggregateStatus
-import unnamed.PaymentMethodType
+import unnamed.SaleRoute
 import unnamed.CardPaymentPhase
 import unnamed.PreferenceStore
 import unnamed.ProductCartConfiguration
@@ -236,7 +236,7 @@ class TillSaleTest {
         val till = QuickRestoStandIn(8181, "127.0.0.1").start()
         // No cashier at the till: the table order waits for one, the sale live.
         startSale("/dev/bus/usb/002/52", openShift = false) { runBlocking { setup!!.submit("127.0.0.1") }; setup!!.finish(TillMode.WITH_TILL, TillOption.QUICK_RESTO); till.authenticated = false }
-        await { session.device!!.sales.latestLiveSale()?.route == PaymentMethodType.POS }
+        await { session.device!!.sales.latestLiveSale()?.route == SaleRoute.POS }
         val run = { session.orderFlow!!.findOrder(server.store.orders().single().id)!!.step }
         try {
             assertEquals("failed device_failed", command("cancel_live_sale", buildJsonObject { }).let { it["status"]!!.jsonPrimitive.content + " " + (it["error"] as JsonObject)["code"]!!.jsonPrimitive.content })
