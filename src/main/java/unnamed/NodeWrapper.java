@@ -515,7 +515,7 @@ public final class NodeWrapper {
             // The scope-marker fake child is added at the end, and only when this config merges
             // descendants and list already holds an entry.
             if (marker != null && copy.mergeDescendants && !list.isEmpty()) {
-                list.add(createFakeChild(marker, new ActionRunner(13, marker)));
+                list.add(createFakeChild(marker, new ComposeActionRunner(13, marker)));
             }
 
             FieldKey key = LookaheadKeys.LABELS;
