@@ -26,8 +26,8 @@ public interface DrawScopeOps extends ae1 {
       return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
    }
 
-   static void drawOutline$default(DrawScopeOps scope, ub outline, tv brush, float alpha, ir6 style, int mask) {
-      scope.drawOutline(outline, brush, (mask & 4) != 0 ? 1.0F : alpha, (mask & 8) != 0 ? iv1.a : style, (mask & 0x20) != 0 ? 3 : 0);
+   static void drawOutline$default(DrawScopeOps scope, ub outline, tv brush, float alpha, ir6 style, int blendMode, int mask) {
+      scope.drawOutline(outline, brush, (mask & 4) != 0 ? 1.0F : alpha, (mask & 8) != 0 ? iv1.a : style, (mask & 0x20) != 0 ? 3 : blendMode);
    }
 
    static void drawCircle$default(DrawScopeOps scope, long color, float radius, long center, hj1 style, int mask) {
