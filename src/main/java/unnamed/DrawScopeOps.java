@@ -56,9 +56,9 @@ public interface DrawScopeOps extends ae1 {
       holder.c(brush, offset, (mask & 4) != 0 ? subtractPacked(holder.R.getSize(), offset) : size, cornerRadius, 1.0F, (mask & 0x20) != 0 ? iv1.a : style);
    }
 
-   static void drawPoints$default(DrawScopeOps scope, long color, long size, int mask) {
+   static void drawPoints$default(DrawScopeOps scope, long color, long size, int blendMode, int mask) {
       // topLeft is always 0, so an omitted size is the whole scope size.
-      scope.drawPoints((mask & 0x40) != 0 ? 3 : 0, color, 0L, (mask & 4) != 0 ? subtractPacked(scope.getSize(), 0L) : size);
+      scope.drawPoints((mask & 0x40) != 0 ? 3 : blendMode, color, 0L, (mask & 4) != 0 ? subtractPacked(scope.getSize(), 0L) : size);
    }
 
    static void drawRoundRect$default(DrawScopeOps scope, long color, long topLeft, long size, long cornerRadius, hj1 style, int mask) {
