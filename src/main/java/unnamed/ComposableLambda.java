@@ -28,7 +28,7 @@ public final class ComposableLambda implements Function2 {
      */
     public final int kind;
     public final Object first;
-    public final AnyFunction second;
+    public final Object second;
     public final Object third;
     public final Object fourth;
     public final Object fifth;
