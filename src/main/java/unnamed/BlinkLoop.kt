@@ -44,9 +44,9 @@ class BlinkLoop(
         // Each 3500 ms cycle: cursor on at 850 ms, two pulses of 180 ms on / 420 ms off, cursor off at 2450 ms.
         while (true) {
             val cycleStart = cycle * 3500L
-            blinkState.cursorVisible.setValue(true)
             var target = 850L + cycleStart
             delayUntil(startMark, target)
+            blinkState.cursorVisible.setValue(true)
             // E.g. cycle 1: pulse on 4350 to 4530 and 4950 to 5130, cursor off at 5950, next cycle
             // at 7000.
             for (pulse in 0 until 2) {
