@@ -44,6 +44,7 @@ public final class LastTwoSelector extends BackHandlerBase {
 
     @Override
     public final void onStart(SwipeEvent event) {
+        this.selectLastTwo();
         this.isSelecting.setValue(Boolean.TRUE);
         float progressValue = event.progress;
         this.progress.setFloat(progressValue);
