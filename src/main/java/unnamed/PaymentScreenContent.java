@@ -166,8 +166,8 @@ public final class PaymentScreenContent implements Function3 {
          Function1 logger = this.logger;
          ScreenSectionsKt.content(setupState, landscape, logger, composer, 0);
          // These two calls close the section and scroll nodes. The p(true) after the fade group
-         // closes the box, and the two after the footer close the footer and the root. Adding or
-         // removing a node requires rebalancing these calls.
+         // closes the box, the one after the footer closes the footer, and the one after the action
+         // button closes the root. Adding or removing a node requires rebalancing these calls.
          composer.endNode();
          composer.endNode();
          if (scrollState.getCanScrollForward()) {
@@ -202,7 +202,6 @@ public final class PaymentScreenContent implements Function3 {
          NodeUpdates.set(setModifier, composer, footerMaterialized);
          ScreenSectionsKt.footer(setupState, this.footerFlag, logger, composer, 0);
          composer.endNode();
-         composer.endNode();
          ScreenMode step = setupState.step;
          // The button is hidden on the MODE step, while a LOCAL_PRINT step is PRINTING, and while
          // saving.
@@ -227,6 +226,7 @@ public final class PaymentScreenContent implements Function3 {
             composer.startReplaceGroup(-1091949172);
             composer.endReplaceGroup();
          }
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }

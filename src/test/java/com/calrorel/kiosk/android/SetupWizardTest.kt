@@ -11,7 +11,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.RootForTest
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -76,6 +81,8 @@ import unnamed.ChooseVatAction
 import unnamed.ContinueEvent
 import unnamed.DiscoveredBridge
 import unnamed.SetupEventReducer
+import unnamed.PaymentScreenContent
+import unnamed.WindowSize
 
 /** The till setup wizard on screen, and its rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -227,6 +234,26 @@ class SetupWizardTest {
         await { setup.setupState.value.step == ScreenMode.BRIDGE_CONFIGURE }
         assertEquals("10.0.0.3", setup.setupState.value.bridgeHost)
         setup.cancelJob()
+    }
+
+    /** The step's Back button is laid out in the screen's column, under the footer's Continue. */
+    @Test
+    fun backButtonSitsUnderTheFooter() {
+        val setup = wizard()
+        setup.onStep(TillMode.OWN_TILL)
+        activity.setContent {
+            val state by setup.setupState.collectAsState()
+            BoxWithConstraints {
+                PaymentScreenContent(state.step, state, SetupEventReducer(20, setup, null), Color.White.value.toLong(), {}, true)
+                    .invoke(WindowSize(maxWidth.value, maxHeight.value), currentComposer, 0)
+            }
+        }
+        await { "Back" in texts() && "Continue" in texts() }
+        fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } + view else listOf(view)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val nodes = views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun bounds(text: String) = nodes.first { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } }.boundsInRoot
+        assertTrue(bounds("Back").top >= bounds("Continue").bottom)
     }
 
     private object NoBridge : unnamed.BridgeDispatcher {
