@@ -46,17 +46,17 @@ public class ProductInformationReceiverSystem {
     private PiotManager piotManager = null;
 
     /**
-     * All failures are caught and printed, so construction always succeeds. If bind throws after
-     * the manager was created, the manager stays set, but the line that sets jsonImcIsAllow is
-     * skipped and the field stays null.
+     * All failures are caught and printed, so construction always succeeds. jsonImcIsAllow gets its
+     * start value first, so it holds imcUnknownState even when bind throws after the manager was
+     * created (the manager stays set).
      */
     public ProductInformationReceiverSystem(Context context) {
+        // Start value until an openShift outcome replaces it.
+        jsonImcIsAllow = State.STATE_IMC_UNKNOWN_STATE.toJson();
+
         try {
             piotManager = new PiotManager(context);
             piotManager.bind();
-
-            // Start value until an openShift outcome replaces it.
-            jsonImcIsAllow = State.STATE_IMC_UNKNOWN_STATE.toJson();
         } catch (BoundException ex) {
             ex.printStackTrace();
         } catch (Exception ex) {
