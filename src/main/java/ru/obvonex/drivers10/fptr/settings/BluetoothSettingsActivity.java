@@ -151,8 +151,8 @@ public class BluetoothSettingsActivity extends BaseActivity implements AdapterVi
 
         this.setContentView(R.layout.fptr_bluetooth_settings_activity);
 
-        // Only requests the missing runtime permissions and does not wait for an answer; onStart
-        // and the click listener re-check the grants themselves.
+        // Only requests the missing runtime permissions and does not wait for an answer;
+        // onRequestPermissionsResult, onStart and the click listener re-check the grants themselves.
         ensureBluetoothPermissions();
 
         Toolbar toolbar = findViewById(R.id.toolbar_bluetooth);
@@ -244,7 +244,7 @@ public class BluetoothSettingsActivity extends BaseActivity implements AdapterVi
         super.onStart();
 
         // Without BLUETOOTH_CONNECT on API 31 and later, neither isEnabled nor the bonded list is
-        // queried, and the device list stays empty.
+        // queried, and the device list stays empty until onRequestPermissionsResult gets the grant.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && this.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED){
             return;
@@ -281,6 +281,28 @@ public class BluetoothSettingsActivity extends BaseActivity implements AdapterVi
             if (!needPermissions.isEmpty()) {
                 this.requestPermissions(needPermissions.toArray(new String[0]), 2);
             }
+        }
+    }
+
+    /**
+     * Answer to the request with code 2 from ensureBluetoothPermissions: once BLUETOOTH_CONNECT is
+     * granted, does what onStart skipped without it.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode != 2 || waitingForBluetoothEnabling
+                || this.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+
+        if (!btAdapter.isEnabled()) {
+            waitingForBluetoothEnabling = true;
+            Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+            enableBtLauncher.launch(enableIntent);
+        } else {
+            startSearchDevices();
         }
     }
 
@@ -344,7 +366,7 @@ public class BluetoothSettingsActivity extends BaseActivity implements AdapterVi
 
     /**
      * Lists devices only when no enable request is pending and the adapter is on; it is called
-     * from onStart and after a successful enable.
+     * from onStart, once the permissions are granted and after a successful enable.
      */
     private void startSearchDevices() {
         if (waitingForBluetoothEnabling) {

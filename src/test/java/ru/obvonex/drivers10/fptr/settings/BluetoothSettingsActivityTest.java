@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,24 @@ public class BluetoothSettingsActivityTest {
         assertEquals("00:11:22:33:44:55", result.getStringExtra(BluetoothSettingsActivity.EXTRA_DEVICE_ADDRESS));
         assertTrue(result.getBooleanExtra(BluetoothSettingsActivity.EXTRA_BLUETOOTH_AUTOENABLE, false));
         assertTrue(result.getBooleanExtra(BluetoothSettingsActivity.EXTRA_BLUETOOTH_AUTODISABLE, false));
+    }
+
+    @Test
+    public void grantingThePermissionsListsTheBondedDevices() {
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("Printer");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        String[] permissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
+        BluetoothSettingsActivity activity = start().get();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        activity.onRequestPermissionsResult(2, permissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ListView devices = activity.findViewById(R.id.list_devices);
+        assertEquals(2, devices.getAdapter().getCount());
+        assertEquals("Printer\n00:11:22:33:44:55", devices.getAdapter().getItem(1));
     }
 
     @Test
