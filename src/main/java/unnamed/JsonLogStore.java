@@ -29,12 +29,13 @@ public final class JsonLogStore {
 
    public JsonLogStore(File directory) {
 	  this.directory = directory;
-	  // Only this constructor creates the directory. The String constructor does not.
+	  // Both constructors create the directory, so a write can open its temporary file in it.
 	  directory.mkdirs();
    }
 
    public JsonLogStore(String path) {
 	  this.directory = new File(path);
+	  this.directory.mkdirs();
    }
 
     public void writeJson(String orderId, String json) {

@@ -1,5 +1,6 @@
 package com.calrorel.kiosk.android.session
 
+import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,5 +35,13 @@ class LogCacheTest {
             slice.bytes.decodeToString().lines().filter { it.isNotEmpty() }.map { it.substringAfter("\"message\":\"").substringBefore('"') })
         assertTrue(dir.list()!!.toList().containsAll(listOf(logFileName(t0), logFileName(t0 + hour), logFileName(t0 + 2 * hour))))
         assertEquals(1, cache.readLogRange(t0, t0 + 3 * hour, 150).lineCount)
+    }
+
+    /** A store made from the path of a directory not there yet writes an order's JSON into it. */
+    @Test
+    fun storeFromAPathWritesIntoANewDirectory() {
+        val store = JsonLogStore(File(Files.createTempDirectory("logs").toFile(), "journal").path)
+        store.writeJson("A1", "{}")
+        assertEquals("{}", store.readJson("A1"))
     }
 }
