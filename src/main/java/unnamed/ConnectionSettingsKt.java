@@ -4,9 +4,10 @@
  * its connectionManager. It also remembers local state: a status message, a pending confirmation,
  * a sales list and two dialog flags. It then emits one column of headers, chip rows, button rows
  * and texts. Chip and button callbacks are remembered action objects that write back to the
- * manager or flip that local state. IpAddressInput validates typed text against IP_ADDRESS_REGEX,
- * and the unwrap helpers cast state values for the screen. setEllipsisIfNotLoaded runs background
- * actions only while the link is not busy.
+ * manager or flip that local state. IpAddressInput validates typed text against the pattern it is
+ * given (IP_ADDRESS_REGEX, or IP_PORT_REGEX for the terminal's address), and the unwrap helpers
+ * cast state values for the screen. setEllipsisIfNotLoaded runs background actions only while the
+ * link is not busy.
  */
 package unnamed;
 
@@ -51,6 +52,8 @@ import kotlin.collections.CollectionsKt;
 public abstract class ConnectionSettingsKt {
 
     public static final Regex IP_ADDRESS_REGEX = new Regex("^((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)$");
+    /** An IPv4 address, optionally followed by ":port" (1 to 65535), as the terminal links read it. */
+    public static final Regex IP_PORT_REGEX = new Regex("^((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)(:([1-9]\\d{0,3}|[1-5]\\d{4}|6[0-4]\\d{3}|65[0-4]\\d{2}|655[0-2]\\d|6553[0-5]))?$");
 
     /**
      * Shows a dialog with an editable text field preset to initialValue and recomputes validity on
@@ -59,7 +62,7 @@ public abstract class ConnectionSettingsKt {
      * carries the caller's change information for the parameters and is combined with fresh change
      * checks below.
      */
-    public static final void IpAddressInput(int i, Function0 onDismiss, Function1 onSave, Composer composer, String title, String initialValue) {
+    public static final void IpAddressInput(int i, Function0 onDismiss, Function1 onSave, Composer composer, String title, String initialValue, Regex pattern) {
         composer.startRestartGroup(-710404453);
         // Builds the change mask for this call. For title, the composer is only asked when the
         // caller's bits for it are zero; initialValue and onSave are always asked. Each result
@@ -83,10 +86,10 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(remembered);
             }
             MutableState input = (MutableState) remembered;
-            // A blank value is accepted too; anything else has to be an IPv4 address
+            // A blank value is accepted too; anything else has to match the pattern
             if (!StringsKt.isBlank((String) input.getValue())) {
                 String trimmed = StringsKt.trim((String) input.getValue()).toString();
-                if (IP_ADDRESS_REGEX.matches(trimmed)) {
+                if (pattern.matches(trimmed)) {
                     valid = true;
                 }
             } else {
@@ -111,7 +114,7 @@ public abstract class ConnectionSettingsKt {
         // without its caller.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new IpDialogRestart(title, initialValue, onDismiss, onSave, i));
+            scope.updateScope(new IpDialogRestart(title, initialValue, onDismiss, onSave, i, pattern));
         }
     }
 
@@ -834,7 +837,7 @@ public abstract class ConnectionSettingsKt {
                 }
                 // The leading int is the change information passed to IpAddressInput for its
                 // parameters.
-                IpAddressInput(384, (Function0) onDismiss, (Function1) onSave, composer, dialogTitle, terminalHost);
+                IpAddressInput(384, (Function0) onDismiss, (Function1) onSave, composer, dialogTitle, terminalHost, IP_PORT_REGEX);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1921357971);
@@ -857,7 +860,7 @@ public abstract class ConnectionSettingsKt {
                     composer.updateRememberedValue(onSave);
                 }
                 IpAddressInput(390, (Function0) onDismiss, (Function1) onSave, composer,
-                        "IP \u043a\u0430\u0441\u0441\u044b \u0428\u0442\u0440\u0438\u0445\u2011\u041c", kktHost);
+                        "IP \u043a\u0430\u0441\u0441\u044b \u0428\u0442\u0440\u0438\u0445\u2011\u041c", kktHost, IP_ADDRESS_REGEX);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1921715091);

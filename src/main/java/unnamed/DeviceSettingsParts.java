@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -139,18 +140,20 @@ final class IpDialogRestart implements Function2<Composer, Integer, Unit> {
     final Function0 onDismiss;
     final Function1 onSave;
     final int changed;
+    final Regex pattern;
 
-    IpDialogRestart(String title, String initialValue, Function0 onDismiss, Function1 onSave, int changed) {
+    IpDialogRestart(String title, String initialValue, Function0 onDismiss, Function1 onSave, int changed, Regex pattern) {
         this.title = title;
         this.initialValue = initialValue;
         this.onDismiss = onDismiss;
         this.onSave = onSave;
         this.changed = changed;
+        this.pattern = pattern;
     }
 
     @Override
     public Unit invoke(Composer composer, Integer ignored) {
-        ConnectionSettingsKt.IpAddressInput(RecomposeScopeImplKt.updateChangedFlags(changed | 1), onDismiss, onSave, composer, title, initialValue);
+        ConnectionSettingsKt.IpAddressInput(RecomposeScopeImplKt.updateChangedFlags(changed | 1), onDismiss, onSave, composer, title, initialValue, pattern);
         return Unit.INSTANCE;
     }
 }

@@ -150,6 +150,21 @@ class StaffScreensTest {
         await { device.connectionManager.terminalLinkFlow.value.link == TerminalKind.PC_RELAY }
     }
 
+    /** The Wi-Fi terminal's dialog saves an address with its port, as its title invites. */
+    @Test
+    fun wifiTerminalAddressTakesAPort() {
+        val device = device()
+        device.connectionManager.setTerminalLink(TerminalLinkSetting(TerminalKind.TTK, ""))
+        activity.setContent { DeviceSettingsContent(4, device, {}).invoke(currentComposer, 0) }
+        await { "IP терминала: найти в\u00a0сети" in texts() }
+        click("IP терминала: найти в\u00a0сети")
+        await { "IPv4" in texts() }
+        type("IPv4", "127.0.0.1:8899")
+        assertFalse(SemanticsProperties.Disabled in clickable("Сохранить").config)
+        click("Сохранить")
+        await { device.connectionManager.terminalLinkFlow.value == TerminalLinkSetting(TerminalKind.TTK, "127.0.0.1:8899") }
+    }
+
     /** The debug UI settings are stored as they are switched and read back by the next model. */
     @Test
     fun debugSettingsAreStored() {
