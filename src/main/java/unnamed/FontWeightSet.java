@@ -10,7 +10,7 @@ public final class FontWeightSet {
 
     static {
         final ListBuilder pi = ImmutableList.EMPTY;
-        EMPTY = new FontWeightSet(FontWeight.NORMAL);
+        EMPTY = new FontWeightSet(FontWeight.Normal);
         Preconditions.checkIndex(0);
     }
 
