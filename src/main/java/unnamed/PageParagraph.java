@@ -14,7 +14,7 @@ public final class PageParagraph implements GridItem {
 
 
     @Override
-    public ComponentType getKind() {
+    public ComponentType getType() {
         return kind;
     }
 

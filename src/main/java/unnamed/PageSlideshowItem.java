@@ -18,7 +18,7 @@ public final class PageSlideshowItem implements GridItem
     }
     
     @Override
-    public final ComponentType getKind() {
+    public final ComponentType getType() {
         return this.kind;
     }
     
