@@ -16,7 +16,7 @@ public final class AttributeKey {
         this.name = name;
         this.type = type;
         if (StringsKt.isBlank(name)) {
-            AudioEvent.fail("Name can't be blank");
+            ErrorLog.log("Name can't be blank");
             throw null;
         }
     }
