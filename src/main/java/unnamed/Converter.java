@@ -19,6 +19,6 @@ public final class Converter implements mr7 {
 
     @Override
     public final Object q(mq7 scope, Object value) {
-        return this.reader.o(scope, value);
+        return this.reader.invoke(scope, value);
     }
 }
