@@ -30,7 +30,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdateHelperMediaCopy implements CodecAdapterFactory, MetadataLoader {
 
-    public final Context context = null;
+    public final Context context;
+
+    public AppUpdateHelperMediaCopy(Context context) {
+        this.context = context;
+    }
 
     public static volatile SharedState sharedState;
 
