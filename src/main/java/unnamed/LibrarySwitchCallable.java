@@ -177,7 +177,7 @@ public final class LibrarySwitchCallable implements Function0 {
                         fs6 key = (fs6) keys.f(k);
                         qg5 head = (qg5) node.C0.g;
                         if (head.k0) {
-                            sg5.b(head, key);
+                            sg5.b(head, key, set);
                         }
                     }
                     // Both the node list and its key list are cleared after the pass, so each
@@ -203,7 +203,7 @@ public final class LibrarySwitchCallable implements Function0 {
                         }
                         fs6 key = (fs6) keys.f(k);
                         if (modifierNode.k0) {
-                            sg5.b(modifierNode, key);
+                            sg5.b(modifierNode, key, set);
                         }
                     }
                     inserted.d();
