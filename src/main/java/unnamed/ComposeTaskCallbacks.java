@@ -207,6 +207,11 @@ public final class ComposeTaskCallbacks implements Function1 {
                     sink.emit(1, Scrolls.toVelocity(direction, owner.orientation == Orientation.Horizontal ? Scrolls.offsetFor(velocity, 0.0F, 1) : Scrolls.offsetFor(velocity, 0.0F, 2)));
                     return Unit.INSTANCE;
                 }
+                // The push unregister (12) and the till order (17) run where their work now lives.
+                case 12:
+                    return new PostHogTaskCallbacks(12, this.first, this.second).invoke(input);
+                case 17:
+                    return new TaskDispatcher(17, this.first, this.second).invoke(input);
                 // Case 27 (AppRoot's lifecycle observer effect) is LifecycleObserverEffect.
                 case 28: {
                     Placeable placeable = (Placeable) this.first;
