@@ -79,6 +79,11 @@ public final class LibraryTaskCallbacks implements Function1 {
     public final Object invoke(Object input) {
         try {
             switch (caseIndex) {
+                // The push unregister (12) and the till order (17) run where their work now lives.
+                case 12:
+                    return new PostHogTaskCallbacks(12, this.first, this.second).invoke(input);
+                case 17:
+                    return new TaskDispatcher(17, this.first, this.second).invoke(input);
                 case 15: {
                     Density density = (Density) this.first;
                     DensityPair pair = (DensityPair) this.second;

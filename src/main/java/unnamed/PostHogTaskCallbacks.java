@@ -209,6 +209,9 @@ public final class PostHogTaskCallbacks implements Function1 {
 
                     return Unit.INSTANCE;
                 }
+                // The till order (17) runs where its work now lives.
+                case 17:
+                    return new TaskDispatcher(17, this.first, this.second).invoke(input);
                 case 13: {
                     ActiveFlag integration = (ActiveFlag) this.first;
                     ReplayConfig config = integration.config;

@@ -182,6 +182,9 @@ public final class TaskDispatcher implements Function1 {
                     // middle-dot separator.
                     return ListUtils.joinToString(SetFactory.asSet(new String[]{SaleFlowUtils.formatLabelWithValue(format, deviceName, deviceId), record.model}), " · ", null, null, null, 62);
                 }
+                // The push unregister (12) runs where its work now lives.
+                case 12:
+                    return new PostHogTaskCallbacks(12, this.first, this.second).invoke(input);
                 case 17: {
                     TillInfo info = (TillInfo) this.first;
                     String label = (String) this.second;
