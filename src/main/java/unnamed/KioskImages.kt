@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import coil3.Extras
 import coil3.Image
 import coil3.ImageLoader
 import coil3.memory.MemoryCache
@@ -49,6 +50,9 @@ object KioskImages {
     fun cachedKey(loader: ImageLoader, key: ImageRequestKey): MemoryCache.Key? =
         if (loader.memoryCache == null) null else MemoryCache.Key(key.url + "#" + key.cacheToken.orEmpty())
 
+    /** The attempt a request carries: requests of two attempts differ, so a retry after a failure loads again. */
+    private val attemptKey = Extras.Key(0)
+
     /** A fresh request for each attempt (a retry after a failure loads again). */
     @JvmStatic
     fun buildRequest(context: Context, key: ImageRequestKey, attempt: Int, contentScale: ContentScale, cacheKey: MemoryCache.Key?): ImageRequest =
@@ -56,6 +60,7 @@ object KioskImages {
             .data(key.url)
             .memoryCacheKey(cacheKey)
             .scale(if (contentScale == ContentScale.Fit || contentScale == ContentScale.Inside) Scale.FIT else Scale.FILL)
+            .apply { extras[attemptKey] = attempt }
             .build()
 }
 

@@ -6,12 +6,23 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import coil3.ImageLoader
+import coil3.intercept.Interceptor
+import coil3.request.ErrorResult
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
+import java.io.IOException
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -32,6 +43,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AppConfig
+import unnamed.AsyncPainter
+import unnamed.ContentScales
+import unnamed.KioskImages
+import unnamed.LayoutSupport
 import unnamed.KioskSession
 import unnamed.KeyBuilder
 import unnamed.ScreenState
@@ -201,6 +216,26 @@ class KioskScreensTest {
         assertEquals(301, line["product_upsale_item_id"]!!.jsonPrimitive.int)
         engine.activityLog.flush()
         await { server.store.analyticsBatches.flatMap { it["events"]!!.jsonArray }.any { it.jsonObject["event_name"]?.jsonPrimitive?.content == "upsale_impression" } }
+    }
+
+    /** A card image that failed loads again on the retry's next attempt (the card's load is keyed on its request). */
+    @Test
+    fun imageRetryLoadsAgain() {
+        val context = RuntimeEnvironment.getApplication()
+        val loads = AtomicInteger()
+        val loader = ImageLoader.Builder(context).components {
+            add(object : Interceptor {
+                override suspend fun intercept(chain: Interceptor.Chain) = ErrorResult(null, chain.request, IOException("load " + loads.incrementAndGet()))
+            })
+        }.build()
+        val key = KioskImages.requestKey("http://127.0.0.1/card.png", null)
+        var attempt by mutableIntStateOf(0)
+        activity.setContent {
+            LayoutSupport.image(AsyncPainter(KioskImages.buildRequest(context, key, attempt, ContentScale.Fit, null), loader), null, Modifier, ContentScales.fit, null, Alignment.Center, ContentScale.Fit)
+        }
+        await { loads.get() == 1 }
+        attempt = 1
+        await { loads.get() == 2 }
     }
 
     /** Pairs the engine on the stand-in and composes the root over it until the catalog's cards show; the kiosk's id. */
