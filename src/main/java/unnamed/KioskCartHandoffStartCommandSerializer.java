@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -50,7 +51,7 @@ public final class KioskCartHandoffStartCommandSerializer implements GeneratedSe
                     seen |= 1;
                     break;
                 case 1:
-                    tableLocator = composite.decodeStringElement(desc, 1);
+                    tableLocator = composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, tableLocator);
                     seen |= 2;
                     break;
                 case 2:
@@ -76,7 +77,7 @@ public final class KioskCartHandoffStartCommandSerializer implements GeneratedSe
         SerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
         composite.encodeSerializableElement(desc, 0, KioskCartReferenceSerializer.INSTANCE, value.sourceCart);
-        composite.encodeStringElement(desc, 1, value.tableLocator);
+        composite.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.tableLocator);
         composite.encodeStringElement(desc, 2, value.claimToken);
         composite.encodeStringElement(desc, 3, value.idempotencyKey);
         composite.endStructure(desc);
@@ -84,6 +85,6 @@ public final class KioskCartHandoffStartCommandSerializer implements GeneratedSe
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{KioskCartReferenceSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+        return new KSerializer[]{KioskCartReferenceSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 }

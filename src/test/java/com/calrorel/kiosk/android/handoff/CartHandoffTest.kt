@@ -8,6 +8,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +27,7 @@ import unnamed.CartStore
 import unnamed.CartSyncController
 import unnamed.Environment
 import unnamed.KioskCartHandoffManager
+import unnamed.KioskCartHandoffStartCommand
 import unnamed.KioskCartHandoffStatus
 import unnamed.KioskCartReference
 import unnamed.KioskIdentity
@@ -116,5 +119,15 @@ class CartHandoffTest {
         val refused = runCatching { runBlocking { cancelHandoff(manager) } }.exceptionOrNull() as ApiException
         assertEquals("CART_HANDOFF_REVISION_CONFLICT", refused.code)
         assertFalse(manager.handoffState.pending)
+    }
+
+    /** A kiosk with no table locator starts its handoff with a null locator: the start command still encodes and reads back. */
+    @Test
+    fun startCommandWithoutTableLocatorEncodes() {
+        @Suppress("UNCHECKED_CAST")
+        val serializer = KioskCartHandoffStartCommand.Companion.serializer() as KSerializer<KioskCartHandoffStartCommand>
+        val command = KioskCartHandoffStartCommand(KioskCartReference("cart-1", 3, 1), null, "claim", "key-1")
+        val read = Json.decodeFromString(serializer, Json.encodeToString(serializer, command))
+        assertEquals(listOf(null, "claim", "key-1"), listOf(read.tableLocator, read.claimToken, read.idempotencyKey))
     }
 }
