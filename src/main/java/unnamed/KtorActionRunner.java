@@ -29,14 +29,13 @@ public final class KtorActionRunner implements Function1 {
      */
     public final Object state;
     /**
-     * Selects the branch in b; values 0 to 28 each have a case, and any other value falls through
-     * to default.
+     * Selects the branch in b; only 23 has a case here, and any other value, 28 included, throws.
      */
     public final int opcode;
 
     /**
-     * Always builds a case-28 runner. marker is not stored, and action becomes the runner that
-     * case 28 calls with each matching node's l0.
+     * Always builds a case-28 runner, which throws here: the node walk of case 28 stands in
+     * ComposeActionRunner. marker is not stored.
      */
     public KtorActionRunner(KtorActionRunner action, bl8 marker) {
         this.opcode = 28;
@@ -161,7 +160,7 @@ public final class KtorActionRunner implements Function1 {
                     return Unit.INSTANCE;
                 }
             }
-            return Unit.INSTANCE;
+            throw new IllegalStateException("Unsupported opcode " + this.opcode);
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked or not; the throw keyword only
             // satisfies the compiler, since sneakyThrow never returns.
